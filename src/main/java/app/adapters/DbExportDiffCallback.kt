@@ -1,0 +1,18 @@
+package app.adapters
+
+import net.weltanex.belotescore.data.models.DBExport
+
+class DbExportDiffCallback(
+        oldList: List<DBExport>,
+        newList: List<DBExport>
+): ListDiffCallback<DBExport>(oldList, newList) {
+    /**
+     * Rows count as unchanged when id and access code match, so changes to any other field are not
+     * rebound. Two missing positions compare equal.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val oldFollower = oldList.getOrNull(oldItemPosition)
+        val newFollower = newList.getOrNull(newItemPosition)
+        return oldFollower?.id == newFollower?.id && oldFollower?.accessCode == newFollower?.accessCode
+    }
+}

@@ -1,0 +1,42 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewGroup
+import app.recycler.DraggableAdapter
+import app.recycler.ViewHolderBinder
+import app.ui.binding.ScrabblePlayerInputBinding
+import app.ui.holder.GamePlayerViewHolder
+
+class GamePlayerAdapter3(private val listener: ViewHolderBinder?) : DraggableAdapter<DraggableAdapter.DragViewHolder>() {
+
+    /**
+     * The touch listener is set on every bind, replacing the one left from the holder's earlier
+     * position.
+     */
+    override fun onBindViewHolder(holder: DraggableAdapter.DragViewHolder, position: Int) {
+        getItems()?.getOrNull(position)?.let {
+            holder.bindPlayer(it)
+        }
+        // Notify the listener as soon as the handle is pressed
+        holder.handle?. setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                // The listener is optional; when it is null, presses on the handle are ignored.
+                listener?.bindViewHolder(holder)
+            }
+            // The event is not consumed, so the handle's normal touch handling still runs.
+            false
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DraggableAdapter.DragViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ScrabblePlayerInputBinding.inflate(inflater, parent, false)
+        return GamePlayerViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        // A null item list counts as zero rows.
+        return getItems()?.size ?: 0
+    }
+}

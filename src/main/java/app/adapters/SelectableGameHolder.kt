@@ -1,0 +1,45 @@
+package app.adapters
+
+import android.view.View
+import app.remote.RemoteGame
+import app.ui.binding.RemoteAcceptedGameCellBinding
+
+/**
+ * Holder for accepted remote games. BaseFollowHolder handles the close container, and the given
+ * views report a selection.
+ */
+abstract class SelectableGameHolder(
+    private val binding: RemoteAcceptedGameCellBinding,
+    onStopFollowing: (RemoteGame?) -> Unit,
+    onGameSelected: (RemoteGame) -> Unit,
+    views: Array<View>? = null,
+) : BaseFollowHolder(binding.root, onStopFollowing, binding.closeContainer) {
+
+    /**
+     * Each given view reports the current game on click; with null views, no selection listener is
+     * set.
+     */
+    init {
+        if (views != null) {
+            for (cellView in views) {
+                cellView.setOnClickListener {
+                    notifyGameSelected(
+                        onGameSelected = onGameSelected, cellView
+                    )
+                }
+            }
+        }
+    }
+
+    private fun notifyGameSelected(onGameSelected: (RemoteGame) -> Unit, v: View) {
+        val item = getItem()
+        // Clicks that come before an item is set are ignored.
+        if (item != null) {
+            onGameSelected.invoke(item)
+        }
+    }
+
+    protected fun getBinding(): RemoteAcceptedGameCellBinding {
+        return binding
+    }
+}

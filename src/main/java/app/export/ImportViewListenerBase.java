@@ -1,0 +1,9 @@
+package app.export;
+
+import app.view.BasePresenter;
+
+/**
+ * Adds no members to BasePresenter; only the type differs.
+ */
+public interface ImportViewListenerBase extends BasePresenter {
+}

@@ -1,0 +1,51 @@
+package app.followers
+
+import app.observer.LoggingObserver
+import app.observer.LoggingSingleObserver
+import app.usecase.GamesObserverSync
+import app.usecase.GamesObserverUseCase
+import app.view.ViewPresenter
+import net.weltanex.belotescore.data.models.GamesObserver
+import usecases.execute
+
+/*
+ * Followers rights
+ */
+
+class FollowersRightsPresenter : ViewPresenter<GamesView>(), GamesPresenter {
+
+    lateinit var loadFollowersRightsUseCase: GamesObserverSync
+    lateinit var revokeFollowerRightUseCase: GamesObserverUseCase
+
+    override fun refresh() {
+        // The base observer logs the error before the view is asked to offer a retry. With no view
+        // attached, nothing is shown.
+        loadFollowersRightsUseCase.execute(object : LoggingSingleObserver<List<GamesObserver?>>() {
+                override fun onSuccess(followersRights: List<GamesObserver?>) {
+                    view?.showGames(followersRights)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+
+                    view?.onRetry()
+                }
+            })
+    }
+
+    override fun registerObserver(gamesObserver: GamesObserver) {
+        // A success shows progress and an error hides it. Both calls are skipped while no view is
+        // attached.
+        revokeFollowerRightUseCase.observeGames(gamesObserver, object: LoggingObserver<Int>() {
+            override fun onSuccess(followerId: Int) {
+                view?.showProgress()
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+
+                view?.hideProgress()
+            }
+        })
+    }
+}

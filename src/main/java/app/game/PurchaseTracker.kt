@@ -1,0 +1,36 @@
+package app.game
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import app.ads.billing.AdsBillingManager
+import app.modules.ModuleConfig
+import injection.ProductIds
+
+class PurchaseTracker(
+    app: Application,
+    sharedPreferences: SharedPreferences
+) : AdsBillingManager(
+    app,
+    sharedPreferences,
+    ModuleConfig.noAdsCodes.toSet(),
+),
+    ScorePurchaseStatusManager {
+
+    /**
+     * Starts at 0 and grows by one for each purchase made only of donation products.
+     */
+    override val counter: MutableLiveData<Int> = MutableLiveData<Int>(0)
+
+    init {
+        setPurchaseFilter{ purchase ->
+            // a purchase is counted only when all of its products are donation products
+            if (purchase.skus.all { sku -> ProductIds.donationIds.contains(sku) }) {
+                // Setting LiveData.value must happen on the main thread.
+                counter.value = (counter.value?: 0) + 1
+            }
+            // Every purchase passes the filter. Counting never drops one.
+            true
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.jallalor;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum MoveResult {
+
+    VALID,
+
+    CAN_BE_FORCED,
+
+    PASS,
+
+    ERROR;
+
+    /**
+     * Built once from values(), so it keeps the constants in declaration order.
+     */
+    private static final EnumEntries<MoveResult> lookup = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,11 @@
+package app.lazygrid;
+
+final public class p implements o {
+
+    /**
+     * Single shared instance; the private constructor prevents any other.
+     */
+    public static final p a = new p();
+
+    private p() {}
+}

@@ -1,0 +1,6 @@
+package app.room2
+
+/**
+ * Holds an access code with its id/entity pair, which may be null.
+ */
+class AccessCodeEntry(val accessCode:String, val data:IdEntityPair?)

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import net.weltanex.scrabbleassistant.R;
+
+/**
+ * Holds the penalty text of cell_penalty_dropdown. The root is the parent the layout was inflated
+ * into.
+ */
+public final class CellPenaltyDropdownBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppCompatTextView penalty;
+
+  private CellPenaltyDropdownBinding(@NonNull View rootView, @NonNull AppCompatTextView penalty) {
+    this.rootView = rootView;
+    this.penalty = penalty;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The two-argument inflate adds the layout's views straight into parent. So bind runs on parent,
+   * and getRoot() returns parent. Parent must not be null.
+   */
+  @NonNull
+  public static CellPenaltyDropdownBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.cell_penalty_dropdown, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Uses the same penalty id as cell_penalty. Throws NullPointerException naming that id when the
+   * child is absent.
+   */
+  @NonNull
+  public static CellPenaltyDropdownBinding bind(@NonNull View rootView) {
+    // On a missing view, breaks out with its id left in id.
+    int id;
+    missingId: {
+      id = R.id.penalty;
+      AppCompatTextView penalty = ViewBindings.findChildViewById(rootView, id);
+      if (penalty == null) {
+        break missingId;
+      }
+
+      return new CellPenaltyDropdownBinding((View) rootView, penalty);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

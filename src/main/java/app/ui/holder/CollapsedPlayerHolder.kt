@@ -1,0 +1,58 @@
+package app.ui.holder
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.tiles2.GameStatus
+import app.tiles2.TimerMode
+import app.ui.binding.CellScrabbleScoreVerticalBinding
+import app.game2.Game2
+import app.game2.GamePlayer2
+import net.weltanex.belotescore.ui.custom.RoundTimerController
+
+class CollapsedPlayerHolder(
+    private val binding: CellScrabbleScoreVerticalBinding,
+    private val gamePlayers: List<GamePlayer2>,
+    private val playerView: RoundTimerController?,
+    private val roundViews: Array<RoundTimerController>?,
+    private val accent: Boolean
+) : PlayerScoreViewHolder(binding.root) {
+    init {
+        with(binding.rounds) {
+            adapter = playerState
+            setHasFixedSize(true)
+        }
+        timerView = binding.timer
+        // The timer starts visible, and only the branches in onBindPlayer hide it.
+        binding.timer.visibility = View.VISIBLE
+        // The accent flag sets the timer's read-only mode.
+        binding.timer.setReadOnly(accent)
+    }
+
+    override fun onBindPlayer(gameSession: Game2?, gamePlayer: GamePlayer2, isCurrent: Boolean) {
+        val timerMode = gameSession?.timerType ?: TimerMode.NONE
+        // The medal is hidden while the timer is shown.
+        if (shouldShowTimer(timerMode, isCurrent, gameSession)) {
+            updateTimer(gameSession, gamePlayer, timerMode, isCurrent)
+            binding.medal.visibility = View.GONE
+        } else if (gameSession?.status == GameStatus.FINISHED.ordinal) {
+            showFinishedState(gamePlayer)
+            binding.timer.visibility = View.GONE
+        } else {
+            binding.timer.visibility = View.GONE
+        }
+    }
+
+    override val timers: Array<RoundTimerController>? get() = roundViews
+    override val rankIcon: AppCompatImageView get() = binding.medal
+    override val nameView: AppCompatTextView get() = binding.playerName
+    override val scoreView: AppCompatTextView get() = binding.playerScore
+    override val timer: RoundTimerController? get() = playerView
+    override val recyclerView: RecyclerView get() = binding.rounds
+
+    override fun bindExtra(gameSession: Game2?, gamePlayer: GamePlayer2) {
+        // The value bindPlayer returns is ignored, so this holder never changes its row height.
+        bindPlayer(gameSession, gamePlayer)
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.holder
+
+import androidx.appcompat.widget.AppCompatTextView
+import app.game2.GamePlayer2
+import app.game2.ScrabbleRound
+import app.ui.binding.PlayerRoundPassBinding
+import net.weltanex.scrabbleassistant.R
+
+/**
+ * Pass or exchange round cell, labelled with the number of exchanged tiles.
+ */
+class ExchangeRoundViewHolder(private val binding: PlayerRoundPassBinding) :
+    BaseRoundViewHolder(binding.root) {
+    private val roundScoreView: AppCompatTextView = binding.roundScore
+
+    override fun bind(round: ScrabbleRound, gamePlayer: GamePlayer2?, turn: Int) {
+        super.bind(round, gamePlayer, turn)
+        // With no tiles counted, the pass label is not touched and no count is shown.
+        if (round.tilesCount > 0) {
+            binding.pass.text = binding.root.resources.getQuantityString(
+                R.plurals.letters_count_exchange,
+                round.tilesCount,
+                round.tilesCount
+            )
+        }
+    }
+
+    override fun getScoreView(): AppCompatTextView {
+        return roundScoreView
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.EndGameManualInputCellBinding
+import net.weltanex.belotescore.data.models.Player
+import app.jallalor.PlayerScore
+
+class PlayerHolder(private val binding: EndGameManualInputCellBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: PlayerScore, playerSelectionCallBack: (Player) -> Unit) {
+        // The listener is replaced on every bind so a click reports the current item's player;
+        // nothing fires when that player is null.
+        itemView.setOnClickListener {
+            item.gamePlayer.player?.let { player ->
+                playerSelectionCallBack.invoke(player)
+            }
+        }
+        binding.playerName.text = item.gamePlayer.player?.name
+        binding.scoreDiff.text = item.score.toString()
+    }
+}

@@ -1,0 +1,43 @@
+package app.usecase
+
+import app.game2.ScrabbleRound
+import hg.g_2
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Round
+import repository.PlayerScoreRepository
+import repository.RoundRepository
+import usecases.RoomSyncUseCase
+
+class ChallengerUseCase : RoomSyncUseCase() {
+
+    @Inject
+    open lateinit var roundRepository: RoundRepository
+
+    @Inject
+    open lateinit var gameRepository: PlayerScoreRepository
+
+    override fun createSingle(parameter: Any?): g_2<*> {
+        return assignChallenger(parameter as PlayerGameInput)
+    }
+
+    protected fun assignChallenger(parameter: PlayerGameInput): g_2<*> {
+        var game = parameter.gamePlayer.game
+        // Takes the second part of the latest-round pair; a null game or round leaves only the
+        // player removal.
+        val latestRound = game?.latestRound?.second as ScrabbleRound?
+        val round = latestRound as Round?
+        round?.challengerPlayer = parameter.gamePlayer.player
+
+        // With a round, roundRepository.findAllBy runs first and the player removal follows it.
+        var chgPlayerObs = round?.let {
+            roundRepository.findAllBy(round).flatMap {
+                gameRepository.removePlayer(parameter.gamePlayer)
+            }
+        }
+        // Without a round, the player removal is the only step.
+        if (chgPlayerObs == null) {
+            chgPlayerObs = gameRepository.removePlayer(parameter.gamePlayer)
+        }
+        return chgPlayerObs
+    }
+}

@@ -1,0 +1,24 @@
+package app.usecase
+
+import hg.g_2
+import repository.DbExportRepository2
+import usecases.UseCase
+import java.util.Calendar
+
+class ExportRecentGamesUseCase : UseCase<Long, List<SyncableRound>>() {
+    lateinit var dbExportRepository: DbExportRepository2
+
+    override fun createSingle(parameter: Long): g_2<List<SyncableRound>> {
+        return exportRecentGames(parameter)
+    }
+
+    protected fun exportRecentGames(parameter: Long): g_2<List<SyncableRound>> {
+        // Uses the current time in the default time zone, so the cutoff moves with each call.
+        val calendar = Calendar.getInstance()
+        // This goes back 365 days, not one calendar year, so across a leap day the cutoff lands
+        // one day later.
+        calendar.add(Calendar.DAY_OF_YEAR, -365)
+        val lastYear = calendar.time
+        return dbExportRepository.findByDate(parameter, lastYear)
+    }
+}

@@ -1,0 +1,21 @@
+package app.usecase
+
+import hg.g_2
+import net.weltanex.belotescore.data.models.Player
+import repository.PlayerRepository2
+import usecases.UseCase
+
+/**
+ * The result type is nullable, so subscribers must handle a null Player.
+ */
+class PlayerByIdLoader : UseCase<Int, Player?>() {
+    lateinit var playerRepository: PlayerRepository2
+
+    override fun createSingle(parameter: Int): g_2<Player?> {
+        return loadPlayer(parameter)
+    }
+
+    protected fun loadPlayer(parameter: Int): g_2<Player?> {
+        return playerRepository.deletePlayer(parameter)
+    }
+}

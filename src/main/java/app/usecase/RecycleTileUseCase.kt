@@ -1,0 +1,45 @@
+package app.usecase
+
+import app.tiles2.RoundType
+import hg.g_2
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Game
+import net.weltanex.belotescore.data.models.Round
+import repository.PlayerScoreRepository
+import repository.RoundRepository
+import usecases.RoomSyncUseCase
+import java.util.Date
+
+class RecycleTileUseCase : RoomSyncUseCase() {
+
+    @Inject
+    open lateinit var roundRepository: RoundRepository
+
+    @Inject
+    open lateinit var gameRepository: PlayerScoreRepository
+
+    override fun createSingle(parameter: Any?): g_2<*> {
+        return recycleTiles(parameter as RecycledTileParams)
+    }
+
+    protected fun recycleTiles(parameter: RecycledTileParams): g_2<*> {
+        val game = parameter.game as Game
+        val round = Round().apply {
+            this.creationDate = Date()
+            this.gamePlayer = parameter.gamePlayer
+            // The recycle round is numbered one below the game's round count, e.g. roundCount 5
+            // gives number 4.
+            this.number = (parameter.game as Game).roundCount - 1
+            this.type = RoundType.RECYCLE_TILE.ordinal
+            // A null tileLetters gives an empty tile list instead of a list holding null.
+            this.tileList = listOfNotNull(parameter.recycledTileState.tileLetters)
+            this.tilesPositionList = listOf(parameter.recycledTileState.position)
+            this.lang = (parameter.game as Game).lang
+        }
+
+        (parameter.game as Game).updateTiles(listOf(parameter.recycledTileState))
+        return gameRepository.findAllBy(parameter.game).u().f {
+            roundRepository.findFirstBy(round).u()
+        }.m()
+    }
+}

@@ -1,0 +1,51 @@
+package app.usecase
+
+import hg.g_2
+import net.weltanex.belotescore.data.models.Game
+import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.data.models.Round
+import repository.PlayerScoreRepository
+import repository.RoundRepository
+import usecases.RoomSyncUseCase
+
+class RoundScoreHandler : RoomSyncUseCase() {
+
+    lateinit var gameRepository: PlayerScoreRepository
+    lateinit var roundRepository: RoundRepository
+
+    override fun createSingle(parameter: Any?): g_2<Any?> {
+        return process(parameter as RoundScoreParams)
+    }
+
+    /**
+     * Swaps the round's old score for the new one in the owner's total. For example, total 50, old
+     * 12 and new 20 gives 58.
+     */
+    protected fun process(parameter: RoundScoreParams): g_2<Any?> {
+        val game = parameter.game as Game
+        val round = parameter.round as Round
+        var responseObservable: g_2<Any?>? = null
+
+        // With no playerId or no matching GamePlayer, nothing changes and the game is returned.
+        round.playerId?.let { playerId ->
+            val player = (parameter.game.getGamePlayer(playerId) as? GamePlayer)
+            player?.apply {
+                // This must read round.score before it is overwritten two lines below.
+                score -= round.score
+                score += parameter.score
+                round.score = parameter.score
+                round.tilesCount = parameter.tilesCount
+
+                responseObservable = roundRepository.findAllBy(round).j {
+                    gameRepository.updatePlayer(player)
+                }.j {
+                    gameRepository.findAllBy(game)
+                }
+            }
+
+
+        }
+
+        return responseObservable ?: g_2.l(game)
+    }
+}

@@ -1,0 +1,71 @@
+package app.usecase
+
+import app.game2.ScrabbleRound
+import app.text.toDisplayLetter
+import app.tiles2.LetterFrequencyTables
+import app.tiles2.RoundType
+import hg.g_2
+import hg.i_2
+import javax.inject.Inject
+import kg.Function
+import net.weltanex.belotescore.data.firestore.FSGame
+import net.weltanex.belotescore.data.models.Game
+import repository.RoundRepository
+import usecases.UseCase
+
+class RoundsForGameUseCase : UseCase() {
+
+    @Inject
+    open lateinit var roundRepository: RoundRepository
+
+    override fun createSingle(parameter: Any?): g_2<*> {
+        return loadRounds(parameter as RoundRequest)
+    }
+
+    protected fun loadRounds(parameter: RoundRequest): g_2<*> {
+        // Game rounds come from the repository, FSGame rounds from the game itself; any other type
+        // throws.
+        return (when (val game = parameter.game) {
+            is Game -> {
+                roundRepository.findRound(game?.id, parameter.roundTypes)
+            }
+            is FSGame -> {
+                g_2.just(game?.getRoundsForGame(parameter.roundTypes))
+            }
+            else -> {
+                throw Exception()
+            }
+        }).flatMap(TileCountMapper(parameter))
+    }
+
+    private class TileCountMapper constructor(private val request: RoundRequest) : Function<List<ScrabbleRound>, i_2<*>> {
+
+        /**
+         * Counts tiles played per letter, then returns what remains of each letter in the
+         * language's table.
+         */
+        fun computeLetterScores(rounds: List<ScrabbleRound>): i_2<*> {
+            val letters = rounds.mapNotNull { round ->
+                val tiles = round.tileList?.map { 1 to it.toDisplayLetter() }?.toMutableList()
+                if (round.type == RoundType.RECYCLE_TILE.id && tiles != null) {
+                    // A recycle round adds -1 under the space key, e.g. two space tiles and one
+                    // recycle round count 1.
+                    tiles.add(-1 to " ")
+                }
+                tiles
+            }.flatten()
+
+            // sum the counts per letter
+            val tileMap = letters.groupingBy { it.second }.aggregate { _, count: Int?, element, _ ->
+                (count ?: 0) + element.first
+            }
+            return g_2.just(LetterFrequencyTables.tileMapFor(request.game.eScrabbleLanguage)
+                    .map { it.value.remainingAfter(tileMap[it.value.letter]) }
+            )
+        }
+
+        override fun apply(t: List<ScrabbleRound>): i_2<*> {
+            return computeLetterScores(t)
+        }
+    }
+}

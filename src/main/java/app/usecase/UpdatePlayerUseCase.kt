@@ -1,0 +1,27 @@
+package app.usecase
+
+import hg.g_2
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Player
+import net.weltanex.scrabbleassistant.R
+import repository.PlayerRepository2
+import usecases.UseCase
+
+class UpdatePlayerUseCase : UseCase() {
+
+    @Inject
+    open lateinit var playerRepository: PlayerRepository2
+
+    override fun createSingle(parameter: Any?): g_2<*> {
+        return updatePlayer(parameter as Player)
+    }
+
+    protected fun updatePlayer(parameter: Player): g_2<*> {
+        // Only a blank name is rejected, with a localized error; a null name passes on to the
+        // repository.
+        if (parameter.playerName?.isBlank() == true) {
+            return g_2.error(Exception(resources.getString(R.string.player_cannot_be_updated)))
+        }
+        return playerRepository.findAllBy(parameter)
+    }
+}

@@ -1,0 +1,392 @@
+package app.util2
+
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.core.content.edit
+import app.game.DictionaryImporter
+import app.game2.Game2
+import app.model2.RankingSummary
+import app.tiles2.BellSound
+import app.tiles2.BoardType
+import app.tiles2.InputMethod
+import app.tiles2.Language
+import app.tiles2.TimerMode
+import app.tiles2.VibrationPattern
+import net.weltanex.scrabbleassistant.R
+
+/**
+ * The androidx edit helper applies changes asynchronously by default, so a read right after this
+ * call may still see the old value.
+ */
+fun SharedPreferences.setCameraFrameHint(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.display_camera_frame_hint_key), value)
+}
+
+/**
+ * Defaults to true, so the hint keeps showing until it is explicitly turned off.
+ */
+fun SharedPreferences.getCameraFrameHint(resources: Resources) = getBoolean(
+    resources.getString(R.string.display_camera_frame_hint_key),
+    true
+)
+
+fun SharedPreferences.getCameraBoardClickHint(resources: Resources) = getBoolean(
+    resources.getString(R.string.display_hint_to_modify_camera_board_by_clicking_key), true)
+
+fun SharedPreferences.setCameraBoardClickHint(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.display_hint_to_modify_camera_board_by_clicking_key),
+        value)
+}
+
+fun SharedPreferences.setRemoteAlarmWarning(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.display_remote_alarm_warning_key),
+        value)
+}
+
+fun SharedPreferences.getRemoteAlarmWarning(resources: Resources) = getBoolean(
+    resources.getString(R.string.display_remote_alarm_warning_key), true)
+
+fun SharedPreferences.setSquareBonusLabels(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.display_square_bonus_labels_key),
+        value)
+}
+
+fun SharedPreferences.getSquareBonusLabels(resources: Resources) = getBoolean(
+    resources.getString(R.string.display_square_bonus_labels_key), true)
+
+/**
+ * The default comes from a resource, so it can differ between resource configurations.
+ */
+fun SharedPreferences.isEcologicalScrabbleEnabled(resources: Resources) = getBoolean(
+    resources.getString(R.string.ecological_scrabble_enable_key),
+    resources.getBoolean(R.bool.ecological_scrabble_default))
+
+/**
+ * Without camera support this is false whatever flag is stored, since there is only one mode to
+ * pick from.
+ */
+fun SharedPreferences.isDefaultInputModeChoosable(resources: Resources, hasCameraSupport: Boolean) =
+    hasCameraSupport &&
+        getBoolean(resources.getString(R.string.default_input_mode_to_choose_key),
+        true)
+
+/**
+ * A stored CAMERA mode is ignored on devices without camera support, so those devices always get
+ * MANUAL.
+ */
+fun SharedPreferences.getEffectiveInputMode(resources: Resources, hasCameraSupport: Boolean) =
+    if (hasCameraSupport && getDefaultInputMode(resources) == InputMethod.CAMERA) InputMethod.CAMERA else InputMethod.MANUAL
+
+/**
+ * Returns the opposite of the stored mode without saving it, so the caller has to persist the
+ * result. Returns null when there is no camera support or the stored mode is neither MANUAL nor
+ * CAMERA.
+ */
+fun SharedPreferences.toggleInputMode(resources: Resources, hasCameraSupport: Boolean) = if (hasCameraSupport && getDefaultInputMode(resources) == InputMethod.MANUAL) {
+    InputMethod.CAMERA
+} else {
+    if (hasCameraSupport && getDefaultInputMode(resources) == InputMethod.CAMERA) {
+        InputMethod.MANUAL
+    } else {
+        null
+    }
+}
+
+fun SharedPreferences.getIrregularDrawPenalty(resources: Resources) = getInt(
+    resources.getString(R.string.irregular_draw_penalty_value_key),
+    resources.getInteger(R.integer.irregular_draw_penalty_default_value_key))
+
+fun SharedPreferences.setIrregularDrawPenalty(resources: Resources, value: Int) = edit {
+    putInt(resources.getString(R.string.irregular_draw_penalty_value_key),
+        value)
+}
+
+/**
+ * This key is a string literal, not a resource string, and must match the one read by
+ * isNewGameHelpDisplayed.
+ */
+fun SharedPreferences.setNewGameHelpDisplayed(value: Boolean) = edit {
+    putBoolean("new_game_help_displayed", value)
+}
+
+fun SharedPreferences.isNewGameHelpDisplayed() =
+    getBoolean("new_game_help_displayed", false)
+
+fun SharedPreferences.setNotifyWordsNotInDictionary(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.notify_words_not_in_dictionary_key), value)
+}
+
+fun SharedPreferences.isNotifyWordsNotInDictionary(resources: Resources) = getBoolean(
+    resources.getString(R.string.notify_words_not_in_dictionary_key),
+    resources.getBoolean(R.bool.notify_words_not_in_dictionary_default))
+
+/**
+ * With nothing stored, the game-end sound defaults to NONE, while the matching vibration defaults
+ * to NORMAL.
+ */
+fun SharedPreferences.getPerGameTimeIsUpSound(resources: Resources) = BellSound.lookup.fromId(getInt(
+    resources.getString(R.string.per_game_time_is_up_sound_key),
+    BellSound.NONE.getId()))
+
+fun SharedPreferences.getPerGameVibrationDuration(resources: Resources) = VibrationPattern.lookup.fromId(getInt(
+    resources.getString(R.string.per_game_vibration_duration_key),
+    VibrationPattern.NORMAL.getId()))
+
+fun SharedPreferences.getPerTurnTimeIsUpSound(resources: Resources) = BellSound.lookup.fromId(getInt(
+    resources.getString(R.string.per_turn_time_is_up_sound_key),
+    BellSound.NONE.getId()))
+
+/**
+ * The timer type is written in the same edit as the duration, so saving a per-turn duration also
+ * switches the active timer to PER_TURN.
+ */
+fun SharedPreferences.setPerTurnTimer(resources: Resources, minutes: Int, seconds: Int) = edit {
+    putInt(resources.getString(R.string.per_turn_timer_second_key), seconds)
+    putInt(resources.getString(R.string.per_turn_timer_minute_key), minutes)
+    putInt(resources.getString(R.string.timer_type_key),
+        TimerMode.PER_TURN.getId())
+}
+
+/**
+ * Minutes and seconds each fall back to their own resource default when unset. For example, 2
+ * minutes and 30 seconds give 2 * 60 + 30 = 150.
+ */
+fun SharedPreferences.getPerTurnTimerTotalSeconds(resources: Resources) = getInt(
+    resources.getString(R.string.per_turn_timer_minute_key),
+    resources.getInteger(R.integer.per_turn_timer_minute_default)) * 60 +
+    getInt(resources.getString(R.string.per_turn_timer_second_key),
+    resources.getInteger(R.integer.per_turn_timer_second_default))
+
+fun SharedPreferences.getPerTurnVibrationDuration(resources: Resources) = VibrationPattern.lookup.fromId(getInt(
+    resources.getString(R.string.per_turn_vibration_duration_key),
+    VibrationPattern.NORMAL.getId()))
+
+/**
+ * The key is the shared prefix plus the language key, so each language keeps its own flag.
+ */
+fun SharedPreferences.setLanguageRtl(resources: Resources, lang: Language, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.lang_rtl_key) + lang.getKey(), value)
+}
+
+/**
+ * A stored true is honoured only for languages that are right-to-left. For any other language this
+ * returns false, even if a flag was written for it.
+ */
+fun SharedPreferences.isLanguageRtl(resources: Resources, language: Language) = if (language.isRightToLeft()) {
+        getBoolean(
+            resources.getString(R.string.lang_rtl_key) + language.getKey(),
+            false
+        )
+    } else {
+        false
+    }
+
+fun SharedPreferences.setAnnouncements(resources: Resources, eachTurn: Boolean, finalRanking: Boolean) = edit {
+    putBoolean(resources.getString(R.string.announcements_each_turn_key), eachTurn)
+    putBoolean(resources.getString(R.string.announcement_final_ranking_key),
+        finalRanking)
+}
+
+/**
+ * Only the timer type is reset. Stored minutes, seconds and penalty stay in place, so choosing a
+ * timer again restores them.
+ */
+fun SharedPreferences.resetTimerType(resources: Resources) = edit {
+    putInt(resources.getString(R.string.timer_type_key),
+        TimerMode.NONE.getId())
+}
+
+/**
+ * The stored flag counts only when the resource tag is a language that RankingSummary supports.
+ * Otherwise announcements stay off.
+ */
+fun SharedPreferences.isEachTurnAnnouncementEnabled(resources: Resources) =
+    RankingSummary.getSupportedLanguages().contains(
+        resources.getString(R.string.tag)) &&
+    getBoolean(
+        resources.getString(R.string.announcements_each_turn_key),
+        resources.getBoolean(
+            R.bool.announcements_each_turn_default))
+
+/**
+ * Both conditions must hold: the user setting is on, and a dictionary exists for this game's
+ * language.
+ */
+fun SharedPreferences.isNotifyWordsEnabledForGame(
+    resources: Resources,
+    dictionaryManager: DictionaryImporter,
+    game: Game2
+) = isNotifyWordsNotInDictionary(resources) &&
+    dictionaryManager.hasDictionary(game.getEScrabbleLanguage())
+
+/**
+ * Like the each-turn check, the stored flag is ignored unless the resource tag is a supported
+ * ranking language.
+ */
+fun SharedPreferences.isFinalRankingAnnouncementEnabled(resources: Resources) =
+    RankingSummary.getSupportedLanguages().contains(
+        resources.getString(R.string.tag)) &&
+    getBoolean(resources.getString(R.string.announcement_final_ranking_key),
+        resources.getBoolean(R.bool.announcement_final_ranking_default))
+
+fun SharedPreferences.isTimerWarningShown(resources: Resources) = getBoolean(
+    resources.getString(R.string.show_timer_warning_key), true)
+
+fun SharedPreferences.isBlockUnavailableLettersInput(resources: Resources) = getBoolean(
+    resources.getString(R.string.block_unavailable_letters_input_key),
+    resources.getBoolean(R.bool.block_unavailable_letters_input_default))
+
+// Stored as a string by the list preference
+fun SharedPreferences.getTilesCountOnRack(resources: Resources) = getString(
+    resources.getString(R.string.tiles_count_on_rack_key), "7")
+    ?.toInt() ?: 7
+
+/**
+ * This key is a string literal and must match the one read by isNewRoundHelpDisplayed.
+ */
+fun SharedPreferences.setNewRoundHelpDisplayed(value: Boolean) = edit {
+    putBoolean("new_round_help_displayed", value)
+}
+
+fun SharedPreferences.isTypeOnlyNewLetters(resources: Resources) = getBoolean(
+    resources.getString(R.string.type_only_new_letters_key),
+    resources.getBoolean(R.bool.type_only_new_letters_default))
+
+fun SharedPreferences.isNewRoundHelpDisplayed() =
+    getBoolean("new_round_help_displayed", false)
+
+fun SharedPreferences.isVibrateOnKeyPress(resources: Resources) = getBoolean(
+    resources.getString(R.string.vibrate_on_key_press_key),
+    resources.getBoolean(R.bool.vibrate_on_key_press_default))
+
+/**
+ * With nothing stored, the language comes from Language.lookup.detectDefault() rather than a fixed
+ * value.
+ */
+fun SharedPreferences.getBoardLanguage(resources: Resources) = Language.lookup.fromKey(
+    getString(
+        resources.getString(R.string.board_lang_key),
+        Language.lookup.detectDefault().getKey()))
+
+/**
+ * The four values are written in one edit, so per-turn and per-game feedback are saved together.
+ */
+fun SharedPreferences.setPerTurnAndGameTimerFeedback(resources: Resources, perTurnVibrationDuration: VibrationPattern, perTurnTimeIsUpSound: BellSound, perGameVibrationDuration: VibrationPattern, perGameTimeIsUpSound: BellSound
+) = edit {
+    putInt(resources.getString(R.string.per_turn_vibration_duration_key), perTurnVibrationDuration.getId())
+    putInt(resources.getString(R.string.per_turn_time_is_up_sound_key), perTurnTimeIsUpSound.getId())
+    putInt(resources.getString(R.string.per_game_vibration_duration_key), perGameVibrationDuration.getId())
+    putInt(resources.getString(R.string.per_game_time_is_up_sound_key), perGameTimeIsUpSound.getId())
+}
+
+fun SharedPreferences.setBoardLanguage(resources: Resources, selectedLanguage: Language) = edit {
+    putString(
+        resources.getString(
+            R.string.board_lang_key
+        ), selectedLanguage.getKey()
+    )
+}
+
+fun SharedPreferences.getBoardType(resources: Resources) = BoardType.lookup.fromId(
+    getInt(
+        resources.getString(
+            R.string.board_skin_key
+        ), BoardType.ORIGINAL.getId()
+    )
+)
+
+fun SharedPreferences.setBoardType(resources: Resources, boardType: BoardType) = edit {
+    putInt(resources.getString(R.string.board_skin_key), boardType.getId())
+}
+
+fun SharedPreferences.getChallengeBonus(resources: Resources) = getInt(
+    resources.getString(R.string.challenge_bonus_value_key),
+    resources.getInteger(
+        R.integer.challenge_bonus_default_value_key))
+
+fun SharedPreferences.setChallengeBonus(resources: Resources, bonus: Int) = edit {
+    putInt(resources.getString(R.string.challenge_bonus_value_key), bonus)
+}
+
+fun SharedPreferences.getChallengePenalty(resources: Resources) = getInt(
+    resources.getString(R.string.challenge_penalty_value_key),
+    resources.getInteger(R.integer.challenge_penalty_default_value_key))
+
+fun SharedPreferences.setChallengePenalty(resources: Resources, penalty: Int) = edit {
+    putInt(resources.getString(R.string.challenge_penalty_value_key), penalty)
+}
+
+fun SharedPreferences.getChessStyleOvertimePenalty(resources: Resources) = getInt(
+    resources.getString(R.string.chess_style_overtime_penalty_key),
+    resources.getInteger(
+        R.integer.chess_style_overtime_penalty_default)
+)
+
+/**
+ * The timer type is written in the same edit, so saving these values also makes CHESS_STYLE the
+ * active timer.
+ */
+fun SharedPreferences.setChessStyleTimer(resources: Resources, minutes: Int, overtimePenalty: Int) = edit {
+    putInt(resources.getString(R.string.chess_style_timer_minute_key), minutes)
+    putInt(resources.getString(R.string.chess_style_overtime_penalty_key),
+        overtimePenalty)
+    putInt(resources.getString(R.string.timer_type_key),
+        TimerMode.CHESS_STYLE.getId())
+}
+
+/**
+ * Only whole minutes are stored for this timer, so the result is always a multiple of 60. For
+ * example, 25 minutes give 1500 seconds.
+ */
+fun SharedPreferences.getChessStyleTimerSeconds(resources: Resources) = getInt(
+    resources.getString(R.string.chess_style_timer_minute_key),
+    resources.getInteger(R.integer.chess_style_timer_minute_default)) * 60
+
+/**
+ * All four feedback entries are set to NONE in a single edit, so the turn and game settings change
+ * together.
+ */
+fun SharedPreferences.disableTimerFeedback(resources: Resources) = edit {
+    putInt(resources.getString(R.string.per_turn_vibration_duration_key), VibrationPattern.NONE.getId())
+    putInt(resources.getString(R.string.per_turn_time_is_up_sound_key), BellSound.NONE.getId())
+    putInt(resources.getString(R.string.per_game_vibration_duration_key), VibrationPattern.NONE.getId())
+    putInt(resources.getString(R.string.per_game_time_is_up_sound_key), BellSound.NONE.getId())
+}
+
+fun SharedPreferences.getDefaultInputMode(resources: Resources) = InputMethod.lookup.fromId(
+    getInt(
+        resources.getString(R.string.default_input_mode_key),
+        resources.getInteger(R.integer.default_input_mode_default)))
+
+fun SharedPreferences.setDefaultInputMode(resources: Resources, inputMode: InputMethod) = edit {
+    putInt(resources.getString(R.string.default_input_mode_key), inputMode.getId())
+}
+
+fun SharedPreferences.setDefaultInputModeChoosable(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.default_input_mode_to_choose_key), value)
+}
+
+/**
+ * Defaults to NONE, so no timer runs until one of the timer setters stores a type.
+ */
+fun SharedPreferences.getTimerType(resources: Resources) = TimerMode.lookup.fromId(
+    getInt(
+        resources.getString(R.string.timer_type_key),
+        TimerMode.NONE.getId()))
+
+fun SharedPreferences.setBlankTileInfo(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.display_blank_tile_info_key), value)
+}
+
+fun SharedPreferences.isBlankTileInfo(resources: Resources) = getBoolean(
+    resources.getString(R.string.display_blank_tile_info_key), true)
+
+fun SharedPreferences.setBoardRowColumnReferences(resources: Resources, value: Boolean) = edit {
+    putBoolean(resources.getString(R.string.display_board_row_column_references_key), value)
+}
+
+/**
+ * Defaults to false, unlike the other display flags in this file, which default to true.
+ */
+fun SharedPreferences.isBoardRowColumnReferences(resources: Resources) = getBoolean(
+    resources.getString(R.string.display_board_row_column_references_key), false)

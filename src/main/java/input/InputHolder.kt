@@ -1,0 +1,21 @@
+package input
+
+import androidx.compose.runtime.mutableStateOf
+import oh.l_2
+
+class InputHolder(
+    kind: InputKind,
+    private val scope: l_2
+) : InputSource {
+    /**
+     * Compose state, so readers of kind are updated when setKind changes it.
+     */
+    private val state = mutableStateOf(kind)
+
+    override val kind: InputKind
+        get() = state.value
+
+    fun setKind(inputKind: InputKind) {
+        state.value = inputKind
+    }
+}

@@ -1,0 +1,11 @@
+package net.weltanex.belotescore.data.json
+
+import serialization.JsonKey
+
+/**
+ * The list is nullable, so callers must handle both null and empty.
+ */
+data class Dictionaries(
+    @JsonKey
+    var dictionaries: MutableList<Dictionary>? = mutableListOf()
+)

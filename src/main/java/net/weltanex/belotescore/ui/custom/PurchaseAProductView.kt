@@ -1,0 +1,69 @@
+package net.weltanex.belotescore.ui.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.ads.billing.BillingClientLifecycle
+import app.ads.sku.SkuItem
+import app.adapters.BillingAdapter
+import app.ui.binding.CustomPurchaseAProductBinding
+
+class PurchaseAProductView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : PurchaseAProductViewBase(context, attrs, defStyleAttr) {
+
+    lateinit var billingClientLifecycle: BillingClientLifecycle
+
+    private val binding = CustomPurchaseAProductBinding.inflate(LayoutInflater.from(context), this)
+    private val adapter: BillingAdapter
+
+    init {
+        orientation = VERTICAL
+        binding.skus.setHasFixedSize(true)
+        adapter = BillingAdapter(billingClientLifecycle)
+        binding.skus.adapter = adapter
+    }
+
+    /**
+     * Shows the list and hides both the loading and failure views.
+     */
+    fun showProducts(skuList: List<SkuItem>) {
+        binding.skus.visibility = VISIBLE
+        binding.loadingContainer.visibility = GONE
+        binding.loadingFailure.visibility = GONE
+
+        // Products are shown in ascending sortKey order, in a new ArrayList.
+        adapter.setItems(
+            ArrayList(
+                skuList.sortedWith(ProductComparator())
+            )
+        )
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * An empty result uses the same view as a loading failure.
+     */
+    fun showEmptyMessage() {
+        binding.skus.visibility = GONE
+        binding.loadingContainer.visibility = GONE
+        binding.loadingFailure.visibility = VISIBLE
+    }
+
+    /**
+     * id is a string resource id.
+     */
+    fun setIncentiveMessage(id: Int) {
+        binding.message2.setText(id)
+    }
+
+    /**
+     * compareValues puts a null key before any non-null one.
+     */
+    class ProductComparator : Comparator<SkuItem> {
+        override fun compare(o1: SkuItem, o2: SkuItem): Int =
+            compareValues(o1.sortKey(), o2.sortKey())
+    }
+}

@@ -1,0 +1,111 @@
+package net.weltanex.belotescore.ui.custom.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.adapters.DictionaryAdapter
+import app.game.DictionaryImporter
+import app.tiles2.Language
+import app.ui.binding.DictionaryConfigurationBinding
+import app.util2.SettingsStore
+import net.weltanex.belotescore.ui.custom.DialogIconSize
+import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
+import net.weltanex.scrabbleassistant.R
+import java.io.File
+
+class DictionaryConfiguration @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : DictionaryConfigurationBase(context, attrs, defStyleAttr) {
+
+    lateinit var sharedPreferences: SharedPreferences
+
+    lateinit var dictionaryManager: DictionaryImporter
+
+    private val binding: DictionaryConfigurationBinding =
+        DictionaryConfigurationBinding.inflate(LayoutInflater.from(context), this)
+
+    private val adapter: DictionaryAdapter by lazy {
+        DictionaryAdapter(dictionaryManager)
+    }
+
+    private fun showAddDictionaryDialog(context: Context) {
+        val view = AddADictionaryView(context)
+        // The dialog stays open after Add is pressed, so the replace confirmation opens over it
+        // and the form keeps its input.
+        val dialogBuilder = PictureDialogBuilder(context, 400)
+            .setViews(
+                R.drawable.ic_action_add_24px,
+                R.string.dictionary_value_summary,
+                DialogIconSize.MINI,
+                view
+            ).addButton(
+                R.string.add,
+                onClick = { submitDictionary(view, context) },
+                dismissAfterClick = false
+            )
+        val alertDialog = dialogBuilder.build()
+
+        // Index 0 in the validity callback below is the Add button, the only button this dialog
+        // adds.
+        alertDialog.show()
+
+        // The add button is only usable once the form is valid
+        view.onFormValid = { formValid ->
+            dialogBuilder.getButton(0)?.isEnabled = formValid
+        }
+    }
+
+    private fun submitDictionary(
+        view: AddADictionaryView,
+        context: Context
+    ) {
+        // Adding for a language that already has a dictionary asks first; only "yes" registers the
+        // new one, and cancel writes nothing.
+        if (dictionaryManager.hasDictionary(view.selectedLanguage)) {
+            PictureDialogBuilder(context).setMessageWithIcon(
+                R.drawable.ic_replace_24px, R.string.warning, R.string.dictionary_refresh_warning
+            ).enableBadge()
+                .addButton(android.R.string.cancel)
+                .addButton(R.string.yes, onClick = {
+                    saveDictionary(view)
+                }).build().show()
+        } else {
+            // A missing word count is stored as 0.
+            registerDictionary(view.selectedLanguage, view.dictionaryName, view.selectedFile,
+                view.wordCount ?: 0)
+        }
+    }
+
+    private fun saveDictionary(view: AddADictionaryView) {
+        registerDictionary(view.selectedLanguage, view.dictionaryName, view.selectedFile,
+            view.wordCount ?: 0)
+    }
+
+    /**
+     * Without a selected file nothing is registered and the list is not refreshed; no error is
+     * shown.
+     */
+    private fun registerDictionary(language: Language, name: String, selectedFile: File?, wordCount: Int) {
+        if (selectedFile != null) {
+            dictionaryManager.addDictionary(language, name, selectedFile,
+                wordCount)
+            // Reload the list so the new or replaced dictionary appears.
+            adapter.refresh()
+        }
+
+    }
+
+    init {
+        binding.addADictionary.setOnClickListener { showAddDictionaryDialog(context) }
+        binding.dictionaries.adapter = adapter
+        binding.wrongWordWarningSwitch.isChecked = SettingsStore.getNotifyWordsNotInDictionary(sharedPreferences, resources)
+    }
+
+    /**
+     * The switch state is persisted only when this is called; toggling alone writes nothing.
+     */
+    fun saveSettings() {
+        SettingsStore.setNotifyWordsNotInDictionary(sharedPreferences, resources, binding.wrongWordWarningSwitch.isChecked)
+    }
+}

@@ -1,0 +1,106 @@
+package net.weltanex.belotescore.ui.fragment.board;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.game.recycle.BoardPresenter;
+import app.game.recycle.ScrabbleBoardFragmentInjector;
+
+import rf.g_2;
+
+import tf.b_2;
+import tf.c_2;
+import tf.d_2;
+
+/**
+ * Base for ScrabbleBoardFragment: members are injected on attach, at most once per instance.
+ */
+public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile g_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectMembers();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes on a first attach, when no wrapper exists yet; on a later attach the earlier
+        // wrapper is checked against this activity.
+        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectMembers();
+    }
+
+    private void initializeComponentContext() {
+        // The wrapper and disableGetContext are set together, once; later attaches reuse them.
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.getContext(), this);
+            this.disableGetContext = nf.a_2.a(super.getContext());
+        }
+    }
+
+    protected void injectMembers() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ScrabbleBoardFragmentInjector) M()).inject((ScrabbleBoardFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object M() {
+        return componentManager().M();
+    }
+
+    public final g_2 componentManager() {
+        // The lock is taken only while the manager is still null, so createComponentManager runs
+        // at most once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // cloneInContext leaves the superclass inflater untouched and returns a copy bound to the
+        // new context.
+        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+    }
+}

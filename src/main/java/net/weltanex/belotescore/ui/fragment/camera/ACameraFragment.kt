@@ -1,0 +1,189 @@
+package net.weltanex.belotescore.ui.fragment.camera
+
+import android.Manifest
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.ads.billing.InterstitialAdsManager
+import purchase.ScorePurchaseStatusManager
+import prefs.getCameraRecognitionSuccessCount
+import prefs.getDisplayCameraTrialEndingWarning
+import prefs.saveCameraInterstitialLoadCount
+import prefs.setDisplayCameraTrialEndingWarning
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import net.weltanex.belotescore.base.ABaseActivity
+import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
+import net.weltanex.belotescore.ui.fragment.removeads.RemoveAdsDialogFragment
+import net.weltanex.scrabbleassistant.R
+
+/**
+ * Base Fragment for camera recognition. Handles the camera permission request and
+ * the interstitial / trial ending flow when the camera is closed.
+ *
+ */
+abstract class ACameraFragment : Fragment() {
+    /**
+     * Field injection: these are null-unsafe lateinit properties until injection has run, and
+     * every method below reads at least one of them.
+     */
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var interstitialAdsManager: InterstitialAdsManager
+
+    @Inject
+    lateinit var scorePurchaseStatusManager: ScorePurchaseStatusManager
+
+    /**
+     * Held in a field so the WeakReference handed to showInterstitial stays reachable while this
+     * fragment lives. A lambda built at the call site would have no strong reference and could be
+     * collected.
+     */
+    private val purchaseCallback: () -> Unit = {
+        sharedPreferences.saveCameraInterstitialLoadCount(
+            resources
+        )
+    }
+
+    /**
+     * Registered in a property initializer because registerForActivityResult must be called before
+     * the fragment is created.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
+                createCameraView()
+            } else {
+                onCameraDenied()
+            }
+        }
+
+    /**
+     * Removes this fragment and restores the activity's orientation. Only when showTrial is set
+     * and an interstitial is due does it show either the trial-ending dialog or the interstitial.
+     * Does nothing at all if the host is not an ABaseActivity.
+     */
+    protected fun showTrialDialogIfNeeded(showTrial: Boolean, stopAction: (() -> Unit)?) {
+        val act = activity as? ABaseActivity ?: return
+        act.supportFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
+            .remove(this)
+            .also { act.requestedOrientation = act.resolveRequestedOrientation() }
+            .commit()
+
+        // ✅ Determine if we should show trial / ad flow
+
+        val recognitionCount = sharedPreferences.getCameraRecognitionSuccessCount(resources)
+        // recognitionCount comes from the stored camera recognition success count, so being due
+        // depends on past successful recognitions.
+        if (showTrial && interstitialAdsManager.isDue(recognitionCount)) {
+            val displayCameraTrialEndingWarning =
+                sharedPreferences.getDisplayCameraTrialEndingWarning(resources)
+            // The dialog needs both the stored warning flag and a purchase status of exactly true;
+            // a null status counts as false and goes straight to the interstitial.
+            if (displayCameraTrialEndingWarning &&
+                scorePurchaseStatusManager.purchaseStatus().value == true
+            ) {
+                PictureDialogBuilder(requireContext())
+                    .apply {
+                        setIconTitleMessage(
+                            iconRes = R.drawable.ic_info_24px,
+                            titleRes = R.string.info,
+                            messageRes = R.string.camera_trial_ending,
+                        )
+                        setCancelable(false)
+                        addButton(
+                            textRes = R.string.use_camera_with_ads,
+                            onClick = {
+                                this@ACameraFragment.interstitialAdsManager.showInterstitial(
+                                    activity = act,
+                                    purchaseCallback = WeakReference(purchaseCallback)
+                                )
+                            })
+                        addButton(
+                            textRes = R.string.use_camera_without_ads,
+                            onClick = {
+                                RemoveAdsDialogFragment.newInstance()
+                                    .show(parentFragmentManager, "remove_ads")
+                            })
+                        // The stop button is offered only when the caller passes a stopAction.
+                        if (stopAction != null) {
+                            addButton(
+                                R.string.stop_using_camera,
+                                onClick = { stopAction.invoke() })
+                        }
+                        setGravity(Gravity.CENTER_HORIZONTAL)
+                    }
+                    .build()
+                    .apply {
+                        // However the dialog closes, the warning flag is cleared, so this dialog
+                        // appears at most once until the flag is set again.
+                        setOnDismissListener {
+                            sharedPreferences.setDisplayCameraTrialEndingWarning(
+                                resources,
+                                false
+                            )
+                        }
+                    }
+                    .show()
+            } else {
+                this@ACameraFragment.interstitialAdsManager.showInterstitial(
+                    activity = act,
+                    purchaseCallback = WeakReference(purchaseCallback)
+                )
+            }
+        }
+    }
+
+    /**
+     * Only records a showing when the success count makes one due; no ad is displayed here.
+     */
+    protected fun showInterstitialIfDue() {
+        val count = sharedPreferences.getCameraRecognitionSuccessCount(resources)
+        if (interstitialAdsManager.isDue(count)) {
+            interstitialAdsManager.recordShown()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without the permission, createCameraView runs later from the launcher result, or
+        // onCameraDenied runs if the user refuses.
+        if (ContextCompat.checkSelfPermission(
+                requireActivity(),
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            createCameraView()
+        } else {
+            permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return createCameraView()
+    }
+
+    /**
+     * Called from onCreate, onCreateView and the permission grant, so implementations may be
+     * called more than once.
+     */
+    abstract fun createCameraView(): View
+
+    abstract fun onCameraDenied()
+}

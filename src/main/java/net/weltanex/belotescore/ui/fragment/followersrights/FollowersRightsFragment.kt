@@ -1,0 +1,87 @@
+package net.weltanex.belotescore.ui.fragment.followersrights
+
+import android.app.Dialog
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import app.followers.GamesPresenter
+import app.followers.GamesView
+import javax.inject.Inject
+import mvp.BaseDialogFragment
+import app.view.BasePresenter
+import net.weltanex.belotescore.data.models.GamesObserver
+import net.weltanex.belotescore.ui.custom.DialogIconSize
+import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
+import net.weltanex.scrabbleassistant.R
+
+/**
+ * This class defines a view allowing player to prevent/revoke entities to access his/her games.
+ */
+@AndroidEntryPoint
+class FollowersRightsFragment: BaseDialogFragment<FollowersRightsView, GamesView>(),
+    GamesView {
+
+    /**
+     * Kept in a field only for onCreateDialog; the error dialog in hideProgress builds its own.
+     */
+    private lateinit var builder: PictureDialogBuilder
+    protected lateinit var dialogView: FollowersRightsView
+
+    @Inject
+    lateinit var presenter: GamesPresenter
+
+    companion object {
+        fun create(): FollowersRightsFragment {
+            return FollowersRightsFragment()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        builder = PictureDialogBuilder(requireActivity())
+        dialogView = FollowersRightsView(requireActivity())
+        // Rows read this callback when tapped, so every revoke action from the list goes to the
+        // presenter.
+        dialogView.onRevokeFollowerRights = {
+            presenter.revokeRights(it)
+        }
+        builder.setViews(R.drawable.ic_access_control_24px, R.string.game_tracking_access_rights,
+            DialogIconSize.MINI, dialogView)
+        builder.addButton(R.string.close)
+        //fetch followers rights
+        presenter.refresh()
+        return builder.build()
+    }
+
+    /**
+     * The fragment itself is the view the presenter reports to.
+     */
+    override val mvpView: GamesView
+        get() = this
+
+    override fun createPresenter(): BasePresenter? {
+        return presenter
+    }
+
+    override fun onRetry() {
+        dialogView.showLoading()
+    }
+
+    override fun showProgress() {
+        //fetch followers rights
+        presenter.refresh()
+    }
+
+    override fun hideProgress() {
+        //Show error message
+        val builder = PictureDialogBuilder(requireActivity())
+        builder.setIconTitleMessage(R.drawable.ic_error,
+            R.string.error, R.string.generic_error_message)
+        builder.enableFooter()
+        builder.addButton(android.R.string.ok)
+        builder.build().show()
+    }
+
+    override fun showGames(followersRights: List<GamesObserver>) {
+        dialogView.showObservers(followersRights)
+    }
+}

@@ -1,0 +1,127 @@
+package net.weltanex.belotescore.ui.fragment.newround;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import flags.FragmentGetContextFix;
+import newround.NewRoundVerticalComponent;
+
+import binding.LayoutBinding;
+
+import lifecycle.DefaultViewModelFactories;
+
+import managers.FragmentComponentManager;
+
+import internal.GeneratedComponentManager;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+/**
+ * Fragment base that attaches the dependency component. injectFragment() casts this to
+ * NewRoundVerticalFragment, so only that subclass can be injected.
+ */
+public abstract class Hilt_NewRoundVerticalFragment<B extends LayoutBinding> extends ANewRoundFragment<B> implements GeneratedComponentManager<Object> {
+    private ContextWrapper componentContext;
+
+    /**
+     * Volatile so that the double-checked read in componentManager() cannot see a partly
+     * constructed manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    private boolean hasFallbackContext;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // A second attach is accepted only from the same activity. A retained fragment attached
+        // elsewhere would keep a wrapper for the old activity, so this throws.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectFragment();
+    }
+
+    private void ensureContext() {
+        if (componentContext == null) {
+            // Built only on the first call and reused afterwards, which the activity check above
+            // relies on.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Returns the component manager for this object, creating it lazily.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. Subclasses can override it.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectFragment() {
+        if (!injected) {
+            // Marked before injecting, so that injection runs at most once, even on failure or
+            // when both onAttach overloads fire.
+            injected = true;
+            ((NewRoundVerticalComponent) generatedComponent()).inject((NewRoundVerticalFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached, unless the fix flag is disabled; then the earlier wrapper
+        // is returned.
+        if ((super.getContext() == null) && (!hasFallbackContext)) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so that inflated views take their dependencies from this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

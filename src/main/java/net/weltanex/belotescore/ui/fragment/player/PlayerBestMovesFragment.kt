@@ -1,0 +1,78 @@
+package net.weltanex.belotescore.ui.fragment.player
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.adapters.RoundAdapter
+import app.analysis.BestMovesContract
+import app.analysis.BestMovesView
+import app.ui.binding.FragmentPlayerBestMovesBinding
+import app.view.BasePresenter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Game
+import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
+
+@AndroidEntryPoint
+class PlayerBestMovesFragment :
+    BaseMvpFragment<FragmentPlayerBestMovesBinding, BestMovesView>(),
+    BestMovesView {
+
+
+    companion object {
+        fun newInstance(playerId: Int) = PlayerBestMovesFragment().apply {
+            arguments = Bundle().apply {
+                putInt("player_id", playerId)
+            }
+        }
+    }
+
+    @Inject
+    lateinit var presenter: BestMovesContract
+
+    /**
+     * The adapter belongs to the fragment rather than the view and is reattached in onViewCreated.
+     * Tapping a round opens the scoreboard at that round.
+     */
+    private val adapter = RoundAdapter { game, round -> openScoreBoard(game, round) }
+
+    private fun openScoreBoard(game: Game, bestMove: Round) {
+        // Game and round ids travel as GAME_ID and ROUND_ID extras.
+        val intent = Intent(context, ScoreBoardActivity::class.java)
+        intent.putExtra("GAME_ID", game.gameId)
+        intent.putExtra("ROUND_ID", bestMove.id)
+        startActivity(intent)
+    }
+
+    override fun getPresenterFactory(): BasePresenter<*> = presenter
+
+    override fun showRounds(rounds: List<Round>) {
+        adapter.rounds = rounds
+        // Reports every row as inserted from position 0, which matches the list only if the
+        // adapter was empty before.
+        adapter.notifyItemRangeInserted(0, rounds.size)
+    }
+
+    override fun getMvpView(): BestMovesView = this
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): FragmentPlayerBestMovesBinding =
+        FragmentPlayerBestMovesBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.bestMoves?.adapter = adapter
+        // Loading starts only when arguments exist; a missing player_id reads as 0.
+        arguments?.let {
+            presenter.loadBestMoves(it.getInt("player_id"))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package net.weltanex.belotescore.ui.fragment.privacypolicy
+
+import net.weltanex.scrabbleassistant.R
+
+class PrivacyPolicyFragment : Hilt_PrivacyPolicyFragment() {
+
+    /**
+     * Read from string resources so each locale can supply its own link.
+     */
+    override fun getPolicyUrl(): String {
+        return resources.getString(R.string.privacy_app_link)
+    }
+
+    companion object {
+        fun newInstance(): PrivacyPolicyFragment = PrivacyPolicyFragment()
+    }
+}

@@ -1,0 +1,82 @@
+package net.weltanex.belotescore.ui.fragment.scores
+
+import android.content.Context
+import dagger.hilt.android.AndroidEntryPoint
+import app.game2.Game2
+import app.game2.GamePlayer2
+import javax.inject.Inject
+import app.view.BasePresenter
+import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
+import scores.RemoteScoreBoardPresenter
+import scores.RemoteScoreBoardView
+
+@AndroidEntryPoint
+class RemoteScoreBoardFragment : Hilt_RemoteScoreBoardFragment<RemoteScoreBoardPresenter, RemoteScoreBoardView>(),
+    RemoteScoreBoardView {
+    //region COMPONENTS
+    @Inject
+    override lateinit var presenter: RemoteScoreBoardPresenter
+    //endregion
+
+    //region COMPONENT INSTANCE FIELDS
+
+    private val compact = true
+    private var activity: RemoteScoreBoardActivity? = null
+    //endregion
+
+    //region LIFECYCLE
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be a RemoteScoreBoardActivity. Any other host fails at attach instead of
+        // later.
+        if (context !is RemoteScoreBoardActivity) throw RuntimeException("$context must implement ScoreBoardActivity")
+        this.activity = context
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared so the fragment keeps no reference to a detached activity.
+        this.activity = null
+    }
+
+    //endregion
+
+    //region UI LOGIC
+    override fun reloadScores() {
+    }
+
+    /**
+     * Rows are drawn only through this call because reloadScores does nothing here. After a
+     * configuration change, the table is rebuilt on the next call.
+     */
+    fun renderScores(game: Game2, gamePlayers: List<GamePlayer2>) {
+        showScores(game, gamePlayers)
+    }
+    //endregion
+
+
+    override fun isCompact(): Boolean {
+        // Always compact.
+        return compact
+    }
+
+    //region VIEW MODEL
+
+    override fun createViewModel(): RemoteScoreBoardView {
+        return this
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return presenter
+    }
+    //endregion
+
+    companion object {
+        //region FACTORIES
+        fun create(): RemoteScoreBoardFragment {
+            val fragment = RemoteScoreBoardFragment()
+            return fragment
+        }
+        //endregion
+    }
+}

@@ -1,0 +1,13 @@
+package random
+
+import java.util.Random
+
+/**
+ * Every read of random goes through randomHolder; this class stores no Random itself.
+ */
+internal class PlatformRandom : RandomSource() {
+    private val randomHolder: RandomHolder = RandomHolder()
+
+    override val random: Random
+        get() = randomHolder.get()
+}

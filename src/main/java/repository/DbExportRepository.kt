@@ -1,0 +1,23 @@
+package repository
+
+import dao.DbExportDao
+import hg.g_2
+import java.util.Date
+import net.weltanex.belotescore.data.models.DBExport
+
+abstract class DbExportRepository :
+    EntityRepository(DBExport::class.java),
+    DbExportRepository2 {
+    /**
+     * Forwards id and date to the DAO's p; findByDate supplies its after date here.
+     */
+    private fun queryRoundsByDate(
+        id: Long,
+        date: Date,
+    ) = (dao as DbExportDao).p(id, date)
+
+    override fun findByDate(
+        id: Long,
+        after: Date,
+    ): g_2<*> = execute { queryRoundsByDate(id, after) }
+}
