@@ -15,14 +15,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one cell_game_history item. The root must be a MaterialCardView and all seven
  * children must be present, or bind throws.
  */
-public final class CellGameHistoryBinding implements a_2 {
+public final class CellGameHistoryBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -91,43 +91,43 @@ public final class CellGameHistoryBinding implements a_2 {
     // the earliest one in this sequence.
     missingId: {
       id = R.id.finished;
-      AppCompatImageView finished = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView finished = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (finished == null) {
         break missingId;
       }
 
       id = R.id.game_date;
-      AppCompatTextView gameDate = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView gameDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameDate == null) {
         break missingId;
       }
 
       id = R.id.game_history_players_recycler_view;
-      RecyclerView playersRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView playersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (playersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.history_cell;
-      ConstraintLayout historyCell = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout historyCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyCell == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatImageView more = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.more_container;
-      FrameLayout moreContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout moreContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreContainer == null) {
         break missingId;
       }
 
       id = R.id.score_board;
-      AppCompatImageView scoreBoard = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView scoreBoard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (scoreBoard == null) {
         break missingId;
       }

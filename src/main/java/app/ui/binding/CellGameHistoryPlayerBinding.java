@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and container are the same LinearLayoutCompat. Only player_name and player_score are
  * looked up.
  */
-public final class CellGameHistoryPlayerBinding implements a_2 {
+public final class CellGameHistoryPlayerBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -67,13 +67,13 @@ public final class CellGameHistoryPlayerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.player_name;
-      AppCompatTextView playerName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView playerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerName == null) {
         break missingId;
       }
 
       id = R.id.player_score;
-      AppCompatTextView playerScore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView playerScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerScore == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cell_game_player. The root must be a FrameLayout and player_name is its only
  * required child.
  */
-public final class CellGamePlayerBinding implements a_2 {
+public final class CellGamePlayerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,7 +54,7 @@ public final class CellGamePlayerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.player_name;
-      AppCompatTextView playerName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView playerName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (playerName == null) {
         break missingId;
       }

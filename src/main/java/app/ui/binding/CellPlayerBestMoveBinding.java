@@ -117,9 +117,7 @@ public final class CellPlayerBestMoveBinding implements ViewBinding {
         break missingId;
       }
 
-      // title takes its id from com.google.firebase.abt.R and is found only if that value equals
-      // the id set in the layout.
-      id = com.google.firebase.abt.R.id.title;
+      id = R.id.title;
       LinearLayoutCompat title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

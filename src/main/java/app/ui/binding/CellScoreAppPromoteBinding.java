@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cell_score_app_promote, with a MaterialCardView root and four required children.
  * None of the children is optional.
  */
-public final class CellScoreAppPromoteBinding implements a_2 {
+public final class CellScoreAppPromoteBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -72,25 +72,25 @@ public final class CellScoreAppPromoteBinding implements a_2 {
     // into the exception message.
     missingId: {
       id = R.id.app_logo;
-      AppCompatImageView appLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView appLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.app_subtitle;
-      AppCompatTextView appSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView appSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appSubtitle == null) {
         break missingId;
       }
 
       id = R.id.app_title;
-      AppCompatTextView appTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView appTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.score_app_container;
-      LinearLayoutCompat scoreAppContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat scoreAppContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (scoreAppContainer == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cell_scrabble_language. It is merged into the given parent, so getRoot returns that
  * parent.
  */
-public final class CellScrabbleLanguageBinding implements a_2 {
+public final class CellScrabbleLanguageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,7 +53,7 @@ public final class CellScrabbleLanguageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.language;
-      AppCompatTextView language = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView language = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }

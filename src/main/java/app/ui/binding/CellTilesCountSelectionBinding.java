@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.abt.R;
+import net.weltanex.scrabbleassistant.R;
 
 /**
- * Binds cell_tiles_count_selection, inflated into parent. In this file the unqualified R is
- * com.google.firebase.abt.R, not the app's.
+ * Binds cell_tiles_count_selection, inflated into parent.
  */
 public final class CellTilesCountSelectionBinding implements ViewBinding {
   @NonNull
@@ -39,8 +38,6 @@ public final class CellTilesCountSelectionBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    // The layout is named through the app's R by full name, because the imported R here belongs to
-    // another package.
     inflater.inflate(net.weltanex.scrabbleassistant.R.layout.cell_tiles_count_selection, parent);
     return bind(parent);
   }
@@ -50,8 +47,7 @@ public final class CellTilesCountSelectionBinding implements ViewBinding {
     int id;
     missingId:
     {
-      // The view is found only if this id's value equals the id set on it in the layout.
-      id = com.google.firebase.abt.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

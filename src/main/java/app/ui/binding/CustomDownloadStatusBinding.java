@@ -11,14 +11,14 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_download_status. Its views are inflated straight into the parent passed to
  * inflate, so getRoot returns that parent, not a new view.
  */
-public final class CustomDownloadStatusBinding implements a_2 {
+public final class CustomDownloadStatusBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,19 +66,19 @@ public final class CustomDownloadStatusBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.label;
-      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ContentLoadingProgressBar loading = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar loading = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatImageView status = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView status = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

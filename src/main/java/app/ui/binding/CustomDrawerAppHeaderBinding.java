@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_drawer_app_header. The layout is merged into the parent passed to inflate, so
  * getRoot returns that parent.
  */
-public final class CustomDrawerAppHeaderBinding implements a_2 {
+public final class CustomDrawerAppHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,7 +53,7 @@ public final class CustomDrawerAppHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_name;
-      AppCompatTextView appName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView appName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

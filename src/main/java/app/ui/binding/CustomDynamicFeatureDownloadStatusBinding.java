@@ -11,14 +11,14 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_dynamic_feature_download_status. It is merged into the given parent, which
  * becomes the root, and all five children are required.
  */
-public final class CustomDynamicFeatureDownloadStatusBinding implements a_2 {
+public final class CustomDynamicFeatureDownloadStatusBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -78,31 +78,31 @@ public final class CustomDynamicFeatureDownloadStatusBinding implements a_2 {
     // in id.
     missingId: {
       id = R.id.download_frame;
-      LinearLayoutCompat downloadFrame = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat downloadFrame = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (downloadFrame == null) {
         break missingId;
       }
 
       id = R.id.error;
-      AppCompatTextView error = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView error = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ContentLoadingProgressBar loading = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar loading = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      AppCompatTextView progress = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView progress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatTextView status = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView status = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

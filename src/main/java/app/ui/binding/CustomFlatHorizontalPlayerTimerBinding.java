@@ -78,9 +78,7 @@ public final class CustomFlatHorizontalPlayerTimerBinding implements ViewBinding
         break missingId;
       }
 
-      // time takes its id from com.google.firebase.abt.R; the lookup succeeds only if that value
-      // equals the id given in the layout.
-      id = com.google.firebase.abt.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_player_selector. inflate merges the views into the given parent, and getRoot
  * then returns that parent.
  */
-public final class CustomPlayerSelectorBinding implements a_2 {
+public final class CustomPlayerSelectorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,13 +58,13 @@ public final class CustomPlayerSelectorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.instructions;
-      AppCompatTextView instructions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView instructions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructions == null) {
         break missingId;
       }
 
       id = R.id.players;
-      RecyclerView players = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView players = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (players == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.weltanex.belotescore.ui.custom.SquarePieChart;
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_player_statistics_by_player_count. It is merged into the given parent, which
  * becomes the root, and all six children are required.
  */
-public final class CustomPlayerStatisticsByPlayerCountBinding implements a_2 {
+public final class CustomPlayerStatisticsByPlayerCountBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -83,37 +83,37 @@ public final class CustomPlayerStatisticsByPlayerCountBinding implements a_2 {
       // The view with this id must be a SquarePieChart. Any other type makes the cast throw
       // ClassCastException, not the missing-view exception.
       id = R.id.final_position_chart;
-      SquarePieChart positionChart = (SquarePieChart) b_2.a(rootView, id);
+      SquarePieChart positionChart = (SquarePieChart) ViewBindings.findChildViewById(rootView, id);
       if (positionChart == null) {
         break missingId;
       }
 
       id = R.id.final_position_label;
-      AppCompatTextView finalPositionLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView finalPositionLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (finalPositionLabel == null) {
         break missingId;
       }
 
       id = R.id.games_with_n_players;
-      AppCompatTextView gamesWithNPlayers = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView gamesWithNPlayers = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gamesWithNPlayers == null) {
         break missingId;
       }
 
       id = R.id.games_with_n_players_icon;
-      AppCompatImageView gamesWithNPlayersIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView gamesWithNPlayersIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gamesWithNPlayersIcon == null) {
         break missingId;
       }
 
       id = R.id.max_score;
-      AppCompatTextView maxScore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView maxScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (maxScore == null) {
         break missingId;
       }
 
       id = R.id.max_score_label;
-      AppCompatTextView maxScoreLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView maxScoreLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (maxScoreLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for custom_purchase_a_product. It is merged into the given parent, which becomes the
  * root, and all seven children are required.
  */
-public final class CustomPurchaseAProductBinding implements a_2 {
+public final class CustomPurchaseAProductBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -88,43 +88,43 @@ public final class CustomPurchaseAProductBinding implements a_2 {
     // earliest in this sequence.
     missingId: {
       id = R.id.loading_container;
-      RelativeLayout loadingContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout loadingContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_failure;
-      AppCompatTextView loadingFailure = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView loadingFailure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingFailure == null) {
         break missingId;
       }
 
       id = R.id.message_1;
-      AppCompatTextView message1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView message1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message1 == null) {
         break missingId;
       }
 
       id = R.id.message_2;
-      AppCompatTextView message2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView message2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message2 == null) {
         break missingId;
       }
 
       id = R.id.message_3;
-      AppCompatTextView message3 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView message3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message3 == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.skus;
-      RecyclerView skus = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView skus = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (skus == null) {
         break missingId;
       }

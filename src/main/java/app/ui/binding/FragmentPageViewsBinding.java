@@ -12,14 +12,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
-import q7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be the LinearLayoutCompat at the top of fragment_page_views. Any other root type
  * makes bind throw ClassCastException.
  */
-public final class FragmentPageViewsBinding implements a_2 {
+public final class FragmentPageViewsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -60,13 +60,13 @@ public final class FragmentPageViewsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

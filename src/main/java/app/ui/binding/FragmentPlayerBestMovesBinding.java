@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the list itself, so getRoot and bestMoves return the same RecyclerView.
  */
-public final class FragmentPlayerBestMovesBinding implements a_2 {
+public final class FragmentPlayerBestMovesBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -35,7 +35,7 @@ public final class FragmentRemainingTilesSelectionBinding implements ViewBinding
   public final MaterialCardView cardView;
 
   @NonNull
-  public final AppBarBinding fragmentAppBar;
+  public final ToolbarBinding fragmentAppBar;
 
   @NonNull
   public final AppCompatTextView remainingTilesSelectionExplanation;
@@ -45,7 +45,7 @@ public final class FragmentRemainingTilesSelectionBinding implements ViewBinding
 
   private FragmentRemainingTilesSelectionBinding(@NonNull MaterialCardView rootView,
       @NonNull FlexboxLayout availableTiles, @NonNull MaterialButton confirm,
-      @NonNull MaterialCardView cardView, @NonNull AppBarBinding fragmentAppBar,
+      @NonNull MaterialCardView cardView, @NonNull ToolbarBinding fragmentAppBar,
       @NonNull AppCompatTextView remainingTilesSelectionExplanation,
       @NonNull LinearLayoutCompat selectedTiles) {
     this.rootView = rootView;
@@ -108,8 +108,8 @@ public final class FragmentRemainingTilesSelectionBinding implements ViewBinding
         break missingId;
       }
       // The included app bar is found as a plain View, and its inner views are then bound by
-      // AppBarBinding.bind.
-      AppBarBinding binding_fragmentAppBar = AppBarBinding.bind(fragmentAppBar);
+      // ToolbarBinding.bind.
+      ToolbarBinding binding_fragmentAppBar = ToolbarBinding.bind(fragmentAppBar);
 
       id = R.id.remaining_tiles_selection_explanation;
       AppCompatTextView remainingTilesSelectionExplanation = ViewBindings.findChildViewById(rootView, id);

@@ -135,9 +135,7 @@ public final class FragmentScrabbleBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.google.firebase.abt.R rather than the app's R. The view is found
-      // only if that value equals the id set on it in the layout. The same holds for start below.
-      id = com.google.firebase.abt.R.id.end;
+      id = R.id.end;
       AppCompatImageView endButton = ViewBindings.findChildViewById(rootView, id);
       if (endButton == null) {
         break missingId;
@@ -191,7 +189,7 @@ public final class FragmentScrabbleBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.firebase.abt.R.id.start;
+      id = R.id.start;
       AppCompatImageView startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class IrregularDrawCountSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.firebase.abt.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.abt.R;
+import net.weltanex.scrabbleassistant.R;
 
 /**
  * The layout is merged straight into a caller's parent, so this binding's root is that parent

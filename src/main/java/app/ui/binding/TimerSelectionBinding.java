@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.firebase.abt.R;
+import net.weltanex.scrabbleassistant.R;
 
 /**
  * Holds a typed handle to the time text of a timer cell merged into a parent, which becomes this
