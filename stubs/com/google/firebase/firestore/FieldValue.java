@@ -1,0 +1,47 @@
+// Stand-in for Firebase Firestore's com.google.firebase.firestore.FieldValue: sentinels in written
+// data that the store resolves on write (server time; add to an array unless present).
+package com.google.firebase.firestore;
+
+import com.google.firebase.Timestamp;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class FieldValue implements Serializable {
+    FieldValue() {
+    }
+
+    /** The stored value this sentinel becomes, given the field's current value (or null). */
+    abstract Object resolve(Object existing);
+
+    public static FieldValue serverTimestamp() {
+        return new FieldValue() {
+            @Override
+            Object resolve(Object existing) {
+                return Timestamp.now();
+            }
+        };
+    }
+
+    public static FieldValue arrayUnion(Object... elements) {
+        List<Object> added = new ArrayList<>(Arrays.asList(elements));
+        return new FieldValue() {
+            @Override
+            Object resolve(Object existing) {
+                List<Object> result = new ArrayList<>();
+                if (existing instanceof List) {
+                    result.addAll((List<?>) existing);
+                }
+                for (Object element : added) {
+                    Object stored = FirebaseFirestore.storable(element, null);
+                    if (!result.contains(stored)) {
+                        result.add(stored);
+                    }
+                }
+                return result;
+            }
+        };
+    }
+}
