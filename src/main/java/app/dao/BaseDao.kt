@@ -38,10 +38,10 @@ abstract class BaseDao<T : BaseEntity, ID> {
         return dao.queryForAll()
     }
 
-    fun delete(entity: T): Any {
+    fun delete(entity: T): Any? {
         dao.delete(entity)
         // Returns the id read from the entity whether or not a row was removed.
-        return entity.getId()
+        return entity.id
     }
 
     fun deleteById(id: ID): ID {

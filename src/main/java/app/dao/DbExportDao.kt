@@ -4,7 +4,7 @@ import com.j256.ormlite.dao.Dao
 import java.util.Date
 import net.weltanex.belotescore.data.models.DBExport
 
-class DbExportDao : BaseExportDao(), DbExportRepository {
+class DbExportDao : BaseDao<DBExport, Any>(), DbExportRepository {
 
     private val dbExportDao: Dao<DBExport, Any> by lazy { databaseHelper.getDao(DBExport::class.java) }
 
@@ -21,7 +21,7 @@ class DbExportDao : BaseExportDao(), DbExportRepository {
         // returned. Other fields of the argument are ignored in that case.
         val existing = queryBuilder.query().firstOrNull()
         if (existing != null) {
-            existing.dateTime = Date()
+            existing.datetime = Date()
             return update(existing) as DBExport
         } else {
             return create(dbExport) as DBExport

@@ -10,18 +10,18 @@ import java.util.Date
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 
-class GameDao : GameQueries(), GameDaoContract {
+class GameDao : PagedQueries<Game, Any>(), GameDaoContract {
 
-    private val gameDao: Dao<Game, *> by lazy { createGameDao() }
+    private val gameDao: Dao<Game, Any> by lazy { createGameDao() }
     val gamePlayerDao: Dao<GamePlayer, *> by lazy { createGamePlayerDao() }
 
-    private fun createGameDao(): Dao<Game, *> =
+    private fun createGameDao(): Dao<Game, Any> =
         databaseHelper.getDao(Game::class.java)
 
     private fun createGamePlayerDao(): Dao<GamePlayer, *> =
         databaseHelper.getDao(GamePlayer::class.java)
 
-    override val dao2: Dao<Game, *>
+    override val dao: Dao<Game, Any>
         get() = gameDao
 
     /**

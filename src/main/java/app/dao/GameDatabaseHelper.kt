@@ -18,7 +18,7 @@ import net.weltanex.belotescore.data.models.GamesObserver
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Schema version is DATABASE_VERSION below; onUpgrade must carry a database from any older version

@@ -3,14 +3,14 @@ package app.dao
 import com.j256.ormlite.dao.Dao
 import net.weltanex.belotescore.data.models.GamePlayer
 
-class GamePlayerDao : BaseDao(), GamePlayerDaoContract {
+class GamePlayerDao : BaseDao<GamePlayer, Any>(), GamePlayerDaoContract {
 
-    private val gamePlayerDao: Dao<GamePlayer, *> by lazy { createGamePlayerDao() }
+    private val gamePlayerDao: Dao<GamePlayer, Any> by lazy { createGamePlayerDao() }
 
-    private fun createGamePlayerDao(): Dao<GamePlayer, *> =
+    private fun createGamePlayerDao(): Dao<GamePlayer, Any> =
         databaseHelper.getDao(GamePlayer::class.java)
 
-    override val dao2: Dao<GamePlayer, *>
+    override val dao: Dao<GamePlayer, Any>
         get() = gamePlayerDao
 
     /**
@@ -19,7 +19,7 @@ class GamePlayerDao : BaseDao(), GamePlayerDaoContract {
     override fun incrementTurnPenalty(gamePlayer: GamePlayer): Int {
         gamePlayer.apply {
             turnPenaltyCount += 1
-            dao2.update(this)
+            dao.update(this)
         }
 
         return gamePlayer.turnPenaltyCount

@@ -3,7 +3,7 @@ package app.dao
 import com.j256.ormlite.dao.Dao
 import net.weltanex.belotescore.data.models.GamesObserver
 
-class GamesObserverDao : BaseRepository(), GamesObserverRepository {
+class GamesObserverDao : BaseDao<GamesObserver, Any>(), GamesObserverRepository {
 
     private val gamesObserverDao: Dao<GamesObserver, Any> by lazy { databaseHelper.getDao(GamesObserver::class.java) }
 

@@ -12,13 +12,13 @@ abstract class PlayerQueries : BaseDao<Player, Any>() {
      */
     fun findOrCreatePlayer(playerName: String): Player {
         val arg = SelectArg()
-        arg.value = playerName
+        arg.setValue(playerName)
         // SelectArg binds the name as a query parameter, so quotes in the name need no escaping.
         val players = dao.queryForEq("player_name", arg)
         if (players != null && !players.isEmpty()) {
             return players[0]
         }
-        val player = Player.fromName(playerName)
+        val player = Player.create(playerName)
         dao.create(player)
 
         return player
@@ -33,11 +33,11 @@ abstract class PlayerQueries : BaseDao<Player, Any>() {
         // Pattern example: "a" gives "a%" (prefix match), and "an" gives "%an%" (match anywhere).
         // Arg values are read when the query is prepared, so they can be set after the clause is
         // built.
-        arg.value = (if (playerName.length > 1) "%" else "") + playerName + "%"
+        arg.setValue((if (playerName.length > 1) "%" else "") + playerName + "%")
         for (name in playersToExclude) {
             val arg1 = SelectArg()
             where.and().ne("player_name", arg1)
-            arg1.value = name
+            arg1.setValue(name)
         }
         where.and().eq("active", 0)
         return dao.query(where.prepare())

@@ -233,7 +233,7 @@ class PlayerStatsDao : PlayerQueries(), PlayerStatsRepository {
         for (name in playersToExclude) {
             val arg1 = SelectArg()
             where.and().ne("player_name", arg1)
-            arg1.value = name
+            arg1.setValue(name)
         }
 
         // Each joined row is one player in one game, newest game first. A player with several

@@ -60,7 +60,7 @@ class RoundDao : RoundQueries(), RoundDaoContract {
             })
         }
 
-        return dao2.queryBuilder().apply {
+        return dao.queryBuilder().apply {
             where().eq("round_type", RoundType.NORMAL_ROUND.id)
             orderBy("score", false)
             limit(limit)
@@ -79,7 +79,7 @@ class RoundDao : RoundQueries(), RoundDaoContract {
             where().eq("id", gameId)
         })
 
-        return dao2.queryBuilder().apply {
+        return dao.queryBuilder().apply {
             where().apply {
                 types?.takeUnless { types.isEmpty() }?.forEach {
                     // Matches on the enum ordinal, so the order of RoundType entries must stay

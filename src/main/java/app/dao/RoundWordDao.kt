@@ -3,14 +3,14 @@ package app.dao
 import com.j256.ormlite.dao.Dao
 import net.weltanex.belotescore.data.models.RoundWord
 
-class RoundWordDao : BaseDao(), RoundWordDaoContract {
+class RoundWordDao : BaseDao<RoundWord, Any>(), RoundWordDaoContract {
 
-    private val roundWordDao: Dao<RoundWord, *> by lazy { createRoundWordDao() }
+    private val roundWordDao: Dao<RoundWord, Any> by lazy { createRoundWordDao() }
 
-    private fun createRoundWordDao(): Dao<RoundWord, *> =
+    private fun createRoundWordDao(): Dao<RoundWord, Any> =
         databaseHelper.getDao(RoundWord::class.java)
 
-    override val dao2: Dao<RoundWord, *>
+    override val dao: Dao<RoundWord, Any>
         get() = roundWordDao
 
     /**

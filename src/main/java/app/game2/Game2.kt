@@ -2,7 +2,7 @@ package app.game2
 
 import app.jallalor.Tile
 import entity.BaseEntity
-import letters.isBlankTile
+import text.isBlank
 import app.tiles2.BoardType
 import app.tiles2.GameStatus
 import app.tiles2.Language
@@ -23,7 +23,7 @@ abstract class Game2 : Serializable, BaseEntity {
     abstract val status: Int
     abstract val playerCount: Int
     abstract val name: String?
-    abstract val lang: String
+    abstract val lang: String?
     abstract val roundCount: Int
     abstract val tilesCount: Int
     abstract val overtimePenaltyPerMin: Int?
@@ -86,7 +86,7 @@ abstract class Game2 : Serializable, BaseEntity {
 
     fun hasBlankTiles(): Boolean? {
         val ls = boardSquares ?: return null
-        return ls.isNotEmpty() && ls.any { it.isBlankTile() }
+        return ls.isNotEmpty() && ls.any { it.isBlank() }
     }
 
     fun isFirstRound(): Boolean {
@@ -110,11 +110,11 @@ abstract class Game2 : Serializable, BaseEntity {
 
     private fun getGamePlayerAt(order: Int) = gamePlayerList?.getOrNull(order)?.player
 
-    val rounds: List<Scrabble2Round>
+    val rounds: List<ScrabbleRound>
         get() = gamePlayerList?.toList()?.flatMap { it.roundList ?: emptyList() }
             ?.sortedWith(RoundComparator()) ?: emptyList()
 
-    val latestRound: Pair<GamePlayer2, Scrabble2Round>?
+    val latestRound: Pair<GamePlayer2, ScrabbleRound>?
         get() {
             val players = gamePlayerList ?: return null
             return players
@@ -125,7 +125,7 @@ abstract class Game2 : Serializable, BaseEntity {
                             // The type is an index into RoundType.entries, so an out-of-range
                             // value throws.
                             val roundType = RoundType.entries[it.type]
-                            !roundType.isSpecial && roundType != RoundType.IRREGULAR_DRAW
+                            !roundType.special && roundType != RoundType.IRREGULAR_DRAW
                         }
                         .map { p to it }
                 }
@@ -151,8 +151,8 @@ abstract class Game2 : Serializable, BaseEntity {
 
     fun isTerminated() = status == GameStatus.FINISHED.ordinal
 
-    class RoundComparator : Comparator<Scrabble2Round> {
-        override fun compare(x: Scrabble2Round, y: Scrabble2Round): Int {
+    class RoundComparator : Comparator<ScrabbleRound> {
+        override fun compare(x: ScrabbleRound, y: ScrabbleRound): Int {
             // Sorts by number and then by type, e.g. round 2 of type 3 gives 2003. This holds
             // while types stay below 1000.
             val xComp = x.number * 1000 + (x.type)

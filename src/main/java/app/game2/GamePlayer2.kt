@@ -10,7 +10,7 @@ abstract class GamePlayer2 : Comparable<GamePlayer2>, Serializable, ScoreBoardEn
     abstract val player: Player2?
     abstract var order: Int
     abstract val position: Int
-    abstract val roundList: List<Scrabble2Round>?
+    abstract val roundList: List<ScrabbleRound>?
     abstract val active: Boolean
     abstract val alarmTime: Date?
     abstract val score: Int

@@ -1,7 +1,7 @@
 package app.game2
 
 import android.text.Spanned
-import text.toSpanned
+import app.util2.toSpanned
 import java.io.Serializable
 
 abstract class Player2 : Serializable {

@@ -23,7 +23,7 @@ abstract class ScrabbleRound : Serializable {
     abstract val playerId: Int?
     abstract val challengerPlayer: Player2?
     abstract val challengerPlayerId: Int?
-    abstract val lang: String
+    abstract val lang: String?
     abstract val number: Int
     abstract val score: Int
     abstract val type: Int

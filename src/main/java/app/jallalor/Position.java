@@ -28,6 +28,11 @@ public final class Position {
         return (this.row + rowOffset) * 15 + (this.column + columnOffset);
     }
 
+    // Kotlin callers leave both offsets out.
+    public final int offsetIndex() {
+        return offsetIndex$default(this, 0, 0, 3, null);
+    }
+
     public final int getRow() {
         return this.row;
     }

@@ -52,7 +52,7 @@ import board.tileFor
 import dialogs.PutSelectedLetterDialog
 import dialogs.SelectBlankLetterDialog
 import app.tiles2.Language
-import letters.isBracketed
+import text.isBracketed
 import app.board.PlacementTracker
 import app.board.TilePlacement
 import tiles.TileLetters

@@ -111,7 +111,7 @@ class Game : Game2() {
 
     @DatabaseField(columnName = GAME_REMOTE_ROOM_ID)
     @FieldMarker
-    override var remoteRoomId: String? = null
+    var remoteRoomId: String? = null
 
     @NullableMarker
     @FieldMarker

@@ -2,7 +2,7 @@ package net.weltanex.belotescore.data.models
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
-import db.BaseEntity
+import entity.BaseEntity
 import java.io.Serializable
 
 @DatabaseTable(tableName = GamesObserver.GAMES_OBSERVER_TABLE)

@@ -1,13 +1,13 @@
 package net.weltanex.belotescore.data.models
 
-import base.Player2
+import app.game2.Player2
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import java.io.Serializable
 import java.util.Date
 import mapping.FieldMarker
 import mapping.ModelMarker
-import db.BaseEntity
+import entity.BaseEntity
 
 @DatabaseTable(tableName = "player")
 @ModelMarker

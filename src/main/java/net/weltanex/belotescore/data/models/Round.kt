@@ -18,8 +18,8 @@ import util.CollectionUtils
 @ModelMarker
 class Round : ScrabbleRound(), Serializable, BaseEntity {
     @DatabaseField(columnName = ROUND_ID, generatedId = true)
-    @FieldMarker
-    override var id: Long? = null
+    @FieldMarker(key = "id")
+    override var longId: Long? = null
 
     @DatabaseField(columnName = ROUND_GAME_PLAYER_ID, canBeNull = false, foreign = true,
             foreignAutoRefresh = true, columnDefinition = "INTEGER CONSTRAINT FK_round_game_player_id REFERENCES game_player(id) ON DELETE CASCADE")

@@ -14,8 +14,8 @@ import util.CollectionUtils
 @ModelMarker
 class RoundWord : PlacedWord(), Serializable, BaseEntity {
     @DatabaseField(columnName = ROUND_WORD_ID, generatedId = true)
-    @FieldMarker
-    override var id: Long? = null
+    @FieldMarker(key = "id")
+    override var longId: Long? = null
 
     /**
      * Required link to the owning round, using ORMLite's default foreign column name. The cascade

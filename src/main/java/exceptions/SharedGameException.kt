@@ -1,0 +1,4 @@
+package exceptions
+
+/** Two players can't be merged: they played in the same game. */
+class SharedGameException : Exception()
