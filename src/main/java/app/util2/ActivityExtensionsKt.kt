@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 fun AppCompatActivity.setTitleRes(titleRes: Int) {
     // Does nothing when the activity has no support action bar.
     supportActionBar?.also {
-        it.w(resources.getString(titleRes))
-        it.s(true)
+        it.title = resources.getString(titleRes)
+        it.setDisplayShowTitleEnabled(true)
     }
 }
 

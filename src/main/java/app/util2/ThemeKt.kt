@@ -12,5 +12,5 @@ fun SharedPreferences.getDarkMode(resources: Resources): ToggleState {
         resources.getString(R.string.dark_mode_key),
         ToggleState.SYSTEM.code,
     ) ?: ToggleState.SYSTEM.code
-    return ToggleState.lookup.fromCode(code)
+    return ToggleState.fromCode(code)
 }

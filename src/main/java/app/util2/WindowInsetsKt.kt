@@ -1,12 +1,12 @@
 package app.util2
 
 import android.view.Window
-import j5.f2_2
+import androidx.core.view.WindowInsetsCompat
 import net.weltanex.scrabbleassistant.R
 
 fun Window.getNavigationBarHeight(): Int {
     decorView.rootView.rootWindowInsets?.let {
-        return f2_2.A(it, null).f(f2_2.n_2.f()).d
+        return WindowInsetsCompat.toWindowInsetsCompat(it, null).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
     }
     val default = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
     val desiredHeight = when {
