@@ -10,5 +10,7 @@ for aar in "$aars"/*.aar; do
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -q -o "$jar" -x "META-INF/*" -d "$out" || [ $? -eq 11 ]; fi
+    # Kotlin finds top-level functions (androidx.core.content.edit, ...) through META-INF/*.kotlin_module.
+    if [ -f "$jar" ]; then unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
   done
 done
