@@ -1,0 +1,46 @@
+package app.tiles2
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+/**
+ * In LetterCount, `points` holds how many tiles of a letter the bag has and `count` what one of
+ * them scores (Tile.kt scores a letter by `count`).
+ */
+class LetterFrequencyTablesTest {
+
+    private fun tileCount(language: Language) = LetterFrequencyTables.getTiles(language).sumOf { it.points }
+
+    private fun bagValue(language: Language) =
+        LetterFrequencyTables.getTiles(language).sumOf { it.points * it.count }
+
+    @Test
+    fun englishAndFrenchBagsHoldTheirTilesAndPoints() {
+        assertEquals(100, tileCount(Language.EN))
+        assertEquals(187, bagValue(Language.EN))
+        assertEquals(102, tileCount(Language.FR))
+        assertEquals(197, bagValue(Language.FR))
+    }
+
+    @Test
+    fun lookupByLetterGivesTheTileOfTheTable() {
+        val english = LetterFrequencyTables.getTileMap(Language.EN)
+        assertEquals(10, english.getValue("Q").count)
+        assertEquals(1, english.getValue("Q").points)
+        assertEquals(0, english.getValue(" ").count)
+        assertEquals(2, english.getValue(" ").points)
+        assertNull(english["Ñ"])
+        assertSame(LetterFrequencyTables.getTiles(Language.EN).first { it.letter == "Z" }, english["Z"])
+        assertEquals(10, LetterFrequencyTables.getTileMap(Language.FR).getValue("K").count)
+    }
+
+    @Test
+    fun leftoverTilesSumTheirPoints() {
+        val french = LetterFrequencyTables.getTileMap(Language.FR)
+        val leftover = listOf(french.getValue("E"), french.getValue("Z"), french.getValue(" "))
+        assertEquals(11, LetterFrequencyTables.sumPoints(leftover))
+        assertEquals(0, LetterFrequencyTables.sumPoints(null))
+    }
+}
