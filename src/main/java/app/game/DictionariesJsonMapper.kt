@@ -9,7 +9,7 @@ import net.weltanex.belotescore.data.json.Dictionaries
  */
 class DictionariesJsonMapper {
 
-    private val gson: Gson = GsonBuilder().c().create()
+    private val gson: Gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
     fun parseDictionaries(input: String): Dictionaries {
         return gson.fromJson(input, Dictionaries::class.java)

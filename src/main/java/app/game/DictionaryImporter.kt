@@ -37,7 +37,7 @@ class DictionaryImporter(
     }
 
     /** Finds the dictionary for the given [language], if it exists. */
-    private fun findDictionary(language: Language): Dictionary? = dao.find(language)
+    private fun findDictionary(language: Language): Dictionary? = dao.findDictionary(language)
 
     /**
      * Throws IllegalStateException when the provider returns no cursor; only the first row's
@@ -56,16 +56,16 @@ class DictionaryImporter(
     fun addDictionary(language: Language, name: String, file: File, count: Int) {
         // The timestamp is epoch milliseconds at insertion.
         val dictionary = Dictionary(language.key, name, file.absolutePath, count, Date().time)
-        dao.insert(dictionary)
+        dao.addDictionary(dictionary)
     }
 
     fun deleteDictionary(language: Language) {
-        dao.delete(language)
+        dao.removeDictionary(language)
     }
 
-    fun getDictionaries(): List<Dictionary> = dao.getAll()
+    fun getDictionaries(): List<Dictionary> = dao.dictionaries.orEmpty()
 
-    fun hasDictionary(language: Language): Boolean = dao.exists(language)
+    fun hasDictionary(language: Language): Boolean = dao.hasDictionary(language)
 
     fun importFromUri(uri: Uri) {
         // Returns without posting any result when the provider gives no descriptor.

@@ -1,7 +1,7 @@
 package app.game
 
-class TypedResult(
-    val resultType: ObserveRoomUseCase,
+class TypedResult<T>(
+    val resultType: ResultStatus,
     private val rawValue: Any? = null
 ) {
     /**

@@ -37,7 +37,7 @@ abstract class ScrabbleRound : Serializable {
         get() = longId?.toInt()
 
     val roundType: RoundType
-        get() = RoundType.lookup.byType(type)
+        get() = RoundType.lookup.fromId(type)
 
     val eScrabbleLanguage: Language
         get() = Language.lookup.fromKey(lang)

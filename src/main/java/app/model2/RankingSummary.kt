@@ -1,9 +1,13 @@
 package app.model2
 
 import android.content.res.Resources
-import app.format.ordinal
+import app.ui.util.ordinalText as ordinal
 import app.util2.joinWithLastSeparator
 import net.weltanex.scrabbleassistant.R
+import scores.ScoreBoardEntry as PlayerScore
+
+/** The spoken final ranking. */
+object RankingSummary {
 
 /**
  * The languages supported.
@@ -25,7 +29,7 @@ fun buildRankingSummary(resources: Resources, gamePlayerList: List<PlayerScore>)
 
     // Compute the "ex aequo" ranking.
     val sortedPlayerList =
-        gamePlayerList.sortedBy { -it.total }
+        gamePlayerList.sortedBy { -(it.total ?: 0) }
 
     var placement = 1
     // Seeded with the top total so the first player always gets placement 1. It is null only for
@@ -37,7 +41,7 @@ fun buildRankingSummary(resources: Resources, gamePlayerList: List<PlayerScore>)
         val previous = previousTotal
         // Tied totals keep the current placement, and a lower total jumps to the 1-based position.
         // For example, totals 50, 50, 40 give placements 1, 1, 3.
-        if (previous != null && playerScore.total < previous) placement = position
+        if (previous != null && (playerScore.total ?: 0) < previous) placement = position
         rankingMap.getOrPut(placement) { mutableListOf() }.add(playerScore)
         previousTotal = playerScore.total
     }
@@ -68,4 +72,5 @@ private fun formatPlacement(
 
     // The group's score comes from its last player, since all players in a group share one total.
     return "$placement $exAequo $playerNames : ${gp.second.last().formatScore()}. "
+}
 }

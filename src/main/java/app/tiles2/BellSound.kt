@@ -17,7 +17,7 @@ enum class BellSound(
     BELL_2(2, R.string.bell_2_sound, R.raw.bell_2),
     BELL_3(3, R.string.bell_3_sound, R.raw.bell_3);
 
-    companion object BellSoundLookup {
+    companion object lookup {
         private val byId: Map<Int, BellSound> = entries.associateBy { it.id }
 
         /**

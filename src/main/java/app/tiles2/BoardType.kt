@@ -12,7 +12,7 @@ enum class BoardType(
     HASBRO(1, R.drawable.bg_board_grey, R.drawable.bg_square_grey),
     FRENCH(2, R.drawable.bg_board_black, R.drawable.bg_square_black);
 
-    companion object Lookup {
+    companion object lookup {
         private val idMap : Map<Int, BoardType> by lazy {entries.associateBy { it.id }}
 
         /**

@@ -12,7 +12,7 @@ enum class InputMethod(val id: Int,
     MANUAL(0, R.drawable.ic_plus_large_24px),
     CAMERA(1, R.drawable.baseline_camera_24);
 
-    companion object InputMethodLookup  {
+    companion object lookup  {
         private val byId: Map<Int, InputMethod> by lazy {
             entries.associateBy { it.id }
         }

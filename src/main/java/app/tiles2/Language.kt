@@ -62,7 +62,7 @@ enum class Language(
     BG("BG", R.string.lang_BG, KeyboardLayouts.getBulgarianRows(), "bg"),
     EL("EL", R.string.lang_EL, KeyboardLayouts.getGreekRows(), "el");
 
-    companion object LanguageLookup {
+    companion object lookup {
         /**
          * Built on first use. If two entries share a key, associateBy keeps the last, so fromKey
          * can only return that one.

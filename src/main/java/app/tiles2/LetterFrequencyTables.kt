@@ -1687,7 +1687,7 @@ object LetterFrequencyTables {
      * This when is an expression over the enum with no else branch, so adding a Language value fails
      * to compile until a branch is added here.
      */
-    fun getTiles(lang: Language): Array<LetterCount> = when (lang) {
+    fun tilesFor(lang: Language): Array<LetterCount> = when (lang) {
         Language.AF -> afTiles()
         Language.AR -> arTiles()
         Language.AR_110 -> ar110Tiles()
@@ -1809,7 +1809,7 @@ object LetterFrequencyTables {
      * Like getTiles, this when has no else branch, so a new Language value will not compile until it
      * gets a case here.
      */
-    fun getTileMap(lang: Language): Map<String, LetterCount> = when (lang) {
+    fun tileMapFor(lang: Language): Map<String, LetterCount> = when (lang) {
         Language.AF -> afTileMap()
         Language.AR -> arTileMap()
         Language.AR_110 -> ar110TileMap()
@@ -1867,7 +1867,7 @@ object LetterFrequencyTables {
     fun isTiles(): Array<LetterCount> = isTilesCache.value
 
     /** Sums the points of the given tiles; a null collection counts as zero. */
-    fun sumPoints(tiles: Collection<LetterCount>?): Int {
+    fun totalPoints(tiles: Collection<LetterCount>?): Int {
         // Only points are summed; how many copies of a letter exist plays no part. A null or empty
         // collection gives 0. For example, the French "E" (1), "Z" (10) and " " (0) sum to 11.
         var total = 0

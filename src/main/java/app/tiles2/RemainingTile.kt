@@ -4,7 +4,7 @@ class RemainingTile(
     val count: Int?,
     val langTile: LetterCount
 ) {
-    companion object {
+    companion object lookup {
         /**
          * Get the count of remaining tiles by letter.
          */

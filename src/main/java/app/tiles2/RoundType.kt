@@ -21,7 +21,7 @@ enum class RoundType(val id: Int, @param:StringRes val labelRes: Int, val specia
     RECYCLE_TILE(8, R.string.round_recycle_tile, true),
     IRREGULAR_DRAW(9, R.string.penalty_for_irregular_draw);
 
-    companion object Lookup {
+    companion object lookup {
         /**
          * Ids run 0 to 9 without gaps; associateBy keeps the last entry for a repeated id.
          */

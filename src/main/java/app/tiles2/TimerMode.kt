@@ -38,7 +38,7 @@ enum class TimerMode(val id: Int, @param:StringRes val labelRes: Int) {
     };
 
 
-    companion object TimerModeLookup {
+    companion object lookup {
         private  val byId: Map<Int, TimerMode> by lazy {
             entries.associateBy { it.id }
         }

@@ -17,7 +17,7 @@ enum class VibrationPattern(
     NORMAL  (2, longArrayOf(50,100,100,100,50),  R.string.medium_length_vibration),
     LONG    (3, longArrayOf(50,100,100,100,100,100,50),  R.string.long_vibration);
 
-    companion object VibrationPatternLookup {
+    companion object lookup {
         private val byId = entries.associateBy { it.id }
 
         /**

@@ -126,15 +126,15 @@ fun SharedPreferences.isNotifyWordsNotInDictionary(resources: Resources) = getBo
  */
 fun SharedPreferences.getPerGameTimeIsUpSound(resources: Resources) = BellSound.lookup.fromId(getInt(
     resources.getString(R.string.per_game_time_is_up_sound_key),
-    BellSound.NONE.getId()))
+    BellSound.NONE.id))
 
 fun SharedPreferences.getPerGameVibrationDuration(resources: Resources) = VibrationPattern.lookup.fromId(getInt(
     resources.getString(R.string.per_game_vibration_duration_key),
-    VibrationPattern.NORMAL.getId()))
+    VibrationPattern.NORMAL.id))
 
 fun SharedPreferences.getPerTurnTimeIsUpSound(resources: Resources) = BellSound.lookup.fromId(getInt(
     resources.getString(R.string.per_turn_time_is_up_sound_key),
-    BellSound.NONE.getId()))
+    BellSound.NONE.id))
 
 /**
  * The timer type is written in the same edit as the duration, so saving a per-turn duration also
@@ -144,7 +144,7 @@ fun SharedPreferences.setPerTurnTimer(resources: Resources, minutes: Int, second
     putInt(resources.getString(R.string.per_turn_timer_second_key), seconds)
     putInt(resources.getString(R.string.per_turn_timer_minute_key), minutes)
     putInt(resources.getString(R.string.timer_type_key),
-        TimerMode.PER_TURN.getId())
+        TimerMode.PER_TURN.id)
 }
 
 /**
@@ -159,22 +159,22 @@ fun SharedPreferences.getPerTurnTimerTotalSeconds(resources: Resources) = getInt
 
 fun SharedPreferences.getPerTurnVibrationDuration(resources: Resources) = VibrationPattern.lookup.fromId(getInt(
     resources.getString(R.string.per_turn_vibration_duration_key),
-    VibrationPattern.NORMAL.getId()))
+    VibrationPattern.NORMAL.id))
 
 /**
  * The key is the shared prefix plus the language key, so each language keeps its own flag.
  */
 fun SharedPreferences.setLanguageRtl(resources: Resources, lang: Language, value: Boolean) = edit {
-    putBoolean(resources.getString(R.string.lang_rtl_key) + lang.getKey(), value)
+    putBoolean(resources.getString(R.string.lang_rtl_key) + lang.key, value)
 }
 
 /**
  * A stored true is honoured only for languages that are right-to-left. For any other language this
  * returns false, even if a flag was written for it.
  */
-fun SharedPreferences.isLanguageRtl(resources: Resources, language: Language) = if (language.isRightToLeft()) {
+fun SharedPreferences.isLanguageRtl(resources: Resources, language: Language) = if (language.rightToLeft) {
         getBoolean(
-            resources.getString(R.string.lang_rtl_key) + language.getKey(),
+            resources.getString(R.string.lang_rtl_key) + language.key,
             false
         )
     } else {
@@ -193,7 +193,7 @@ fun SharedPreferences.setAnnouncements(resources: Resources, eachTurn: Boolean, 
  */
 fun SharedPreferences.resetTimerType(resources: Resources) = edit {
     putInt(resources.getString(R.string.timer_type_key),
-        TimerMode.NONE.getId())
+        TimerMode.NONE.id)
 }
 
 /**
@@ -201,7 +201,7 @@ fun SharedPreferences.resetTimerType(resources: Resources) = edit {
  * Otherwise announcements stay off.
  */
 fun SharedPreferences.isEachTurnAnnouncementEnabled(resources: Resources) =
-    RankingSummary.getSupportedLanguages().contains(
+    RankingSummary.supportedLanguages.contains(
         resources.getString(R.string.tag)) &&
     getBoolean(
         resources.getString(R.string.announcements_each_turn_key),
@@ -217,14 +217,14 @@ fun SharedPreferences.isNotifyWordsEnabledForGame(
     dictionaryManager: DictionaryImporter,
     game: Game2
 ) = isNotifyWordsNotInDictionary(resources) &&
-    dictionaryManager.hasDictionary(game.getEScrabbleLanguage())
+    dictionaryManager.hasDictionary(game.eScrabbleLanguage)
 
 /**
  * Like the each-turn check, the stored flag is ignored unless the resource tag is a supported
  * ranking language.
  */
 fun SharedPreferences.isFinalRankingAnnouncementEnabled(resources: Resources) =
-    RankingSummary.getSupportedLanguages().contains(
+    RankingSummary.supportedLanguages.contains(
         resources.getString(R.string.tag)) &&
     getBoolean(resources.getString(R.string.announcement_final_ranking_key),
         resources.getBoolean(R.bool.announcement_final_ranking_default))
@@ -266,24 +266,24 @@ fun SharedPreferences.isVibrateOnKeyPress(resources: Resources) = getBoolean(
 fun SharedPreferences.getBoardLanguage(resources: Resources) = Language.lookup.fromKey(
     getString(
         resources.getString(R.string.board_lang_key),
-        Language.lookup.detectDefault().getKey()))
+        Language.lookup.detectDefault().key))
 
 /**
  * The four values are written in one edit, so per-turn and per-game feedback are saved together.
  */
 fun SharedPreferences.setPerTurnAndGameTimerFeedback(resources: Resources, perTurnVibrationDuration: VibrationPattern, perTurnTimeIsUpSound: BellSound, perGameVibrationDuration: VibrationPattern, perGameTimeIsUpSound: BellSound
 ) = edit {
-    putInt(resources.getString(R.string.per_turn_vibration_duration_key), perTurnVibrationDuration.getId())
-    putInt(resources.getString(R.string.per_turn_time_is_up_sound_key), perTurnTimeIsUpSound.getId())
-    putInt(resources.getString(R.string.per_game_vibration_duration_key), perGameVibrationDuration.getId())
-    putInt(resources.getString(R.string.per_game_time_is_up_sound_key), perGameTimeIsUpSound.getId())
+    putInt(resources.getString(R.string.per_turn_vibration_duration_key), perTurnVibrationDuration.id)
+    putInt(resources.getString(R.string.per_turn_time_is_up_sound_key), perTurnTimeIsUpSound.id)
+    putInt(resources.getString(R.string.per_game_vibration_duration_key), perGameVibrationDuration.id)
+    putInt(resources.getString(R.string.per_game_time_is_up_sound_key), perGameTimeIsUpSound.id)
 }
 
 fun SharedPreferences.setBoardLanguage(resources: Resources, selectedLanguage: Language) = edit {
     putString(
         resources.getString(
             R.string.board_lang_key
-        ), selectedLanguage.getKey()
+        ), selectedLanguage.key
     )
 }
 
@@ -291,12 +291,12 @@ fun SharedPreferences.getBoardType(resources: Resources) = BoardType.lookup.from
     getInt(
         resources.getString(
             R.string.board_skin_key
-        ), BoardType.ORIGINAL.getId()
+        ), BoardType.ORIGINAL.id
     )
 )
 
 fun SharedPreferences.setBoardType(resources: Resources, boardType: BoardType) = edit {
-    putInt(resources.getString(R.string.board_skin_key), boardType.getId())
+    putInt(resources.getString(R.string.board_skin_key), boardType.id)
 }
 
 fun SharedPreferences.getChallengeBonus(resources: Resources) = getInt(
@@ -331,7 +331,7 @@ fun SharedPreferences.setChessStyleTimer(resources: Resources, minutes: Int, ove
     putInt(resources.getString(R.string.chess_style_overtime_penalty_key),
         overtimePenalty)
     putInt(resources.getString(R.string.timer_type_key),
-        TimerMode.CHESS_STYLE.getId())
+        TimerMode.CHESS_STYLE.id)
 }
 
 /**
@@ -347,10 +347,10 @@ fun SharedPreferences.getChessStyleTimerSeconds(resources: Resources) = getInt(
  * together.
  */
 fun SharedPreferences.disableTimerFeedback(resources: Resources) = edit {
-    putInt(resources.getString(R.string.per_turn_vibration_duration_key), VibrationPattern.NONE.getId())
-    putInt(resources.getString(R.string.per_turn_time_is_up_sound_key), BellSound.NONE.getId())
-    putInt(resources.getString(R.string.per_game_vibration_duration_key), VibrationPattern.NONE.getId())
-    putInt(resources.getString(R.string.per_game_time_is_up_sound_key), BellSound.NONE.getId())
+    putInt(resources.getString(R.string.per_turn_vibration_duration_key), VibrationPattern.NONE.id)
+    putInt(resources.getString(R.string.per_turn_time_is_up_sound_key), BellSound.NONE.id)
+    putInt(resources.getString(R.string.per_game_vibration_duration_key), VibrationPattern.NONE.id)
+    putInt(resources.getString(R.string.per_game_time_is_up_sound_key), BellSound.NONE.id)
 }
 
 fun SharedPreferences.getDefaultInputMode(resources: Resources) = InputMethod.lookup.fromId(
@@ -359,7 +359,7 @@ fun SharedPreferences.getDefaultInputMode(resources: Resources) = InputMethod.lo
         resources.getInteger(R.integer.default_input_mode_default)))
 
 fun SharedPreferences.setDefaultInputMode(resources: Resources, inputMode: InputMethod) = edit {
-    putInt(resources.getString(R.string.default_input_mode_key), inputMode.getId())
+    putInt(resources.getString(R.string.default_input_mode_key), inputMode.id)
 }
 
 fun SharedPreferences.setDefaultInputModeChoosable(resources: Resources, value: Boolean) = edit {
@@ -372,7 +372,7 @@ fun SharedPreferences.setDefaultInputModeChoosable(resources: Resources, value: 
 fun SharedPreferences.getTimerType(resources: Resources) = TimerMode.lookup.fromId(
     getInt(
         resources.getString(R.string.timer_type_key),
-        TimerMode.NONE.getId()))
+        TimerMode.NONE.id))
 
 fun SharedPreferences.setBlankTileInfo(resources: Resources, value: Boolean) = edit {
     putBoolean(resources.getString(R.string.display_blank_tile_info_key), value)
@@ -390,3 +390,49 @@ fun SharedPreferences.setBoardRowColumnReferences(resources: Resources, value: B
  */
 fun SharedPreferences.isBoardRowColumnReferences(resources: Resources) = getBoolean(
     resources.getString(R.string.display_board_row_column_references_key), false)
+
+/**
+ * The settings above as the screens call them: SettingsStore.getX(preferences, resources).
+ */
+object SettingsStore {
+    fun getBoardLanguage(p: SharedPreferences, r: Resources) = p.getBoardLanguage(r)
+    fun setBoardLanguage(p: SharedPreferences, r: Resources, language: Language) = p.setBoardLanguage(r, language)
+    fun getBoardSkin(p: SharedPreferences, r: Resources) = p.getBoardType(r)
+    fun getChallengeBonus(p: SharedPreferences, r: Resources) = p.getChallengeBonus(r)
+    fun getChallengePenalty(p: SharedPreferences, r: Resources) = p.getChallengePenalty(r)
+    fun getChessStyleOvertimePenalty(p: SharedPreferences, r: Resources) = p.getChessStyleOvertimePenalty(r)
+    fun chessStyleTimerSeconds(p: SharedPreferences, r: Resources) = p.getChessStyleTimerSeconds(r)
+    fun setChessStyleTimer(p: SharedPreferences, r: Resources, minutes: Int, overtimePenalty: Int) =
+        p.setChessStyleTimer(r, minutes, overtimePenalty)
+    fun perTurnTimerTotalSeconds(p: SharedPreferences, r: Resources) = p.getPerTurnTimerTotalSeconds(r)
+    fun setPerTurnTimer(p: SharedPreferences, r: Resources, minutes: Int, seconds: Int) = p.setPerTurnTimer(r, minutes, seconds)
+    fun getTimerType(p: SharedPreferences, r: Resources) = p.getTimerType(r)
+    fun resetTimerType(p: SharedPreferences, r: Resources) = p.resetTimerType(r)
+    fun isTimerWarningShown(p: SharedPreferences, r: Resources) = p.isTimerWarningShown(r)
+    /** The exact-alarm warning's "deactivate sound and vibrations": the timers stay, their feedback goes. */
+    fun resetTimerDefaults(p: SharedPreferences, r: Resources) = p.disableTimerFeedback(r)
+    fun getPerGameTimeIsUpSound(p: SharedPreferences, r: Resources) = p.getPerGameTimeIsUpSound(r)
+    fun getPerGameVibrationDuration(p: SharedPreferences, r: Resources) = p.getPerGameVibrationDuration(r)
+    fun getPerTurnTimeIsUpSound(p: SharedPreferences, r: Resources) = p.getPerTurnTimeIsUpSound(r)
+    fun getPerTurnVibrationDuration(p: SharedPreferences, r: Resources) = p.getPerTurnVibrationDuration(r)
+    fun setPerTurnAndGameTimerFeedback(
+        p: SharedPreferences, r: Resources, perTurnVibrationDuration: VibrationPattern, perTurnTimeIsUpSound: BellSound,
+        perGameVibrationDuration: VibrationPattern, perGameTimeIsUpSound: BellSound
+    ) = p.setPerTurnAndGameTimerFeedback(r, perTurnVibrationDuration, perTurnTimeIsUpSound, perGameVibrationDuration, perGameTimeIsUpSound)
+    fun getIrregularDrawPenalty(p: SharedPreferences, r: Resources) = p.getIrregularDrawPenalty(r)
+    fun setIrregularDrawPenalty(p: SharedPreferences, r: Resources, value: Int) = p.setIrregularDrawPenalty(r, value)
+    fun getTilesCountOnRack(p: SharedPreferences, r: Resources) = p.getTilesCountOnRack(r)
+    fun isBlockUnavailableLettersInput(p: SharedPreferences, r: Resources) = p.isBlockUnavailableLettersInput(r)
+    fun isBoardRowColumnReferences(p: SharedPreferences, r: Resources) = p.isBoardRowColumnReferences(r)
+    fun getSquareBonusLabels(p: SharedPreferences, r: Resources) = p.getSquareBonusLabels(r)
+    fun isLanguageRtl(p: SharedPreferences, r: Resources, language: Language) = p.isLanguageRtl(r, language)
+    fun setLanguageRtl(p: SharedPreferences, r: Resources, language: Language, value: Boolean) = p.setLanguageRtl(r, language, value)
+    fun getNotifyWordsNotInDictionary(p: SharedPreferences, r: Resources) = p.isNotifyWordsNotInDictionary(r)
+    fun setNotifyWordsNotInDictionary(p: SharedPreferences, r: Resources, value: Boolean) = p.setNotifyWordsNotInDictionary(r, value)
+    fun getRemoteAlarmWarning(p: SharedPreferences, r: Resources) = p.getRemoteAlarmWarning(r)
+    fun setRemoteAlarmWarning(p: SharedPreferences, r: Resources, value: Boolean) = p.setRemoteAlarmWarning(r, value)
+    fun isNewGameHelpDisplayed(p: SharedPreferences) = p.isNewGameHelpDisplayed()
+    fun setNewGameHelpDisplayed(p: SharedPreferences, value: Boolean) = p.setNewGameHelpDisplayed(value)
+    fun isNewRoundHelpDisplayed(p: SharedPreferences) = p.isNewRoundHelpDisplayed()
+    fun setNewRoundHelpDisplayed(p: SharedPreferences, value: Boolean) = p.setNewRoundHelpDisplayed(value)
+}

@@ -3,8 +3,11 @@ package app.jallalor
 import app.tiles2.Language
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** Word scores as Tile.scoreMove computes them on the standard board (EN: C=3, A=1, T=1, B=3). */
+@RunWith(RobolectricTestRunner::class)
 class ScoringTest {
     private val board = BoardRenderer.getSquareTypes().mapIndexed { position, type -> Tile(type, position) }
 

@@ -11,10 +11,10 @@ import org.junit.Test
  */
 class LetterFrequencyTablesTest {
 
-    private fun tileCount(language: Language) = LetterFrequencyTables.getTiles(language).sumOf { it.points }
+    private fun tileCount(language: Language) = LetterFrequencyTables.tilesFor(language).sumOf { it.points }
 
     private fun bagValue(language: Language) =
-        LetterFrequencyTables.getTiles(language).sumOf { it.points * it.count }
+        LetterFrequencyTables.tilesFor(language).sumOf { it.points * it.count }
 
     @Test
     fun englishAndFrenchBagsHoldTheirTilesAndPoints() {
@@ -26,21 +26,21 @@ class LetterFrequencyTablesTest {
 
     @Test
     fun lookupByLetterGivesTheTileOfTheTable() {
-        val english = LetterFrequencyTables.getTileMap(Language.EN)
+        val english = LetterFrequencyTables.tileMapFor(Language.EN)
         assertEquals(10, english.getValue("Q").count)
         assertEquals(1, english.getValue("Q").points)
         assertEquals(0, english.getValue(" ").count)
         assertEquals(2, english.getValue(" ").points)
         assertNull(english["Ñ"])
-        assertSame(LetterFrequencyTables.getTiles(Language.EN).first { it.letter == "Z" }, english["Z"])
-        assertEquals(10, LetterFrequencyTables.getTileMap(Language.FR).getValue("K").count)
+        assertSame(LetterFrequencyTables.tilesFor(Language.EN).first { it.letter == "Z" }, english["Z"])
+        assertEquals(10, LetterFrequencyTables.tileMapFor(Language.FR).getValue("K").count)
     }
 
     @Test
     fun leftoverTilesSumTheirPoints() {
-        val french = LetterFrequencyTables.getTileMap(Language.FR)
+        val french = LetterFrequencyTables.tileMapFor(Language.FR)
         val leftover = listOf(french.getValue("E"), french.getValue("Z"), french.getValue(" "))
-        assertEquals(11, LetterFrequencyTables.sumPoints(leftover))
-        assertEquals(0, LetterFrequencyTables.sumPoints(null))
+        assertEquals(11, LetterFrequencyTables.totalPoints(leftover))
+        assertEquals(0, LetterFrequencyTables.totalPoints(null))
     }
 }

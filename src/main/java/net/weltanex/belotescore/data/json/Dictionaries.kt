@@ -1,6 +1,6 @@
 package net.weltanex.belotescore.data.json
 
-import serialization.JsonKey
+import com.google.gson.annotations.Expose as JsonKey
 
 /**
  * The list is nullable, so callers must handle both null and empty.

@@ -1,7 +1,7 @@
 package net.weltanex.belotescore.data.json
 
 import app.tiles2.Language
-import serialization.JsonKey
+import com.google.gson.annotations.Expose as JsonKey
 
 data class Dictionary(
     @JsonKey
@@ -22,5 +22,5 @@ data class Dictionary(
     /**
      * Resolves the raw lang key on each call and leaves the stored string unchanged.
      */
-    fun lang() = Language.lookup.getByKey(lang)
+    fun lang() = Language.lookup.fromKey(lang)
 }

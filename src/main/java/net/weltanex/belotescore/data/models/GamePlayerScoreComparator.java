@@ -1,6 +1,6 @@
 package net.weltanex.belotescore.data.models;
 
-import eh.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class GamePlayerScoreComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // The second player's score is passed before the first's. Swapping the two would flip the
         // sort order.
-        return a_2.d(((GamePlayer2) second).getScore(), ((GamePlayer2) first).getScore());
+        return ComparisonsKt.compareValues(((GamePlayer2) second).getScore(), ((GamePlayer2) first).getScore());
     }
 }

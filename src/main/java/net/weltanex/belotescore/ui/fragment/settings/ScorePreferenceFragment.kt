@@ -116,7 +116,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
         }
         // Audio announcements are hidden unless the UI language tag from resources is in
         // RankingSummary's supported list.
-        if (!RankingSummary.getSupportedLanguages().contains(resources.getString(R.string.tag))) {
+        if (!RankingSummary.supportedLanguages.contains(resources.getString(R.string.tag))) {
             val categoryPreference = preferenceManager.findPreference<PreferenceCategory>(
                 "features"
             )
