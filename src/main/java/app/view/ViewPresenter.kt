@@ -2,29 +2,37 @@ package app.view
 
 import java.lang.ref.WeakReference
 
-abstract class ViewPresenter : BasePresenter {
+abstract class ViewPresenter<V> : BasePresenter {
 
     /**
      * Weak, so the view is not kept alive. getView returns null after collection or destroy.
      */
-    private var viewRef = WeakReference<BoardView>(null)
+    private var viewRef = WeakReference<V>(null)
 
-    open fun attach(view: BoardView) {
+    open fun attach(view: V) {
         this.viewRef = WeakReference(view)
     }
 
-    protected fun getView(): BoardView? {
+    /**
+     * The attached view, or null; the same value as getView().
+     */
+    protected open val view: V?
+        get() = viewRef.get()
+
+    @JvmName("viewOrNull")
+    protected fun getView(): V? {
         return viewRef.get()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun create(params: Any?) {
-        attach(params as BoardView)
+        attach(params as V)
     }
 
     override fun start() {
     }
 
-    override fun n() {
+    override fun activate() {
     }
 
     override fun stop() {

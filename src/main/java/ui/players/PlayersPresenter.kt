@@ -4,10 +4,11 @@ import android.content.res.Resources
 import app.ui.host.LoadingIndicator
 import app.usecase.PlayerLoaderById
 import app.usecase.SingleObserverBase
+import app.view.ViewPresenter
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
 
-class PlayersPresenter : BasePresenter(), PlayersContract {
+class PlayersPresenter : ViewPresenter<PlayersScreen>(), PlayersContract {
 
     @Inject
     lateinit var getActivePlayersUseCase: PlayerLoaderById
@@ -18,7 +19,7 @@ class PlayersPresenter : BasePresenter(), PlayersContract {
     override fun loadActivePlayers() {
         // The view reference is read again for the observer, so both calls use whatever view is
         // attached at this moment.
-        currentView()?.loadingIndicator?.showLoading()
+        currentView()?.loadingIndicator?.onStart()
         getActivePlayersUseCase.execute(
             state = -1,
             observer = PlayersLoadObserver(

@@ -5,7 +5,6 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
-import actions.ConfirmAction
 
 /**
  * Loading indicator to present progress dialog for activities.
@@ -37,7 +36,7 @@ class LoadingDialog
         }
     }
 
-    override fun hideDialog(message: String?) {
+    override fun showSuccess(message: String?) {
         // Does nothing when no dialog was created.
         dialog?.dismiss()
     }
@@ -45,7 +44,7 @@ class LoadingDialog
     override fun showError(
         response: String,
         title: Int?,
-        action: ConfirmAction?,
+        action: (() -> Unit)?,
         dismissCallback: DismissCallback?
     ) {
         // The progress dialog is closed before the error dialog appears.

@@ -6,8 +6,8 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.util2.getHeightDp
-import app.util2.getWidthDp
+import app.util2.heightDp
+import app.util2.widthDp
 import kotlin.math.min
 
 /**
@@ -47,8 +47,8 @@ fun isTablet(resources: Resources): Boolean {
     // Using the smaller side makes the result the same in portrait and landscape. For example, 600
     // by 960 dp counts as a tablet.
     return min(
-        getWidthDp(resources.displayMetrics),
-            getHeightDp(resources.displayMetrics)
+        resources.displayMetrics.widthDp,
+            resources.displayMetrics.heightDp
     ) >= 600
 }
 

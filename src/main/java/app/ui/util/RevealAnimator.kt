@@ -8,9 +8,10 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewAnimationUtils
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
-import interpolator.RevealInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as RevealInterpolator
 import java.lang.ref.WeakReference
 import kotlin.math.sqrt
+import ui.ViewBounds as BaseFragment
 
 /*
  * Circular Reveal Animation

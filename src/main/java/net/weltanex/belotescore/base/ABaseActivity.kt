@@ -16,14 +16,14 @@ import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
 import app.view.BasePresenter
 import app.view.BoardView
-import q7.a_2
-import ui.isLargeTablet
+import androidx.viewbinding.ViewBinding
+import app.ui.util.isTablet
 
 /**
  * Activity base: orientation, binding, optional toolbar, presenter lifecycle forwarding, and a
  * circular reveal on enter and exit when both reveal extras are present.
  */
-abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
+abstract class ABaseActivity<B : ViewBinding?, V : BoardView?> : AppCompatActivity() {
     @Inject
     lateinit var app: Application
     private val loadingDialog: Lazy<AlertDialog> = lazy { createLoadingDialog(this) }
@@ -37,14 +37,14 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
 
     abstract fun createBinding(inflater: LayoutInflater): B
     abstract fun createViewModel(): V
-    abstract val presenter: BasePresenter<BoardView?>?
+    abstract val basePresenter: BasePresenter?
     protected abstract val toolbar: Toolbar?
 
     private fun createLoadingDialog(activity: ABaseActivity<*, *>): AlertDialog {
         return AlertDialog.Builder(activity)
-            .d(false)
-            .s(R.layout.custom_loading)
-            .a()
+            .setCancelable(false)
+            .setView(R.layout.custom_loading)
+            .create()
     }
 
     val revealX: Int
@@ -66,13 +66,13 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
             setSupportActionBar(toolbar)
         }
         // The presenter gets a new view model on every onCreate, including recreation.
-        presenter?.create(createViewModel())
+        basePresenter?.create(createViewModel())
         setupCircularReveal(savedInstanceState)
     }
 
     protected override fun onDestroy() {
         // The presenter is torn down before the activity's own teardown.
-        presenter?.destroy()
+        basePresenter?.destroy()
         super.onDestroy()
     }
 
@@ -88,22 +88,22 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        presenter?.deactivate()
+        basePresenter?.deactivate()
     }
 
     override fun onResume() {
         super.onResume()
-        presenter?.activate()
+        basePresenter?.activate()
     }
 
     protected override fun onStart() {
         super.onStart()
-        presenter?.start()
+        basePresenter?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        presenter?.stop()
+        basePresenter?.stop()
     }
 
     override fun supportFinishAfterTransition() {
@@ -112,7 +112,7 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
 
     private fun finishWithReveal() {
         if (hasCircularRevealExtras()) {
-            val targetView = findViewById<View>(android.R.id.content)
+            val targetView = findViewById<View>(android.R.id.content)!!
             // Radius is 1.1 times the longer side. For example, a 1080×1920 view gives 2112 px.
             val finalRadius: Float = Math.max(targetView.width, targetView.height) * 1.1f
             val unRevealAnimator: Animator = ViewAnimationUtils.createCircularReveal(
@@ -138,7 +138,7 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
     }
 
     private fun setupCircularReveal(savedInstanceState: Bundle?) {
-        val targetView = findViewById<View>(android.R.id.content)
+        val targetView = findViewById<View>(android.R.id.content)!!
         // Content stays hidden until first layout so the reveal can grow from zero. A restored
         // activity skips the reveal and shows at once.
         if (savedInstanceState == null && hasCircularRevealExtras()) {
@@ -161,7 +161,7 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
      */
     fun resolveRequestedOrientation(): Int {
         return when (resources.getString(R.string.orientation_mode)) {
-            "ORIENTATION_USER_TABLET" -> if (isLargeTablet(resources)) {
+            "ORIENTATION_USER_TABLET" -> if (isTablet(resources)) {
                 ActivityInfo.SCREEN_ORIENTATION_USER
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -175,7 +175,7 @@ abstract class ABaseActivity<B : a_2?, V : BoardView?> : AppCompatActivity() {
     fun playRevealAnimation(circularRevealX: Int, circularRevealY: Int) {
         // Without both extras this finishes the activity instead of animating.
         if (hasCircularRevealExtras()) {
-            val targetView = findViewById<View>(android.R.id.content)
+            val targetView = findViewById<View>(android.R.id.content)!!
             val finalRadius: Float = Math.max(targetView.width, targetView.height) * 1.1f
             val revealAnimator: Animator = ViewAnimationUtils.createCircularReveal(
                 targetView,

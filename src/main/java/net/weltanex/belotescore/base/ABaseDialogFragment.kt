@@ -11,14 +11,13 @@ import app.game.GameAnalyticsLogger
 import javax.inject.Inject
 import app.view.BasePresenter
 import app.view.BoardView
-import q7.a_2
-import app.common.math.j_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Dialog fragment base with a view binding, presenter lifecycle forwarding and screen-view
  * logging.
  */
-abstract class ABaseDialogFragment<B : a_2?, V : BoardView?> : DialogFragment() {
+abstract class ABaseDialogFragment<B : ViewBinding?, V : BoardView?> : DialogFragment() {
     @Inject
     lateinit var trackingManager: GameAnalyticsLogger
 
@@ -29,12 +28,12 @@ abstract class ABaseDialogFragment<B : a_2?, V : BoardView?> : DialogFragment() 
         inflater: LayoutInflater, container: ViewGroup?
     ): B
 
-    abstract fun createPresenter(): BasePresenter<BoardView?>?
+    abstract fun createPresenter(): BasePresenter?
     abstract fun createViewModel(): V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val presenter: BasePresenter<BoardView?>? = createPresenter()
+        val presenter: BasePresenter? = createPresenter()
         presenter?.create(createViewModel())
     }
     override fun onCreateView(
@@ -84,15 +83,14 @@ abstract class ABaseDialogFragment<B : a_2?, V : BoardView?> : DialogFragment() 
     }
 
     /**
-     * Width is j_2.g of 90% of screen width and maxDp in pixels. For example, 1080 px at density
+     * Width is the smaller of 90% of screen width and maxDp in pixels. For example, 1080 px at density
      * 2.75 gives 972 and 1540. Height wraps content and the view is centred.
      */
     fun applyWithLayoutParams(rootView: View?, maxDp: Int = 560) {
         val screenWidth: Int = resources.displayMetrics.widthPixels
         if (rootView != null) {
             rootView.layoutParams = FrameLayout.LayoutParams(
-                j_2.g(
-                    screenWidth * 90 / 100,
+                (screenWidth * 90 / 100).coerceAtMost(
                     (maxDp * resources.displayMetrics.density).toInt()
                 ), ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply { gravity = Gravity.CENTER }

@@ -23,7 +23,7 @@ abstract class ABaseDialogWithHeaderFragment<DV : View?, V : BoardView?> : Dialo
     }
 
     abstract fun createViewModel(): V
-    abstract fun createPresenter(): BasePresenter<BoardView?>?
+    abstract fun createPresenter(): BasePresenter?
 
     override fun onDestroy() {
         super.onDestroy()

@@ -12,15 +12,15 @@ import androidx.fragment.app.Fragment
 import net.weltanex.scrabbleassistant.R
 import app.view.BasePresenter
 import app.view.BoardView
-import q7.a_2
-import ui.ViewAnimation
+import androidx.viewbinding.ViewBinding
+import app.ui.util.RevealAnimator
 import ui.ViewBounds
 
 /**
  * Fragment base: binding, presenter forwarding, and an optional circular reveal driven by
  * arguments.
  */
-abstract class ABaseFragment<B : a_2, V : BoardView?> : Fragment() {
+abstract class ABaseFragment<B : ViewBinding, V : BoardView?> : Fragment() {
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
     /**
      * Built on first use. If there is no activity then, the lazy keeps null for the rest of the
@@ -40,10 +40,10 @@ abstract class ABaseFragment<B : a_2, V : BoardView?> : Fragment() {
         baseFragment.getActivity()?.let {
             val builder: AlertDialog.Builder =
                 AlertDialog.Builder(it, R.style.Theme_Score_Transparent_AlertDialogStyle)
-                    .d(false)
-                    .s(R.layout.custom_loading)
+                    .setCancelable(false)
+                    .setView(R.layout.custom_loading)
 
-            return builder.a()
+            return builder.create()
         }
         return null
     }
@@ -51,12 +51,12 @@ abstract class ABaseFragment<B : a_2, V : BoardView?> : Fragment() {
     private fun createErrorDialog(baseFragment: ABaseFragment<*, *>): AlertDialog? {
         baseFragment.getActivity()?.let {
             return AlertDialog.Builder(it)
-                .d(false)
-                .q(R.string.error)
-                .m(android.R.string.ok, { dialog: DialogInterface?, which: Int ->
+                .setCancelable(false)
+                .setTitle(R.string.error)
+                .setPositiveButton(android.R.string.ok, { dialog: DialogInterface?, which: Int ->
                     dismissErrorDialog(dialog, which)
                 })
-                .a()
+                .create()
         }
         return null
     }
@@ -64,7 +64,7 @@ abstract class ABaseFragment<B : a_2, V : BoardView?> : Fragment() {
     private fun dismissErrorDialog(dialog: DialogInterface?, which: Int) {
     }
 
-    abstract fun createPresenter(): BasePresenter<BoardView?>?
+    abstract fun createPresenter(): BasePresenter?
     abstract fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): B
@@ -98,7 +98,7 @@ abstract class ABaseFragment<B : a_2, V : BoardView?> : Fragment() {
         if (shouldAnimateReveal()) {
             val root = binding?.root
             if (root != null) {
-                ViewAnimation.removeRevealListener(root, layoutChangeListener)
+                RevealAnimator.removeLayoutListener(root, layoutChangeListener)
                 layoutChangeListener = null
             }
         }
@@ -141,7 +141,7 @@ abstract class ABaseFragment<B : a_2, V : BoardView?> : Fragment() {
             // surface colour resources.
             val args: Bundle? = getArguments()
             if (args != null && contentRoot != null) {
-                return ViewAnimation.addRevealListener(
+                return RevealAnimator.createRevealListener(
                     context,
                     contentRoot,
                     ViewBounds(

@@ -9,7 +9,6 @@ import android.view.animation.Animation
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.BottomSheetBinding
 import app.view.BoardView
-import app.common.math.j_2
 
 /**
  * Activity with a bottom-sheet binding and no toolbar. Its content is added through setBottomView.
@@ -33,10 +32,9 @@ abstract class ABottomSheetActivity<V : BoardView?> : ABaseActivity<BottomSheetB
         if (viewContainer != null) {
             val params: ViewGroup.LayoutParams? = viewContainer.getLayoutParams()
             if (params != null) {
-                // Width is j_2.g of 640 dp in pixels and the screen width. For example, density 3
+                // Width is the smaller of 640 dp in pixels and the screen width. For example, density 3
                 // gives 1920 and 1080 on a 1080 px screen.
-                params.width = j_2.g(
-                    (resources.displayMetrics.density * 640).toInt(),
+                params.width = (resources.displayMetrics.density * 640).toInt().coerceAtMost(
                     resources.displayMetrics.widthPixels
                 )
             }

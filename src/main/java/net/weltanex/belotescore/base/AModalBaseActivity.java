@@ -6,11 +6,11 @@ import androidx.appcompat.app.ActionBar;
 
 import net.weltanex.scrabbleassistant.R;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.view.BoardView;
 
-public abstract class AModalBaseActivity<B extends a_2, V extends BoardView> extends ABaseActivity<B, V>
+public abstract class AModalBaseActivity<B extends ViewBinding, V extends BoardView> extends ABaseActivity<B, V>
 {
    /**
     * Both exit paths below call this after the super call, since a pending transition only applies
@@ -41,13 +41,13 @@ public abstract class AModalBaseActivity<B extends a_2, V extends BoardView> ext
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null)
       {
-         actionBar.r(isHomeUpEnabled());
+         actionBar.setDisplayHomeAsUpEnabled(isHomeUpEnabled());
       }
 
       actionBar = getSupportActionBar();
       if (actionBar != null)
       {
-         actionBar.u(R.drawable.ic_action_close_24px);
+         actionBar.setHomeAsUpIndicator(R.drawable.ic_action_close_24px);
       }
 
    }

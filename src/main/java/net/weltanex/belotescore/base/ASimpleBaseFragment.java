@@ -1,16 +1,16 @@
 package net.weltanex.belotescore.base;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.view.BasePresenter;
 
-import ui.SimpleView;
+import app.view.BoardView;
 
 /**
  * The fragment acts as its own view and has no presenter.
  */
-public abstract class ASimpleBaseFragment<B extends a_2> extends ABaseFragment<B, SimpleView>
-   implements SimpleView
+public abstract class ASimpleBaseFragment<B extends ViewBinding> extends ABaseFragment<B, BoardView>
+   implements BoardView
 {
 
    @Override
@@ -21,7 +21,7 @@ public abstract class ASimpleBaseFragment<B extends a_2> extends ABaseFragment<B
    }
 
    @Override
-   public SimpleView createViewModel()
+   public BoardView createViewModel()
    {
       return this;
    }

@@ -2,26 +2,26 @@ package net.weltanex.belotescore.base;
 
 import app.view.BasePresenter;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.SimpleView;
+import app.view.BoardView;
 
 /**
  * Modal variant that acts as its own view and has no presenter.
  */
-public abstract class ASimpleModalBaseActivity<B extends a_2> extends AModalBaseActivity<B, SimpleView>
-   implements SimpleView
+public abstract class ASimpleModalBaseActivity<B extends ViewBinding> extends AModalBaseActivity<B, BoardView>
+   implements BoardView
 {
 
    @Override
-   public BasePresenter getPresenter()
+   public BasePresenter getBasePresenter()
    {
       // Callers must accept null here.
       return null;
    }
 
    @Override
-   public SimpleView createViewModel()
+   public BoardView createViewModel()
    {
       return this;
    }

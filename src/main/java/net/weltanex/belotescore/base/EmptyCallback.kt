@@ -1,12 +1,12 @@
 package net.weltanex.belotescore.base
 
-import ui.ViewAnimation
+import app.ui.util.RevealAnimator
 
 /**
  * Passed where nothing must happen after the reveal finishes.
  */
-class EmptyCallback : ViewAnimation.Callback {
-    override fun onAnimationFinished() {
+class EmptyCallback : RevealAnimator.RevealEndListener {
+    override fun onRevealEnd() {
         // do nothing
     }
 }

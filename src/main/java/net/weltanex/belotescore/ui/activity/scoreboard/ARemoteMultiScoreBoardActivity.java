@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvp.BasePresenter;
+import app.view.BasePresenter;
 
 import net.weltanex.belotescore.base.ABaseActivity;
 import net.weltanex.belotescore.ui.fragment.followmoreroom.FollowMoreRoomFragment;

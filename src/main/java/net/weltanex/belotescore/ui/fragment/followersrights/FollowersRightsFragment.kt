@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.followers.GamesPresenter
 import app.followers.GamesView
 import javax.inject.Inject
-import mvp.BaseDialogFragment
+import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment as BaseDialogFragment
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.models.GamesObserver
 import net.weltanex.belotescore.ui.custom.DialogIconSize

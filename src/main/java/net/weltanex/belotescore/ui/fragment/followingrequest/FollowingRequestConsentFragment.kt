@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mvp.BaseDialogFragment
+import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment as BaseDialogFragment
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game

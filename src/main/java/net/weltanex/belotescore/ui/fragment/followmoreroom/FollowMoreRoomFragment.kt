@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import lobby.LobbyView
 import lobby.PlayerSearchContract
-import mvp.BaseDialogFragment
+import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment as BaseDialogFragment
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.ui.custom.DialogIconSize

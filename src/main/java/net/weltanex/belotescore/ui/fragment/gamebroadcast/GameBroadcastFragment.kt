@@ -7,7 +7,7 @@ import broadcast.BroadcastPresenter
 import broadcast.BroadcastView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mvp.BaseDialogFragment
+import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment as BaseDialogFragment
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.ui.custom.BroadcastAccessCodeView

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import databinding.FragmentRemoteScoreBoardForMultiBinding;
 
-import mvp.BaseView;
+import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseFragment;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class ARemoteScoreBoardForMultiFragment<View>
         extends ABaseFragment<FragmentRemoteScoreBoardForMultiBinding, View>
-        implements BaseView {
+        implements BoardView {
 
     /**
      * Returns null when the fragment has no arguments or no room id. The key must match the one

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvp.BasePresenter;
+import app.view.BasePresenter;
 
 import net.weltanex.belotescore.data.firestore.FSGame;
 

@@ -17,7 +17,7 @@ import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.ui.activity.scoreboard.AScrabbleScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.TurnTimer
-import scores.MvpView
+import app.view.BoardView as MvpView
 import app.tiles2.TimerMode
 import utils.ActivityUtils
 

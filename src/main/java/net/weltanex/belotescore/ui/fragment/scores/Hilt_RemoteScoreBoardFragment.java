@@ -16,7 +16,7 @@ import internal.UnsafeCasts;
 
 import managers.FragmentComponentManager;
 
-import scores.MvpView;
+import app.view.BoardView;
 import scores.RemoteScoreBoardFragmentInjector;
 
 import viewmodel.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import viewmodel.DefaultViewModelFactories;
  * subclass fails with ClassCastException on first attach.
  */
 public abstract class Hilt_RemoteScoreBoardFragment<P extends ScoreBoardView,
-        V extends MvpView> extends AScoreBoardFragment<P, V> implements GeneratedComponentHolder {
+        V extends BoardView> extends AScoreBoardFragment<P, V> implements GeneratedComponentHolder {
   /**
    * Wraps the first attach context and is kept for the fragment's whole life.
    */

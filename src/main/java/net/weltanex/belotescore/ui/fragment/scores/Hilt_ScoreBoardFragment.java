@@ -16,7 +16,7 @@ import internal.UnsafeCasts;
 
 import managers.FragmentComponentManager;
 
-import scores.MvpView;
+import app.view.BoardView;
 import scores.ScoreBoardFragmentInjector;
 
 import viewmodel.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import viewmodel.DefaultViewModelFactories;
  * carries its component.
  */
 public abstract class Hilt_ScoreBoardFragment<P extends ScoreBoardView, V extends
-        MvpView> extends AScoreBoardFragment<P, V> implements GeneratedComponentHolder {
+        BoardView> extends AScoreBoardFragment<P, V> implements GeneratedComponentHolder {
   /**
    * Built once, on the first attach or getContext call after the base context exists.
    */
