@@ -36,7 +36,7 @@ abstract class ABaseActivity<B : ViewBinding?, V : BoardView?> : AppCompatActivi
         private set
 
     abstract fun createBinding(inflater: LayoutInflater): B
-    abstract fun createViewModel(): V
+    abstract val view: V
     abstract val basePresenter: BasePresenter?
     protected abstract val toolbar: Toolbar?
 
@@ -66,7 +66,7 @@ abstract class ABaseActivity<B : ViewBinding?, V : BoardView?> : AppCompatActivi
             setSupportActionBar(toolbar)
         }
         // The presenter gets a new view model on every onCreate, including recreation.
-        basePresenter?.create(createViewModel())
+        basePresenter?.create(view)
         setupCircularReveal(savedInstanceState)
     }
 

@@ -21,7 +21,7 @@ public abstract class ASimpleBaseActivity<B extends ViewBinding> extends ABaseAc
    }
 
    @Override
-   public BoardView createViewModel()
+   public BoardView getView()
    {
       return this;
    }

@@ -21,7 +21,7 @@ public abstract class ASimpleModalBaseActivity<B extends ViewBinding> extends AM
    }
 
    @Override
-   public BoardView createViewModel()
+   public BoardView getView()
    {
       return this;
    }
