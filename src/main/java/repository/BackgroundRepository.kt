@@ -1,30 +1,30 @@
 package repository
 
-import hg.f_2
-import hg.g_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 abstract class BackgroundRepository {
     /**
      * Read when execute or executeForResult is called, so it must be set first or the lateinit
      * access throws.
      */
-    lateinit var backgroundScheduler: f_2
+    lateinit var backgroundScheduler: Scheduler
 
     private fun wrapResult(backgroundOperation: () -> Any?) =
-        g_2.l(
+        Single.just(
             Result.success(backgroundOperation.invoke()),
         )
 
-    private fun wrapValue(backgroundOperation: () -> Any?) = g_2.l(backgroundOperation.invoke())
+    private fun wrapValue(backgroundOperation: () -> Any?) = Single.just(backgroundOperation.invoke())
 
     // Like execute, but emits the operation's value wrapped in a Result.
     fun executeForResult(backgroundOperation: () -> Any?) =
-        g_2
-            .e { this.wrapResult(backgroundOperation) }
-            .r(backgroundScheduler)
+        Single
+            .defer { this.wrapResult(backgroundOperation) }
+            .subscribeOn(backgroundScheduler)
 
     fun execute(backgroundOperation: () -> Any?) =
-        g_2
-            .e { this.wrapValue(backgroundOperation) }
-            .r(backgroundScheduler)
+        Single
+            .defer { this.wrapValue(backgroundOperation) }
+            .subscribeOn(backgroundScheduler)
 }

@@ -3,21 +3,21 @@ package repository;
 import java.util.Collection;
 
 import entity.BaseEntity;
-import hg.g_2;
+import io.reactivex.Single;
 
 /**
  * Common operations inherited by the more specific repository interfaces.
  */
 public interface BaseRepository {
-    g_2 findAllBy(BaseEntity entity);
+    Single findAllBy(BaseEntity entity);
 
-    g_2 findFirstBy(BaseEntity entity);
+    Single findFirstBy(BaseEntity entity);
 
-    g_2 countBy(BaseEntity entity);
+    Single countBy(BaseEntity entity);
 
-    g_2 create(Collection entities);
+    Single create(Collection entities);
 
-    g_2 deleteById(Object id);
+    Single deleteById(Object id);
 
-    g_2 get(Object id);
+    Single get(Object id);
 }

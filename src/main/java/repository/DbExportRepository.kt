@@ -1,7 +1,7 @@
 package repository
 
-import dao.DbExportDao
-import hg.g_2
+import app.dao.DbExportDao
+import io.reactivex.Single
 import java.util.Date
 import net.weltanex.belotescore.data.models.DBExport
 
@@ -14,10 +14,10 @@ abstract class DbExportRepository :
     private fun queryRoundsByDate(
         id: Long,
         date: Date,
-    ) = (dao as DbExportDao).p(id, date)
+    ) = (dao as DbExportDao).getExportsAfter(id, date)
 
     override fun findByDate(
         id: Long,
         after: Date,
-    ): g_2<*> = execute { queryRoundsByDate(id, after) }
+    ): Single<*> = execute { queryRoundsByDate(id, after) }
 }

@@ -1,8 +1,8 @@
 package repository
 
-import dao.BaseEntityDaoContract
-import entities.BaseEntity
-import hg.g_2
+import app.dao.BaseDao
+import entity.BaseEntity
+import io.reactivex.Single
 
 abstract class EntityRepository(private val clazz: Class<*>) : BackgroundRepository(),
     BaseRepository {
@@ -10,13 +10,14 @@ abstract class EntityRepository(private val clazz: Class<*>) : BackgroundReposit
      * Must be set before any call; subclasses cast it to their own DAO type, so another type fails
      * with ClassCastException.
      */
-    lateinit var dao: BaseEntityDaoContract
+    lateinit var dao: BaseDao<BaseEntity, Any>
 
     private fun insertEntity(
         entity: BaseEntity,
     ) = dao.create(entity)
 
-    private fun insertAllEntities(entities: Collection<*>) = dao.create(entities)
+    @Suppress("UNCHECKED_CAST")
+    private fun insertAllEntities(entities: Collection<*>) = dao.create(entities as Collection<BaseEntity>)
 
     private fun deleteEntity(entity: BaseEntity) = dao.delete(entity)
 
@@ -26,16 +27,16 @@ abstract class EntityRepository(private val clazz: Class<*>) : BackgroundReposit
 
     private fun updateEntity(entity: BaseEntity) = dao.update(entity)
 
-    override fun findAllBy(entity: BaseEntity): g_2<*> = execute { updateEntity(entity) }
+    override fun findAllBy(entity: BaseEntity): Single<*> = execute { updateEntity(entity) }
 
-    override fun findFirstBy(entity: BaseEntity): g_2<*> = execute { insertEntity(entity) }
+    override fun findFirstBy(entity: BaseEntity): Single<*> = execute { insertEntity(entity) }
 
     /**
      * Deletes the entity; only this and get wrap the outcome in a Result.
      */
-    override fun countBy(entity: BaseEntity): g_2<*> = executeForResult { deleteEntity(entity) }
+    override fun countBy(entity: BaseEntity): Single<*> = executeForResult { deleteEntity(entity) }
 
-    override fun create(entities: Collection<Any>) = execute { insertAllEntities(entities) }
+    override fun create(entities: Collection<*>) = execute { insertAllEntities(entities) }
 
     override fun deleteById(id: Any) = execute { deleteEntityById(id) }
 

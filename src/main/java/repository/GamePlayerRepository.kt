@@ -2,8 +2,8 @@ package repository
 
 import app.dao.GameDaoContract
 import app.dao.GamePlayerDaoContract
-import entities.BaseEntity
-import hg.g_2
+import entity.BaseEntity
+import io.reactivex.Single
 import java.util.Date
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
@@ -16,23 +16,23 @@ class GamePlayerRepository : GameRepositoryImpl(), PlayerScoreRepository {
      * Routes through saveGame so the modification date is stamped first; a non-Game entity throws
      * ClassCastException.
      */
-    override fun findAllBy(entity: BaseEntity): g_2<*> = saveGame(entity as Game)
+    override fun findAllBy(entity: BaseEntity): Single<*> = saveGame(entity as Game)
 
-    override fun findRoundScores(gameId: Int): g_2<*> = super.get(gameId)
+    override fun findRoundScores(gameId: Int): Single<*> = super.get(gameId)
 
     override fun deleteRound(id: Int) = execute { queryStatsAt(id) }
 
-    override fun findPlayerById(id: Int): g_2<*> = execute { buildGamePlayerStats(id) }
+    override fun findPlayerById(id: Int): Single<*> = execute { buildGamePlayerStats(id) }
 
-    override fun removePlayer(gamePlayer: GamePlayer): g_2<*> = execute { countFor(gamePlayer) }
+    override fun removePlayer(gamePlayer: GamePlayer): Single<*> = execute { countFor(gamePlayer) }
 
-    override fun savePlayer(gamePlayer: GamePlayer): g_2<*> = execute { loadGamePlayer(gamePlayer) }
+    override fun savePlayer(gamePlayer: GamePlayer): Single<*> = execute { loadGamePlayer(gamePlayer) }
 
-    override fun saveAllPlayers(gamePlayers: List<*>): g_2<*> = execute { updateGamePlayers(gamePlayers) }
+    override fun saveAllPlayers(gamePlayers: List<*>): Single<*> = execute { updateGamePlayers(gamePlayers) }
 
-    override fun updatePlayer(gamePlayer: GamePlayer): g_2<*> = execute { updateGamePlayer(gamePlayer) }
+    override fun updatePlayer(gamePlayer: GamePlayer): Single<*> = execute { updateGamePlayer(gamePlayer) }
 
-    fun saveGame(entity: Game): g_2<*> {
+    fun saveGame(entity: Game): Single<*> {
         // Set before the base call so the stored row carries the current time as epoch
         // milliseconds.
         entity.modificationDate = Date().time
@@ -40,24 +40,22 @@ class GamePlayerRepository : GameRepositoryImpl(), PlayerScoreRepository {
         return super.findAllBy(entity)
     }
 
-    private fun loadGamePlayer(player: GamePlayer) = (dao as GameDaoContract).r(player)
+    private fun loadGamePlayer(player: GamePlayer) = (dao as GameDaoContract).insertGamePlayer(player)
 
-    private fun countFor(player: GamePlayer) = gamePlayerDao.l(player)
+    private fun countFor(player: GamePlayer) = gamePlayerDao.incrementTurnPenalty(player)
 
     // One entry for each value from 2 to 4.
     private fun buildGamePlayerStats(id: Int): List<RankingCountByPlayerCount> =
-        ch.v_2.D0(
-            (2..4).map {
+                    (2..4).map {
                 // Each entry makes two DAO queries, x and v, so one call issues six queries.
                 RankingCountByPlayerCount(
                     it,
-                    (dao as GameDaoContract).x(id, it),
-                    (dao as GameDaoContract).v(id, it),
+                    (dao as GameDaoContract).getRankCounts(id, it),
+                    (dao as GameDaoContract).getBestScore(id, it),
                 )
-            },
-        )
+            }.toList()
 
-    private fun queryStatsAt(id: Int) = (dao as GameDaoContract).u(id)
+    private fun queryStatsAt(id: Int) = (dao as GameDaoContract).getPlayerStats(id)
 
     private fun updateGamePlayer(player: GamePlayer) = gamePlayerDao.update(player)
 

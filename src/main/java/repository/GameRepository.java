@@ -1,11 +1,11 @@
 package repository;
 
-import hg.g_2;
+import io.reactivex.Single;
 
 public interface GameRepository extends BaseRepository {
     /**
      * Adds a score lookup keyed by two int arguments.
      */
-    g_2 findGameScores(int first, int second);
+    Single findGameScores(int first, int second);
 
 }

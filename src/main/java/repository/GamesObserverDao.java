@@ -2,21 +2,21 @@ package repository;
 
 import java.util.List;
 
-import hg.g_2;
+import io.reactivex.Single;
 import net.weltanex.belotescore.data.models.GamesObserver;
 
 /**
  * GamesObserver-specific save, delete and lookup calls on top of BaseRepository.
  */
 public interface GamesObserverDao extends BaseRepository{
-    g_2 save(GamesObserver entity);
+    Single save(GamesObserver entity);
 
-    g_2 getAll();
+    Single getAll();
 
-    g_2 saveAll(List gamesObservers);
+    Single saveAll(List gamesObservers);
 
-    g_2 delete2(GamesObserver gamesObserver);
+    Single delete2(GamesObserver gamesObserver);
 
-    g_2 findByIdAndName(long by, String name);
+    Single findByIdAndName(long by, String name);
 
 }

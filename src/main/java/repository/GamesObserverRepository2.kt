@@ -1,26 +1,27 @@
 package repository
 
-import dao.GamesObserverEntityDao
-import hg.g_2
+import app.dao.GamesObserverDao as GamesObserverEntityDao
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.GamesObserver
 
+@Suppress("UNCHECKED_CAST")
 class GamesObserverRepository2 : GamesObserverRepository(), GamesObserverDao {
     /**
      * All queries cast dao to GamesObserverEntityDao; another DAO type fails with
      * ClassCastException on first use.
      */
-    private fun queryByPlayerIds(playerIds: List<*>) = (dao as GamesObserverEntityDao).h(playerIds)
+    private fun queryByPlayerIds(playerIds: List<*>) = (dao as GamesObserverEntityDao).getRemoteUserIds(playerIds as List<String>)
 
-    private fun queryAll() = (dao as GamesObserverEntityDao).d()
+    private fun queryAll() = (dao as GamesObserverEntityDao).queryAll()
 
-    private fun queryAddObserver(gamesObserver: GamesObserver) = (dao as GamesObserverEntityDao).a(gamesObserver)
+    private fun queryAddObserver(gamesObserver: GamesObserver) = (dao as GamesObserverEntityDao).upsertObserver(gamesObserver)
 
     private fun queryUpdateNickname(
         id: Long,
         nickname: String,
-    ) = (dao as GamesObserverEntityDao).o(id, nickname)
+    ) = (dao as GamesObserverEntityDao).updateNickname(id, nickname)
 
-    private fun queryDeleteObserver(gamesObserver: GamesObserver) = (dao as GamesObserverEntityDao).j(gamesObserver)
+    private fun queryDeleteObserver(gamesObserver: GamesObserver) = (dao as GamesObserverEntityDao).deleteObserver(gamesObserver)
 
     override fun save(gamesObserver: GamesObserver) = execute { queryAddObserver(gamesObserver) }
 
@@ -31,10 +32,10 @@ class GamesObserverRepository2 : GamesObserverRepository(), GamesObserverDao {
      */
     override fun saveAll(playerIds: List<*>) = execute { queryByPlayerIds(playerIds) }
 
-    override fun delete2(gamesObserver: GamesObserver): g_2<*> = execute { queryDeleteObserver(gamesObserver) }
+    override fun delete2(gamesObserver: GamesObserver): Single<*> = execute { queryDeleteObserver(gamesObserver) }
 
     override fun findByIdAndName(
         id: Long,
         nickname: String,
-    ): g_2<*> = execute { queryUpdateNickname(id, nickname) }
+    ): Single<*> = execute { queryUpdateNickname(id, nickname) }
 }

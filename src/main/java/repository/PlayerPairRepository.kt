@@ -1,7 +1,8 @@
 package repository
 
+import app.dao.PlayerQueries
 import app.dao.PlayerStatsRepository
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Player
 
 class PlayerPairRepository : PlayerRepository(), PlayerRepository2 {
@@ -9,18 +10,18 @@ class PlayerPairRepository : PlayerRepository(), PlayerRepository2 {
      * Every query casts dao to PlayerStatsRepository, so the injected DAO must implement it or
      * each call throws ClassCastException.
      */
-    private fun queryPlayersByRound(round: Int) = (dao as PlayerStatsRepository).k(round)
+    private fun queryPlayersByRound(round: Int) = (dao as PlayerStatsRepository).getOtherPlayers(round)
 
-    private fun queryPlayerByName(name: String) = (dao as PlayerStatsRepository).i(name)
+    private fun queryPlayerByName(name: String) = (dao as PlayerQueries).findOrCreatePlayer(name)
 
-    private fun queryIdsByIndex(index: Int) = (dao as PlayerStatsRepository).g(index)
+    private fun queryIdsByIndex(index: Int) = (dao as PlayerStatsRepository).getPlayerScores(index)
 
-    private fun queryRelatedByIndex(index: Int) = (dao as PlayerStatsRepository).w(index)
+    private fun queryRelatedByIndex(index: Int) = (dao as PlayerStatsRepository).getHeadToHeadRecords(index)
 
     private fun queryPartner(
         master: Player,
         slave: Player,
-    ) = (dao as PlayerStatsRepository).b(master, slave)
+    ) = (dao as PlayerStatsRepository).mergePlayers(master, slave)
 
     /**
      * Passes both players to the DAO's b in the same master, slave order.
@@ -28,13 +29,13 @@ class PlayerPairRepository : PlayerRepository(), PlayerRepository2 {
     override fun swapPlayers(
         master: Player,
         slave: Player,
-    ): g_2<*> = execute { queryPartner(master, slave) }
+    ): Single<*> = execute { queryPartner(master, slave) }
 
-    override fun findPlayerByPosition(index: Int): g_2<*> = execute { queryIdsByIndex(index) }
+    override fun findPlayerByPosition(index: Int): Single<*> = execute { queryIdsByIndex(index) }
 
-    override fun findPlayerByName(name: String): g_2<*> = execute { queryPlayerByName(name) }
+    override fun findPlayerByName(name: String): Single<*> = execute { queryPlayerByName(name) }
 
-    override fun findPlayerByRound(round: Int): g_2<*> = execute { queryPlayersByRound(round) }
+    override fun findPlayerByRound(round: Int): Single<*> = execute { queryPlayersByRound(round) }
 
-    override fun deletePlayer(index: Int): g_2<*> = execute { queryRelatedByIndex(index) }
+    override fun deletePlayer(index: Int): Single<*> = execute { queryRelatedByIndex(index) }
 }

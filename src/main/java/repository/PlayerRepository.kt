@@ -1,7 +1,8 @@
 package repository
 
+import app.dao.PlayerQueries
 import app.dao.PlayerStatsRepository
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Player
 
 /**
@@ -12,11 +13,11 @@ abstract class PlayerRepository : EntityRepository(Player::class.java), StringRe
     private fun queryPlayerByNameExcluding(
         playerName: String,
         playersToExclude: Array<String>,
-    ) = (dao as PlayerStatsRepository).t(playerName, playersToExclude)
+    ) = (dao as PlayerQueries).searchPlayers(playerName, playersToExclude)
 
-    private fun queryPlayersExcluding(playersToExclude: Array<String>) = (dao as PlayerStatsRepository).m(playersToExclude)
+    private fun queryPlayersExcluding(playersToExclude: Array<String>) = (dao as PlayerStatsRepository).getRecentOpponents(playersToExclude)
 
-    override fun findByNames(playersToExclude: Array<String>): g_2<*> = execute { queryPlayersExcluding(playersToExclude) }
+    override fun findByNames(playersToExclude: Array<String>): Single<*> = execute { queryPlayersExcluding(playersToExclude) }
 
     /**
      * Name and exclusion array go to one DAO call, t, in that order.
@@ -24,5 +25,5 @@ abstract class PlayerRepository : EntityRepository(Player::class.java), StringRe
     override fun findByNameAndNames(
         playerName: String,
         playersToExclude: Array<String>,
-    ): g_2<*> = execute { queryPlayerByNameExcluding(playerName, playersToExclude) }
+    ): Single<*> = execute { queryPlayerByNameExcluding(playerName, playersToExclude) }
 }

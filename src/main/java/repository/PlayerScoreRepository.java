@@ -2,24 +2,24 @@ package repository;
 
 import java.util.List;
 
-import hg.g_2;
+import io.reactivex.Single;
 import net.weltanex.belotescore.data.models.GamePlayer;
 
 /**
  * Player and round operations layered on the game-score lookup inherited from GameRepository.
  */
 public interface PlayerScoreRepository extends GameRepository {
-    g_2 findRoundScores(int id);
+    Single findRoundScores(int id);
 
-    g_2 deleteRound(int id);
+    Single deleteRound(int id);
 
-    g_2 findPlayerById(int id);
+    Single findPlayerById(int id);
 
-    g_2 removePlayer(GamePlayer player);
+    Single removePlayer(GamePlayer player);
 
-    g_2 savePlayer(GamePlayer player);
+    Single savePlayer(GamePlayer player);
 
-    g_2 saveAllPlayers(List players);
+    Single saveAllPlayers(List players);
 
-    g_2 updatePlayer(GamePlayer player);
+    Single updatePlayer(GamePlayer player);
 }

@@ -2,10 +2,13 @@ package repository
 
 import app.dao.RoundDaoContract
 import app.dao.RoundWordDaoContract
-import hg.g_2
+import io.reactivex.Single
+import app.tiles2.RoundType
 import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
 
-class RoundWordRepository : RoundRepositoryImpl(), RoundWordRepositoryContract {
+@Suppress("UNCHECKED_CAST")
+class RoundWordRepository : RoundRepositoryImpl(), RoundRepository {
     /**
      * Separate from dao; must be set before deleteAll or saveRounds runs.
      */
@@ -14,20 +17,20 @@ class RoundWordRepository : RoundRepositoryImpl(), RoundWordRepositoryContract {
     /**
      * A null collection skips the DAO and yields 0, so deleteAll emits 0 instead of failing.
      */
-    private fun createRoundWordsIfAny(collection: Collection<*>?) = collection?.let { roundWordDao.create(it) } ?: 0
+    private fun createRoundWordsIfAny(collection: Collection<*>?) = collection?.let { roundWordDao.create(it as Collection<RoundWord>) } ?: 0
 
-    private fun storeRoundWords(roundWords: List<*>) = roundWordDao.s(roundWords)
+    private fun storeRoundWords(roundWords: List<*>) = roundWordDao.deleteRoundWordsAndGetScore(roundWords as List<RoundWord>)
 
     private fun queryRounds(
         gameId: Int?,
         playerId: Int?,
         position: Long,
-    ) = (dao as RoundDaoContract).c(gameId, playerId, position)
+    ) = (dao as RoundDaoContract).findTopRounds(gameId, playerId, position)
 
     private fun queryRoundsByIds(
         gameId: Int?,
         roundWords: List<*>?,
-    ) = (dao as RoundDaoContract).q(gameId, roundWords)
+    ) = (dao as RoundDaoContract).findRoundsByPlayerAndTypes(gameId, roundWords as List<RoundType>?)
 
     /**
      * Updates each round in turn and returns the same list; a non-Round element throws
@@ -40,20 +43,20 @@ class RoundWordRepository : RoundRepositoryImpl(), RoundWordRepositoryContract {
         return rounds
     }
 
-    override fun deleteAll(collection: Collection<*>?): g_2<*> = execute { createRoundWordsIfAny(collection) }
+    override fun deleteAll(collection: Collection<*>?): Single<*> = execute { createRoundWordsIfAny(collection) }
 
     override fun findRound(
         gameId: Int?,
         playerId: Int?,
         position: Long,
-    ): g_2<*> = execute { queryRounds(gameId, playerId, position) }
+    ): Single<*> = execute { queryRounds(gameId, playerId, position) }
 
     override fun updateRound(
         gameId: Int?,
         roundWords: List<*>?,
-    ): g_2<*> = execute { queryRoundsByIds(gameId, roundWords) }
+    ): Single<*> = execute { queryRoundsByIds(gameId, roundWords) }
 
-    override fun saveRounds(roundWords: List<*>): g_2<*> = execute { storeRoundWords(roundWords) }
+    override fun saveRounds(roundWords: List<*>): Single<*> = execute { storeRoundWords(roundWords) }
 
-    override fun removeRounds(rounds: List<*>): g_2<*> = execute { updateRounds(rounds) }
+    override fun removeRounds(rounds: List<*>): Single<*> = execute { updateRounds(rounds) }
 }

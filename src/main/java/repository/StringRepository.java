@@ -1,12 +1,12 @@
 package repository;
 
-import hg.g_2;
+import io.reactivex.Single;
 
 /**
  * Adds lookups by an array of names, optionally with one extra name.
  */
 public interface StringRepository extends BaseRepository {
-    g_2 findByNames(String[] names);
+    Single findByNames(String[] names);
 
-    g_2 findByNameAndNames(String name, String[] names);
+    Single findByNameAndNames(String name, String[] names);
 }

@@ -1,25 +1,26 @@
 package usecases
 
 import android.content.res.Resources
-import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleObserver
 import io.reactivex.Scheduler
-import io.reactivex.observers.DisposableObserver
 import java.util.concurrent.TimeUnit
 
-abstract class DelayedUseCase {
+abstract class DelayedUseCase<R> {
     lateinit var executorThread: Scheduler
     lateinit var uiThread: Scheduler
     lateinit var resources: Resources
 
-    protected abstract fun createCompletable(): Observable<Any>
+    protected abstract fun createCompletable(): Single<out R>
 
     /**
      * Emission waits duration milliseconds (none by default). The observer passed in is returned,
      * so the caller can dispose it.
      */
-    fun execute(disposableObserver: DisposableObserver<Any>, duration: Long = 0L): DisposableObserver<Any> = createCompletable()
+    @Suppress("UNCHECKED_CAST")
+    fun execute(disposableObserver: SingleObserver<*>, duration: Long = 0L) = (createCompletable() as Single<Any?>)
         .delay(duration, TimeUnit.MILLISECONDS)
         .subscribeOn(executorThread)
         .observeOn(uiThread)
-        .subscribeWith(disposableObserver)
+        .subscribeWith(disposableObserver as SingleObserver<Any?>)
 }

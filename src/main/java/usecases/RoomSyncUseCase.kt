@@ -1,24 +1,25 @@
 package usecases
 
-import io.reactivex.Observable
-import io.reactivex.Observer
+import io.reactivex.Single
+import io.reactivex.SingleObserver
 import io.reactivex.functions.BiFunction
 import app.game.RoundSpeaker
 
-abstract class RoomSyncUseCase : UseCase() {
+abstract class RoomSyncUseCase<P, R> : UseCase<P, R>() {
     lateinit var remoteRoomSynchronisationManager: RoundSpeaker
 
-    open fun synchroniseAndSubscribe(builderParams: UseCaseInput, disposableObserver: Observer<Any>) {
+    @Suppress("UNCHECKED_CAST")
+    open fun synchroniseAndSubscribe(builderParams: UseCaseInput, disposableObserver: SingleObserver<*>) {
         // After each value, the sync position is set to the game id. The original value, not the
         // Unit, then goes to the observer.
-        createSingle(builderParams)
-                .flatMap({
+        (createSingle(builderParams as P) as Single<Any>)
+                .flatMap { r ->
                     remoteRoomSynchronisationManager.setCurrentPosition(builderParams.gameId)
-                    Observable.just(Unit)
-                }, FirstArgumentCombiner)
+                    Single.just(Unit).map { u -> FirstArgumentCombiner.apply(r, u) }
+                }
                 .observeOn(uiThread)
                 .subscribeOn(executorThread)
-                .subscribeWith(disposableObserver)
+                .subscribe(disposableObserver as SingleObserver<Any>)
     }
 
     /**

@@ -1,24 +1,25 @@
 package usecases
 
 import android.content.res.Resources
-import io.reactivex.Observable
-import io.reactivex.Observer
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleObserver
 
-abstract class UseCase {
+abstract class UseCase<P, R> {
     lateinit var executorThread: Scheduler
     lateinit var uiThread: Scheduler
     lateinit var resources: Resources
 
-    protected abstract fun createSingle(builderParams: Any?): Observable<Any>
+    protected abstract fun createSingle(parameter: P): Single<out R>
 
-    open fun execute(builderParams: Any?, disposableObserver: Observer<Any>) {
+    @Suppress("UNCHECKED_CAST")
+    open fun execute(builderParams: P, disposableObserver: SingleObserver<*>) {
         // Work is subscribed on executorThread and results arrive on uiThread, so both schedulers
         // must be set before calling.
-        createSingle(builderParams)
+        (createSingle(builderParams) as Single<Any?>)
             .observeOn(uiThread)
             .subscribeOn(executorThread)
-            .subscribeWith(disposableObserver)
+            .subscribe(disposableObserver as SingleObserver<Any?>)
     }
 
 }

@@ -39,6 +39,7 @@ interface RoundDaoContract {
 
 /** What the repositories ask of the round_word table (RoundWordDao). */
 interface RoundWordDaoContract {
+    fun create(entities: Collection<RoundWord>): Int
     fun deleteRoundWordsAndGetScore(roundWords: List<RoundWord>): Int
 }
 

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import mapping.MapConverter
 import net.weltanex.belotescore.data.firestore.FSRoom
@@ -112,7 +112,7 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
     override fun updateGame(
         roomId: String,
         game: Game
-    ): g_2 {
+    ): Single {
         return execute {
             saveGame(roomId, game)
         }

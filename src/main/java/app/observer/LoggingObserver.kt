@@ -1,17 +1,18 @@
 package app.observer
 
-import hg.h_2
-import disposables.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
-abstract class LoggingObserver<T> : h_2<T> {
+abstract class LoggingObserver<T> : SingleObserver<T> {
     /**
      * The b_2 argument is discarded; subclasses only need to handle success.
      */
-    override fun d(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
     override fun onError(e: Throwable) {
-        yo.a_2.a.d(e)
+        Timber.d(e)
     }
 }

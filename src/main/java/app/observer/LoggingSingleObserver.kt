@@ -1,10 +1,13 @@
 package app.observer
 
-abstract class LoggingSingleObserver : wg.a_2() {
+import io.reactivex.observers.DisposableSingleObserver
+import timber.log.Timber
+
+abstract class LoggingSingleObserver<T> : DisposableSingleObserver<T>() {
     /**
      * Only errors are handled here; subclasses supply success handling.
      */
     override fun onError(e: Throwable) {
-        yo.a_2.a.d(e)
+        Timber.d(e)
     }
 }

@@ -4,7 +4,7 @@ import challenge.PenaltyType
 import app.tiles2.RoundType
 import app.tiles2.TimerMode
 import hg.c_2
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
@@ -25,11 +25,11 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
     /**
      * The parameter must be a ChallengeRoundParams; any other type throws ClassCastException.
      */
-    override fun createSingle(parameter: Any?): g_2<Any?> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as ChallengeRoundParams)
     }
 
-    protected fun process(parameter: ChallengeRoundParams): g_2<Any?> {
+    protected fun process(parameter: ChallengeRoundParams): Single<Any?> {
         val game = parameter.game as Game
         val player = game.currentPlayerTurn() as GamePlayer?
 
@@ -107,7 +107,7 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
             game.removeTile(position)
         }
 
-        var responseObservable: g_2<Any?>? = null
+        var responseObservable: Single<Any?>? = null
 
         // Persistence follows the same penalty split; with no previousRound, nothing is written
         // and the game is returned.
@@ -118,7 +118,7 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
                     PenaltyType.NO_PENALTY_FOR_CHALLENGER,
                     PenaltyType.PENALTY_CHALLENGE_PLUS,
                     PenaltyType.PENALTY_CHALLENGE_MINUS -> {
-                        responseObservable = g_2.l(game)
+                        responseObservable = Single.l(game)
                     }
 
                     PenaltyType.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS,
@@ -189,8 +189,8 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
 
         }
 
-        // Falls back to g_2.l(game) when no branch set a result.
-        return responseObservable ?: g_2.l(game)
+        // Falls back to Single.l(game) when no branch set a result.
+        return responseObservable ?: Single.l(game)
 
     }
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.game2.ScrabbleRound
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Round
 import repository.PlayerScoreRepository
@@ -16,11 +16,11 @@ class ChallengerUseCase : RoomSyncUseCase() {
     @Inject
     open lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         return assignChallenger(parameter as PlayerGameInput)
     }
 
-    protected fun assignChallenger(parameter: PlayerGameInput): g_2<*> {
+    protected fun assignChallenger(parameter: PlayerGameInput): Single<*> {
         var game = parameter.gamePlayer.game
         // Takes the second part of the latest-round pair; a null game or round leaves only the
         // player removal.

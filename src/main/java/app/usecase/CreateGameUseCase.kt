@@ -5,7 +5,7 @@ import app.game.GameAnalyticsLogger
 import dictionaries.DictionaryRepository
 import hg.c_2
 import hg.d_2
-import hg.g_2
+import io.reactivex.Single
 import kg.b_2
 import kg.e_2
 import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
@@ -22,11 +22,11 @@ class CreateGameUseCase: RoomSyncUseCase<GameWithPlayers, List<GamePlayer>>() {
     lateinit var trackingManager: GameAnalyticsLogger
     lateinit var dictionaryDao: DictionaryRepository
     lateinit var scoreApp: Application
-    override fun buildSingle(parameter: GameWithPlayers): g_2<List<GamePlayer>> {
+    override fun buildSingle(parameter: GameWithPlayers): Single<List<GamePlayer>> {
         return createGame(parameter)
     }
 
-    protected fun createGame(parameter: GameWithPlayers): g_2<List<GamePlayer>> {
+    protected fun createGame(parameter: GameWithPlayers): Single<List<GamePlayer>> {
         return gameRepository.findFirstBy(parameter.game)
             .u()
             .f(GameIdAssigner(parameter))
@@ -44,7 +44,7 @@ class CreateGameUseCase: RoomSyncUseCase<GameWithPlayers, List<GamePlayer>>() {
                 // finally returns.
                 trackingManager.logNewGame(it.size, parameter.game, dictionaryDao.findDictionary(parameter.game.eScrabbleLanguage))
                 PlayerRoundTimer.schedule(scoreApp, parameter.game, it)
-                g_2.l(it)
+                Single.l(it)
             }
     }
 

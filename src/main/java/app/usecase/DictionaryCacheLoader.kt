@@ -2,7 +2,7 @@ package app.usecase
 
 import android.app.Application
 import app.dao.GameDatabaseHelper
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.ScoreApp
 import usecases.DelayedUseCase
 
@@ -10,12 +10,12 @@ class DictionaryCacheLoader: DelayedUseCase<String>() {
     lateinit var databaseHelper: GameDatabaseHelper
     lateinit var app: Application
 
-    override fun createCompletable(): g_2<String> {
+    override fun createCompletable(): Single<String> {
         // The cast assumes app is a ScoreApp; any other Application type throws ClassCastException
         // here.
         val databaseTarget = (app as ScoreApp).cacheDir.path
         val filename = databaseHelper.copyDatabaseTo(databaseTarget)
-        return g_2.l(filename)
+        return Single.l(filename)
     }
 
 }

@@ -3,7 +3,7 @@ package app.usecase
 import android.content.SharedPreferences
 import app.tiles2.GameStatus
 import app.tiles2.RoundType
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Round
 import repository.PlayerScoreRepository
 import repository.RoundRepository
@@ -17,7 +17,7 @@ class EndGameHandler : RoomSyncUseCase() {
     lateinit var gameRepository: PlayerScoreRepository
     lateinit var roundRepository: RoundRepository
 
-    override fun createSingle(parameter: Any?): g_2<Any?> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as EndGameParams)
     }
 
@@ -25,7 +25,7 @@ class EndGameHandler : RoomSyncUseCase() {
      * Position, overtime penalty and manual inputs are all added to scores before sorting, so
      * ranks reflect final totals.
      */
-    protected fun process(parameter: EndGameParams): g_2<Any?> {
+    protected fun process(parameter: EndGameParams): Single<Any?> {
 
         parameter.terminationRounds.forEach {
             it.gamePlayer.score += it.position
@@ -115,7 +115,7 @@ class EndGameHandler : RoomSyncUseCase() {
         }.j {
             gameRepository.findAllBy(parameter.game).d()
 
-            g_2.l(rounds.size)
+            Single.just(rounds.size)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import repository.DbExportRepository2
 import usecases.UseCase
 import java.util.Calendar
@@ -8,11 +8,11 @@ import java.util.Calendar
 class ExportRecentGamesUseCase : UseCase<Long, List<SyncableRound>>() {
     lateinit var dbExportRepository: DbExportRepository2
 
-    override fun createSingle(parameter: Long): g_2<List<SyncableRound>> {
+    override fun createSingle(parameter: Long): Single<List<SyncableRound>> {
         return exportRecentGames(parameter)
     }
 
-    protected fun exportRecentGames(parameter: Long): g_2<List<SyncableRound>> {
+    protected fun exportRecentGames(parameter: Long): Single<List<SyncableRound>> {
         // Uses the current time in the default time zone, so the cutoff moves with each call.
         val calendar = Calendar.getInstance()
         // This goes back 365 days, not one calendar year, so across a leap day the cutoff lands

@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import repository.PlayerScoreRepository
 import usecases.UseCase
 
@@ -11,11 +11,11 @@ class GameByIdUseCase : UseCase() {
     /**
      * The parameter must be an Int id; other types throw ClassCastException.
      */
-    override fun createSingle(parameter: Any?): g_2<Any?> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         return findGame(parameter as Int)
     }
 
-    protected fun findGame(id: Int): g_2<Any?> {
+    protected fun findGame(id: Int): Single<Any?> {
         return gameRepository.deleteRound(id)
     }
 }

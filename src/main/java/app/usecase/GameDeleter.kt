@@ -1,17 +1,17 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import repository.PlayerScoreRepository
 import usecases.UseCase
 
 class GameDeleter : UseCase<Number, Int>() {
     lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: Number): g_2<Int> {
+    override fun createSingle(parameter: Number): Single<Int> {
         return deleteGame(parameter)
     }
 
-    protected fun deleteGame(parameter: Number): g_2<Int> {
+    protected fun deleteGame(parameter: Number): Single<Int> {
         // toInt truncates: 2.9 becomes 2, and a Long keeps only its low 32 bits.
         return gameRepository.deleteById(parameter.toInt())
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.GamePlayer
 import repository.PlayerScoreRepository
 import usecases.RoomSyncUseCase
@@ -9,7 +9,7 @@ class GamePlayerUpdateHandler : RoomSyncUseCase() {
 
     lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: Any?): g_2<Any?> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as GamePlayerParams)
     }
 
@@ -17,7 +17,7 @@ class GamePlayerUpdateHandler : RoomSyncUseCase() {
      * Throws ClassCastException unless gamePlayer is a GamePlayer; the repository result is
      * returned as is.
      */
-    protected fun process(parameter: GamePlayerParams): g_2<Any?> {
+    protected fun process(parameter: GamePlayerParams): Single<Any?> {
         return gameRepository.updatePlayer(parameter.gamePlayer as GamePlayer)
     }
 }

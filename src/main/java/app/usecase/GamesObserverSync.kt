@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.firestore.InvitationRepository
-import hg.g_2
+import io.reactivex.Single
 import repository.GamesObserverDao
 import usecases.DelayedUseCase
 import net.weltanex.belotescore.data.models.GamesObserver
@@ -10,7 +10,7 @@ class GamesObserverSync : DelayedUseCase<List<GamesObserver>>() {
     lateinit var gamesObserverRepository: GamesObserverDao
     lateinit var invitationRepository: InvitationRepository
 
-    override fun createCompletable(): g_2<List<GamesObserver>> {
+    override fun createCompletable(): Single<List<GamesObserver>> {
         return gamesObserverRepository.getAll()
             .m { gameObservers: List<GamesObserver> ->
                 for (gameObserver in gameObservers) {

@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.GamesObserver
 import repository.GamesObserverDao
@@ -11,12 +11,12 @@ class GamesObserverUseCase : UseCase() {
     @Inject
     open lateinit var gamesObserverRepository: GamesObserverDao
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         // The parameter must be a GamesObserver; the result is whatever the DAO's save emits.
         return observeGames(parameter as GamesObserver)
     }
 
-    protected fun observeGames(observer: GamesObserver): g_2<*> {
+    protected fun observeGames(observer: GamesObserver): Single<*> {
         return gamesObserverRepository.save(observer)
     }
 }

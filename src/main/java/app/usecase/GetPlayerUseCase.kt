@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import repository.PlayerRepository2
 import usecases.UseCase
@@ -10,12 +10,12 @@ class GetPlayerUseCase : UseCase() {
     @Inject
     open lateinit var playerRepository: PlayerRepository2
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         // The parameter must be an Int position; any other type fails the cast.
         return loadPlayer(parameter as Int)
     }
 
-    protected fun loadPlayer(index: Int): g_2<*> {
+    protected fun loadPlayer(index: Int): Single<*> {
         return playerRepository.findPlayerByPosition(index)
     }
 }

@@ -1,17 +1,17 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import repository.RoundRepository
 import usecases.RoomSyncUseCase
 
 class NotImplementedUseCase : RoomSyncUseCase<ConfigMarker?, Long?>() {
     lateinit var repository: RoundRepository
 
-    override fun buildSingle(parameter: ConfigMarker?): g_2<Long?> {
+    override fun buildSingle(parameter: ConfigMarker?): Single<Long?> {
         return run(parameter)
     }
 
-    protected fun run(parameter: ConfigMarker?): g_2<Long?> {
+    protected fun run(parameter: ConfigMarker?): Single<Long?> {
         throw NullPointerException()
     }
 }

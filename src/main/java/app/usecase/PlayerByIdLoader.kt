@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Player
 import repository.PlayerRepository2
 import usecases.UseCase
@@ -11,11 +11,11 @@ import usecases.UseCase
 class PlayerByIdLoader : UseCase<Int, Player?>() {
     lateinit var playerRepository: PlayerRepository2
 
-    override fun createSingle(parameter: Int): g_2<Player?> {
+    override fun createSingle(parameter: Int): Single<Player?> {
         return loadPlayer(parameter)
     }
 
-    protected fun loadPlayer(parameter: Int): g_2<Player?> {
+    protected fun loadPlayer(parameter: Int): Single<Player?> {
         return playerRepository.deletePlayer(parameter)
     }
 }

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.tiles2.RoundType
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Round
@@ -18,11 +18,11 @@ class RecycleTileUseCase : RoomSyncUseCase() {
     @Inject
     open lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         return recycleTiles(parameter as RecycledTileParams)
     }
 
-    protected fun recycleTiles(parameter: RecycledTileParams): g_2<*> {
+    protected fun recycleTiles(parameter: RecycledTileParams): Single<*> {
         val game = parameter.game as Game
         val round = Round().apply {
             this.creationDate = Date()

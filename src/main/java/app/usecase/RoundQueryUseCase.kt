@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import repository.RoundRepository
 import usecases.UseCase
 
@@ -8,14 +8,14 @@ class RoundQueryUseCase : UseCase() {
 
     lateinit var roundRepository: RoundRepository
 
-    override fun createSingle(parameter: Any?): g_2<Any?> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         return findRounds(parameter as RoundLookupParams)
     }
 
     /**
      * Both ids and the timestamp pass straight through; null ids reach findRound unchanged.
      */
-    protected fun findRounds(parameter: RoundLookupParams): g_2<Any?> {
+    protected fun findRounds(parameter: RoundLookupParams): Single<Any?> {
         return roundRepository.findRound(parameter.firstId, parameter.secondId, parameter.timestamp)
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
@@ -13,7 +13,7 @@ class RoundScoreHandler : RoomSyncUseCase() {
     lateinit var gameRepository: PlayerScoreRepository
     lateinit var roundRepository: RoundRepository
 
-    override fun createSingle(parameter: Any?): g_2<Any?> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as RoundScoreParams)
     }
 
@@ -21,10 +21,10 @@ class RoundScoreHandler : RoomSyncUseCase() {
      * Swaps the round's old score for the new one in the owner's total. For example, total 50, old
      * 12 and new 20 gives 58.
      */
-    protected fun process(parameter: RoundScoreParams): g_2<Any?> {
+    protected fun process(parameter: RoundScoreParams): Single<Any?> {
         val game = parameter.game as Game
         val round = parameter.round as Round
-        var responseObservable: g_2<Any?>? = null
+        var responseObservable: Single<Any?>? = null
 
         // With no playerId or no matching GamePlayer, nothing changes and the game is returned.
         round.playerId?.let { playerId ->
@@ -46,6 +46,6 @@ class RoundScoreHandler : RoomSyncUseCase() {
 
         }
 
-        return responseObservable ?: g_2.l(game)
+        return responseObservable ?: Single.just(game)
     }
 }

@@ -4,7 +4,7 @@ import app.game2.ScrabbleRound
 import app.text.toDisplayLetter
 import app.tiles2.LetterFrequencyTables
 import app.tiles2.RoundType
-import hg.g_2
+import io.reactivex.Single
 import hg.i_2
 import javax.inject.Inject
 import kg.Function
@@ -18,11 +18,11 @@ class RoundsForGameUseCase : UseCase() {
     @Inject
     open lateinit var roundRepository: RoundRepository
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         return loadRounds(parameter as RoundRequest)
     }
 
-    protected fun loadRounds(parameter: RoundRequest): g_2<*> {
+    protected fun loadRounds(parameter: RoundRequest): Single<*> {
         // Game rounds come from the repository, FSGame rounds from the game itself; any other type
         // throws.
         return (when (val game = parameter.game) {
@@ -30,7 +30,7 @@ class RoundsForGameUseCase : UseCase() {
                 roundRepository.findRound(game?.id, parameter.roundTypes)
             }
             is FSGame -> {
-                g_2.just(game?.getRoundsForGame(parameter.roundTypes))
+                Single.just(game?.getRoundsForGame(parameter.roundTypes))
             }
             else -> {
                 throw Exception()
@@ -59,7 +59,7 @@ class RoundsForGameUseCase : UseCase() {
             val tileMap = letters.groupingBy { it.second }.aggregate { _, count: Int?, element, _ ->
                 (count ?: 0) + element.first
             }
-            return g_2.just(LetterFrequencyTables.tileMapFor(request.game.eScrabbleLanguage)
+            return Single.just(LetterFrequencyTables.tileMapFor(request.game.eScrabbleLanguage)
                     .map { it.value.remainingAfter(tileMap[it.value.letter]) }
             )
         }

@@ -2,7 +2,7 @@ package app.usecase
 
 import android.content.SharedPreferences
 import app.util2.getOwnerPlayerId
-import hg.g_2
+import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Player
 import repository.PlayerRepository2
 import usecases.DelayedUseCase
@@ -11,7 +11,7 @@ class SavedPlayerLoader : DelayedUseCase<Player>() {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var playerRepository: PlayerRepository2
 
-    override fun createCompletable(): g_2<Player> {
+    override fun createCompletable(): Single<Player> {
         // The owner id is read from preferences on each call, so later changes are picked up.
         val ownerId = sharedPreferences.getOwnerPlayerId(resources)
         return playerRepository.get(ownerId)

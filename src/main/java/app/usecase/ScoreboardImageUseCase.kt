@@ -9,7 +9,7 @@ import app.game2.Game2
 import app.game2.GamePlayer2
 import app.model2.ScoreBoardImage
 import app.tiles2.BoardType
-import hg.g_2
+import io.reactivex.Single
 import hg.i_2
 import javax.inject.Inject
 import usecases.UseCase
@@ -19,7 +19,7 @@ class ScoreboardImageUseCase : UseCase() {
     @Inject
     open lateinit var fourPlayersColors: List<Int>
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         return shareGame(parameter as Game2)
     }
 
@@ -86,12 +86,12 @@ class ScoreboardImageUseCase : UseCase() {
         return ScoreBoardImage(text, bitmap)
     }
 
-    protected fun shareGame(parameter: Game2): g_2<*> {
-        return g_2.defer { createScoreboard(this, parameter) }
+    protected fun shareGame(parameter: Game2): Single<*> {
+        return Single.defer { createScoreboard(this, parameter) }
     }
 
     private fun createScoreboard(useCase: ScoreboardImageUseCase, game: Game2): i_2<*> {
-        return g_2.just(useCase.buildShareContent(game))
+        return Single.just(useCase.buildShareContent(game))
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.usecase
 
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
@@ -12,15 +12,15 @@ class UpdatePlayerUseCase : UseCase() {
     @Inject
     open lateinit var playerRepository: PlayerRepository2
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         return updatePlayer(parameter as Player)
     }
 
-    protected fun updatePlayer(parameter: Player): g_2<*> {
+    protected fun updatePlayer(parameter: Player): Single<*> {
         // Only a blank name is rejected, with a localized error; a null name passes on to the
         // repository.
         if (parameter.playerName?.isBlank() == true) {
-            return g_2.error(Exception(resources.getString(R.string.player_cannot_be_updated)))
+            return Single.error(Exception(resources.getString(R.string.player_cannot_be_updated)))
         }
         return playerRepository.findAllBy(parameter)
     }

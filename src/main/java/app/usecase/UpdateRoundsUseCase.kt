@@ -4,7 +4,7 @@ import app.jallalor.Tile
 import app.jallalor.TurnInput
 import app.game2.ScrabbleRound
 import app.tiles2.RoundType
-import hg.g_2
+import io.reactivex.Single
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
@@ -23,7 +23,7 @@ class UpdateRoundsUseCase : RoomSyncUseCase() {
     open lateinit var gameRepository: PlayerScoreRepository
 
 
-    override fun createSingle(parameter: Any?): g_2<*> {
+    override fun createSingle(parameter: Any?): Single<*> {
         // The cast fails unless the parameter is a RecycleTileInput.
         return updateRounds(parameter as RecycleTileInput)
     }
@@ -37,7 +37,7 @@ class UpdateRoundsUseCase : RoomSyncUseCase() {
         game.updateTiles(turn.tiles)
     }
 
-    protected fun updateRounds(parameter: RecycleTileInput): g_2<*> {
+    protected fun updateRounds(parameter: RecycleTileInput): Single<*> {
         val players = parameter.game.gamePlayers?.toList() ?: emptyList<GamePlayer>()
         val playerRounds = mutableListOf<Round>()
         val rounds = parameter.game.rounds.map { it as Round }
@@ -111,6 +111,6 @@ class UpdateRoundsUseCase : RoomSyncUseCase() {
                 .flatMap { gameRepository.saveAllPlayers(players) }
                 .flatMap { gameRepository.findAllBy(parameter.game) }
                 .flatMap { roundRepository.removeRounds(playerRounds) }
-                .flatMap { g_2.just(it[0]) }
+                .flatMap { Single.just(it[0]) }
     }
 }
