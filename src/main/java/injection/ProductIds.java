@@ -1,11 +1,11 @@
 package injection;
 
 public abstract class ProductIds {
-    private static final String[] noAdsIds = {"no_ads_option_1", "no_ads_option_2", "no_ads_option_3"};
+    public static final String[] noAdsOptions = {"no_ads_option_1", "no_ads_option_2", "no_ads_option_3"};
 
     private static final String[] otherNoAdsIds = {"no_ads_1", "noads1"};
 
-    private static final String[] donationIds = {
+    public static final String[] donationIds = {
             "make_a_donation_1",
             "make_a_donation_2",
             "make_a_donation_3"
@@ -19,7 +19,7 @@ public abstract class ProductIds {
     }
 
     public static final String[] getNoAdsIds() {
-        return noAdsIds;
+        return noAdsOptions;
     }
 
     public static final String[] getOtherNoAdsIds() {

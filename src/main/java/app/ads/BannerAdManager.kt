@@ -12,8 +12,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import java.util.UUID
-import settings.DisplayUtils
-import app.consent.ViewUtils
+import settings.screenWidthDp
+import app.consent.removeFromParent
 
 /**
  * Keeps at most one banner, and only AdActivity instances resume, pause and destroy it.
@@ -77,7 +77,7 @@ class BannerAdManager : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         if (activity is AdActivity) {
             adView?.let { av ->
-                ViewUtils.removeFromParent(av)
+                av.removeFromParent()
                 av.removeAllViews()
                 av.destroy()
             }
@@ -95,7 +95,7 @@ class BannerAdManager : Application.ActivityLifecycleCallbacks {
             return AdSize
                 .getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     parentActivity,
-                    DisplayUtils.getWidthDp(displayMetrics).toInt()
+                    displayMetrics.screenWidthDp.toInt()
                 )
         }
 

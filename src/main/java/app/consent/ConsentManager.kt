@@ -1,27 +1,41 @@
 package app.consent
 
 import androidx.appcompat.app.AppCompatActivity
-import wc.a_2
-import wc.c_2
-import wc.d_2
-import wc.e_2
-import wc.f_2
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import javax.inject.Inject
+import javax.inject.Singleton
+import timber.log.Timber
 
-fun AppCompatActivity.requestConsent(isUnderAgeOfConsent: Boolean): c_2 {
-    val params = d_2
-        .a_2().also { builder ->
+/**
+ * Asks for the user's consent to personalised ads when the app starts; see [requestConsent].
+ */
+@Singleton
+class ConsentManager @Inject constructor() {
+    companion object {
+        fun requestConsent(activity: AppCompatActivity, isUnderAgeOfConsent: Boolean): ConsentInformation =
+            activity.requestConsent(isUnderAgeOfConsent)
+    }
+}
+
+fun AppCompatActivity.requestConsent(isUnderAgeOfConsent: Boolean): ConsentInformation {
+    val params = ConsentRequestParameters
+        .Builder().also { builder ->
             if (isUnderAgeOfConsent) {
-                builder.b(
-                    a_2.a_3(
+                builder.setConsentDebugSettings(
+                    ConsentDebugSettings.Builder(
                         this
                     )
-                        .c(1)
-                        .a("CA6E2C6A5C25F5D6C248F9F683909539")
-                        .b()
+                        .setDebugGeography(1)
+                        .addTestDeviceHashedId("CA6E2C6A5C25F5D6C248F9F683909539")
+                        .build()
                 )
             }
-        }.a()
-    val consentInformation: c_2 = f_2.a(this)
+        }.build()
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(this)
     // The form is requested only after the update succeeds; on failure the error is just logged.
     consentInformation.requestConsentInfoUpdate(
         this,
@@ -29,7 +43,7 @@ fun AppCompatActivity.requestConsent(isUnderAgeOfConsent: Boolean): c_2 {
         {
             showConsentForm()
         }
-    ) { requestConsentError: e_2 ->
+    ) { requestConsentError: FormError ->
         logConsentError(requestConsentError)
     }
     // Returned at once, while the update is still running.
@@ -37,7 +51,7 @@ fun AppCompatActivity.requestConsent(isUnderAgeOfConsent: Boolean): c_2 {
 }
 
 private fun AppCompatActivity.showConsentForm() {
-    f_2.b(
+    UserMessagingPlatform.loadAndShowConsentFormIfRequired(
         this,
         {
             logConsentFormError(it)
@@ -45,13 +59,13 @@ private fun AppCompatActivity.showConsentForm() {
     )
 }
 
-private fun logConsentFormError(error: e_2?) {
+private fun logConsentFormError(error: FormError?) {
     // A null error is not logged.
     if (error != null) {
-        yo.a_2.a.g("${error.a()}: ${error.b()}")
+        Timber.w("${error.errorCode}: ${error.message}")
     }
 }
 
-private fun logConsentError(requestConsentError: e_2) {
-    yo.a_2.a.g("${requestConsentError.a()}: ${requestConsentError.b()}")
+private fun logConsentError(requestConsentError: FormError) {
+    Timber.w("${requestConsentError.errorCode}: ${requestConsentError.message}")
 }

@@ -18,8 +18,8 @@ open class AnalyticsLogger (
             "share",
             Bundle().apply {
                 putString("content_type", "GAME")
-                putString(ITEM_NAME, "EMAIL")
-                putInt(VALUE, 0)
+                putString(itemNameKey, "EMAIL")
+                putInt(valueKey, 0)
             }
         )
     }
@@ -31,7 +31,7 @@ open class AnalyticsLogger (
         logEvent(
             "PROMOTE_CLICK",
             Bundle().apply {
-                putString(ITEM_NAME, name)
+                putString(itemNameKey, name)
             }
         )
     }

@@ -20,16 +20,16 @@ class AppOpenAdManager(
      */
     override fun updateLastShownCount() {
         val sharedPrefs = sharedPreferences
-        val completedGameCount = getCompletedGameCount(sharedPrefs, application.resources)
-        setOpenAdLastShownCount(sharedPrefs, application.resources, completedGameCount)
+        val completedGameCount = sharedPrefs.getCompletedGameCount(application.resources)
+        sharedPrefs.setOpenAdLastShownCount(application.resources, completedGameCount)
     }
 
     override fun shouldShowAd(): Boolean {
-        val completedGameCount = getCompletedGameCount(sharedPreferences, application.resources)
+        val completedGameCount = sharedPreferences.getCompletedGameCount(application.resources)
         // A null ad-free status counts as false; with 3 stored as last shown, 4 completed games
         // shows and 3 does not.
-        return isEnabled && purchaseStatusManager.getAdFreeStatus().value == true
+        return enabled && purchaseStatusManager.getAdsEnabled().value == true
                 && completedGameCount > 2
-                && getOpenAdLastShownCount(sharedPreferences, application.resources) + 1 <= completedGameCount
+                && sharedPreferences.getOpenAdLastShownCount(application.resources) + 1 <= completedGameCount
     }
 }

@@ -3,12 +3,14 @@ package app.game
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.camera.CaptureState
 import penalties.PenaltyType
 import net.weltanex.belotescore.data.models.Game
+import javax.inject.Inject
 
-class GameAnalyticsLogger(
-    context: Context
+class GameAnalyticsLogger @Inject constructor(
+    @ApplicationContext context: Context
 ) : AnalyticsLogger(
     context
 ) {

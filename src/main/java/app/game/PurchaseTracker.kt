@@ -3,15 +3,19 @@ package app.game
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.billing.AdsBillingManager
 import app.modules.ModuleConfig
 import injection.ProductIds
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PurchaseTracker(
+@Singleton
+class PurchaseTracker @Inject constructor(
     app: Application,
     sharedPreferences: SharedPreferences
 ) : AdsBillingManager(
-    app,
+    ProcessLifecycleOwner.get(),
     sharedPreferences,
     ModuleConfig.noAdsCodes.toSet(),
 ),
@@ -25,7 +29,7 @@ class PurchaseTracker(
     init {
         setPurchaseFilter{ purchase ->
             // a purchase is counted only when all of its products are donation products
-            if (purchase.skus.all { sku -> ProductIds.donationIds.contains(sku) }) {
+            if (purchase.products.all { sku -> ProductIds.donationIds.contains(sku) }) {
                 // Setting LiveData.value must happen on the main thread.
                 counter.value = (counter.value?: 0) + 1
             }

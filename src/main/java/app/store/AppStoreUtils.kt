@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 import app.pkg.getPackageInfoCompat
 
 object AppStoreUtils {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LifecycleOwner
 import catalog.ProductCatalog
 import settings.BooleanPreferenceLiveData
-import product.ProductType
+import purchase.ProductType
 import purchase.Purchase
 
 /**
@@ -14,7 +14,7 @@ import purchase.Purchase
 abstract class AdsBillingManager(
     private val app: LifecycleOwner,
     sharedPreferences: SharedPreferences,
-    private val noAdsCodes: List<String>,
+    private val noAdsCodes: Collection<String>,
     filter: ((Purchase) -> Boolean)? = null,
 ) : PurchaseStatusManager {
 
@@ -41,7 +41,7 @@ abstract class AdsBillingManager(
                     adsEnabled = false
                 }
                 val productDetails = ProductCatalog.find(productId) ?: continue
-                when (productDetails.type) {
+                when (productDetails.productType) {
                     ProductType.IN_APP_NOT_CONSUMABLE -> {
                         billingClientLifecycle?.acknowledge(purchase)
                     }
@@ -61,7 +61,7 @@ abstract class AdsBillingManager(
         if (currentValue != null && currentValue == adsEnabled) return
 
         getAdsEnabled()
-            .prefs
+            .sharedPrefs
             .edit()
             .putBoolean(ADS_ENABLE_KEY, adsEnabled != false)
             .apply()

@@ -53,7 +53,7 @@ abstract class AppOpenAdManager(
          */
         override fun onStart(owner: LifecycleOwner) {
             super.onStart(owner)
-            if (purchaseStatusManager.status.value == true) {
+            if (purchaseStatusManager.getAdsEnabled().value == true) {
                 appOpenAdManager.showAdIfAvailable()
             }
         }
@@ -65,7 +65,7 @@ abstract class AppOpenAdManager(
     open fun loadAd() {
         // A load also starts whenever no ad is cached, even if ads are disabled or status is not
         // true.
-        if ((enabled && purchaseStatusManager.status.value == true) || !isAdAvailable) {
+        if ((enabled && purchaseStatusManager.getAdsEnabled().value == true) || !isAdAvailable) {
             val callback = object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(p0: AppOpenAd) {
                     super.onAdLoaded(p0)

@@ -22,10 +22,10 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import inapp.Availability
-import inapp.LobbyView
+import purchase.ProductType as LobbyView
 import logging.Logger
 import purchase.Player2
-import purchase.PlayerSearchContract
+import purchase.Purchase as PlayerSearchContract
 import purchase.ProductInfo
 import settings.SignatureVerifier
 import ui.base.AvailabilityView

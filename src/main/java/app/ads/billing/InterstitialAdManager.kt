@@ -62,7 +62,7 @@ abstract class InterstitialAdManager(
         onNotLoaded:  WeakReference<() -> Unit>?
     ) {
         // Callers get onNotLoaded both when no ad is cached and when status is false.
-        if (interstitialAd == null || purchaseStatusManager.status.value == false) {
+        if (interstitialAd == null || purchaseStatusManager.getAdsEnabled().value == false) {
             onNotLoaded?.get()?.invoke()
         } else {
             interstitialAd?.fullScreenContentCallback =
@@ -73,7 +73,7 @@ abstract class InterstitialAdManager(
 
     override fun loadAd() {
         // Loading only starts when no ad is cached, so repeated calls never overlap a cached ad.
-        if (interstitialAd == null && purchaseStatusManager.status.value != false) {
+        if (interstitialAd == null && purchaseStatusManager.getAdsEnabled().value != false) {
             InterstitialAd.load(
                 application,
                 interstitialAdUnit,

@@ -8,10 +8,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.billing.BillingProduct
-import billing.ConsentManager
+import app.consent.ConsentManager
 import billing.initAds
 import app.game.GameAnalyticsLogger
-import game.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 import injection.ProductIds
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
@@ -19,6 +19,7 @@ import products.ProductEntry
 import purchase.ProductType
 import startup.AppInitializer
 import util.getDarkMode
+import util.toNightMode
 
 /**
  * Application base that sets theme, billing, ads and asset-pack observation at process start.
@@ -77,7 +78,7 @@ abstract class AbstractScoreApp : StoreAndTypeScoreApp(), LifecycleOwner {
     }
 
     private fun checkPurchaseStatus(app: AbstractScoreApp) {
-        val purchaseState = app.scorePurchaseStatusManager.purchaseStatus().f()
+        val purchaseState = app.scorePurchaseStatusManager.purchaseStatus().value
         // Ads are set up unless the status is explicitly false
         if (purchaseState != false) {
             app.initAds(false, true)

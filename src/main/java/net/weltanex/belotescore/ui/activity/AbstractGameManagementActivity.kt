@@ -32,7 +32,7 @@ import net.weltanex.belotescore.ui.fragment.history.GameHistoryFragment
 import net.weltanex.belotescore.ui.fragment.newgame.NewGameFragment
 import net.weltanex.belotescore.ui.fragment.players.PlayersFragment
 import net.weltanex.scrabbleassistant.R
-import purchase.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 import util.getDisplayThisIsAGameWarning
 import util.getNavigationBarHeight
 import util.setDisplayThisIsAGameWarning

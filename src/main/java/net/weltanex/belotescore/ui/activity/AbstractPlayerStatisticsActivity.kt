@@ -1,14 +1,14 @@
 package net.weltanex.belotescore.ui.activity
 
 import app.ads.BannerAdManager
-import purchase.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 import app.model2.TimeRangeFilter
 import app.adapters.PlayerPagerAdapter
 import app.tiles2.DateRange
 import app.ui.binding.PlayerStatisticsBinding
 import prefs.getOwnerPlayerId
 import prefs.setOwnerPlayerId
-import adunits.getBannerAdUnit
+import app.ads.billing.AdsManager.getBannerAdUnit
 import net.weltanex.belotescore.base.ABaseActivity
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsPresenter2

@@ -9,7 +9,7 @@ import android.view.Menu
 import java.util.Locale
 import app.ads.BannerAdManager
 import app.game.GameAnalyticsLogger
-import managers.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 import extensions.applyKeepScreenOn
 import exit.handleExit
 import app.view.BoardView

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ads.BannerAdManager
-import billing.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 import model.FollowedRemoteGames
 import app.model2.FollowingPlayer
 import app.adapters.FollowAdapter
-import adunit.getBannerAdUnit
+import app.ads.billing.AdsManager.getBannerAdUnit
 import app.common.math.j_2
 import app.ui.binding.MultiFollowActivityBinding
 import cards.getCardHeight

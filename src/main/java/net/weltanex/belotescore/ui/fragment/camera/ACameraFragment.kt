@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ads.billing.InterstitialAdsManager
-import purchase.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 import prefs.getCameraRecognitionSuccessCount
 import prefs.getDisplayCameraTrialEndingWarning
 import prefs.saveCameraInterstitialLoadCount

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
 import injection.ProductIds
-import purchases.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 
 @AndroidEntryPoint
 class MakeADonationFragment : IAPFragment() {

@@ -15,7 +15,7 @@ import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.custom.PurchaseAProductView
 import net.weltanex.scrabbleassistant.R
 import injection.ProductIds
-import purchases.ScorePurchaseStatusManager
+import app.game.ScorePurchaseStatusManager
 
 @AndroidEntryPoint
 class RemoveAdsDialogFragment : BaseDialogFragment<PurchaseAProductView, LobbyView>(), LobbyView {
