@@ -2,14 +2,12 @@ package net.weltanex.belotescore.business.receiver
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.media.MediaPlayer
 import android.os.Build
-import dagger.hilt.android.AndroidEntryPoint
 import app.game2.Game2
 import app.game2.GamePlayer2
 import javax.inject.Inject
@@ -18,7 +16,6 @@ import app.util2.SettingsStore
 import util.getVibrator
 import util.vibrateWaveform
 
-@AndroidEntryPoint (BroadcastReceiver::class)
 class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
 
     companion object {

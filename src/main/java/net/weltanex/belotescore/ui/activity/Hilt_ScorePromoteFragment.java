@@ -12,23 +12,26 @@ import net.weltanex.belotescore.base.ASimpleBaseFragment;
 
 import di.ScorePromoteFragmentInjector;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt fragment base for ScorePromoteFragment. It wraps the host context and injects fields once
  * on attach.
  */
-public abstract class Hilt_ScorePromoteFragment<B extends q7.a_2> extends ASimpleBaseFragment<B> implements b_2 {
+public abstract class Hilt_ScorePromoteFragment<B extends ViewBinding> extends ASimpleBaseFragment<B> implements GeneratedComponentManagerHolder {
 
     /**
      * This field is volatile for the double-checked locking in componentManager(). Without it,
      * another thread could see a partly built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads call injectFragment(), so this flag makes injection happen only once
@@ -58,8 +61,8 @@ public abstract class Hilt_ScorePromoteFragment<B extends q7.a_2> extends ASimpl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        c_2.d(
-                contextWrapper == null || g_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -71,21 +74,21 @@ public abstract class Hilt_ScorePromoteFragment<B extends q7.a_2> extends ASimpl
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            hasInjectedContext = nf.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * The lock is taken only while the manager is still null. Later calls read the volatile field
      * without locking.
      */
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -110,12 +113,12 @@ public abstract class Hilt_ScorePromoteFragment<B extends q7.a_2> extends ASimpl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -125,8 +128,8 @@ public abstract class Hilt_ScorePromoteFragment<B extends q7.a_2> extends ASimpl
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((ScorePromoteFragmentInjector) M())
-                    .injectScorePromoteFragment((ScorePromoteFragment) d_2.a(this));
+            ((ScorePromoteFragmentInjector) generatedComponent())
+                    .injectScorePromoteFragment((ScorePromoteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -136,6 +139,6 @@ public abstract class Hilt_ScorePromoteFragment<B extends q7.a_2> extends ASimpl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

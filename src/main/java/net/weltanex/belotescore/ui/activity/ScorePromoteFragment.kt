@@ -11,11 +11,9 @@ import app.tiles2.Promotions
 import app.ui.binding.FragmentScorePromoteBinding
 import extensions.showMessage
 import ch.v_2
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class ScorePromoteFragment : Hilt_ScorePromoteFragment<FragmentScorePromoteBinding>() {
 
     companion object {

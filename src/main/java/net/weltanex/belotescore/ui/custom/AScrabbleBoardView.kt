@@ -11,6 +11,7 @@ import app.jallalor.Tile
 import app.board.BoardModel
 import app.game.Game
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
 abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defStyleAttr : Int) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -25,6 +26,7 @@ abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defSty
     private val listeners = mutableListOf<ListReceiverComponent>()
     var isRTL = false
     abstract var ratio : Double
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     abstract var readOnly : Boolean
 

@@ -23,6 +23,7 @@ import util.setChallengeBonus
 import util.setChallengePenalty
 import util.setInvisible
 import util.showNow
+import javax.inject.Inject
 
 /**
  * Dialog content for one challenge. It lists the round's words, the challenger, the challenged
@@ -268,6 +269,7 @@ class ChallengeDialogView @JvmOverloads constructor(
     /**
      * Must be assigned before a configuration OK is tapped, or the lateinit access throws.
      */
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     /**

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.DigitScoreInputBinding
 import extensions.formatNumber
+import javax.inject.Inject
 
 /**
  * Score entry built from a whole part plus an optional half, scaled by fractionWeight.
@@ -17,6 +18,7 @@ class DigitScoreInput @JvmOverloads constructor(
 ) : DigitScoreInputBase(context, attrs, defStyleAttr) {
     private val binding = DigitScoreInputBinding.inflate(LayoutInflater.from(context), this)
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     private var wholeValue = 0.0

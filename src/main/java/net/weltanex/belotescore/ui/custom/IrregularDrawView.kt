@@ -12,6 +12,7 @@ import app.game2.ScrabbleRound
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.scrabbleassistant.R
 import app.util2.SettingsStore
+import javax.inject.Inject
 
 /**
  * Lets the user pick a player and a count of irregularly drawn tiles, and edit the per-tile
@@ -25,6 +26,7 @@ class IrregularDrawView @JvmOverloads constructor(
      * Must be assigned before getPenaltyValue is called or the configuration dialog is confirmed;
      * reading it earlier throws.
      */
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     private val binding = IrregularDrawBinding.inflate(LayoutInflater.from(context), this)
 

@@ -11,11 +11,13 @@ import net.weltanex.scrabbleassistant.R
 import app.util2.SettingsStore
 import tiles.Language
 import app.tiles2.LetterFrequencyTables
+import javax.inject.Inject
 
 class LanguageTileDetails @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LanguageTileDetailsBase(context, attrs, defStyleAttr) {
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     private val binding = CustomScrabbleLanguageDetailsBinding.inflate(LayoutInflater.from(context), this)
 

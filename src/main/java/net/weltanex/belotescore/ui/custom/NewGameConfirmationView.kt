@@ -13,11 +13,13 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.scrabbleassistant.R
 import app.recycler.SwipeDragCallback
 import app.recycler.ViewHolderBinder
+import javax.inject.Inject
 
 class NewGameConfirmationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : NewGameConfirmationViewBase(context, attrs, defStyleAttr), ViewHolderBinder {
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     private val binding = NewGameConfirmationBinding.inflate(LayoutInflater.from(context), this)
     private val adapter = GamePlayerAdapter3(this)

@@ -1,8 +1,14 @@
 package net.weltanex.belotescore.ui.custom;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+
 /**
  * PassOrExchangeTilesViewBase casts generatedComponent() to this; the component must implement it.
  */
+@EntryPoint
+@InstallIn(ViewComponent.class)
 public interface PassOrExchangeTilesViewComponent {
     void injectPassOrExchangeTilesView(PassOrExchangeTilesView view);
 }

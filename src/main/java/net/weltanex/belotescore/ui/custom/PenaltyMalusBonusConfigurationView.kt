@@ -9,6 +9,7 @@ import app.ui.binding.PenaltyBonusConfigBinding
 import net.weltanex.scrabbleassistant.R
 import penalty.PenaltyType
 import app.util2.SettingsStore
+import javax.inject.Inject
 
 class PenaltyMalusBonusConfigurationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -17,6 +18,7 @@ class PenaltyMalusBonusConfigurationView @JvmOverloads constructor(
     /**
      * Must be assigned before setConfiguration or getValue reads a stored setting.
      */
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     private var penaltyType: PenaltyType? = null
     private var irregularDrawEnabled = false

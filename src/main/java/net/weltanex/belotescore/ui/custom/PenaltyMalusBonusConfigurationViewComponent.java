@@ -1,9 +1,15 @@
 package net.weltanex.belotescore.ui.custom;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+
 /**
  * PenaltyMalusBonusConfigurationViewBase casts its generated component to this type before
  * injecting.
  */
+@EntryPoint
+@InstallIn(ViewComponent.class)
 public interface PenaltyMalusBonusConfigurationViewComponent {
     void injectPenaltyMalusBonusConfigurationView(PenaltyMalusBonusConfigurationView view);
 }

@@ -7,6 +7,7 @@ import app.ads.billing.BillingClientLifecycle
 import app.ads.sku.SkuItem
 import app.adapters.BillingAdapter
 import app.ui.binding.CustomPurchaseAProductBinding
+import javax.inject.Inject
 
 class PurchaseAProductView @JvmOverloads constructor(
     context: Context,
@@ -14,6 +15,7 @@ class PurchaseAProductView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PurchaseAProductViewBase(context, attrs, defStyleAttr) {
 
+    @Inject
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
     private val binding = CustomPurchaseAProductBinding.inflate(LayoutInflater.from(context), this)

@@ -10,6 +10,7 @@ import app.listeners.SelectionListener
 import app.tiles2.Language
 import app.util2.SettingsStore
 import net.weltanex.scrabbleassistant.R
+import javax.inject.Inject
 
 class ScrabbleLanguageValuesSpinner @JvmOverloads constructor(
     context: Context,
@@ -17,6 +18,7 @@ class ScrabbleLanguageValuesSpinner @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ScrabbleLanguageValuesSpinnerBase(context, attrs, defStyleAttr) {
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     private val adapter = LanguageSpinnerAdapter(context)

@@ -3,7 +3,6 @@ package net.weltanex.belotescore.ui.activity.gamemanagement
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.game.DictionaryImporter
 import app.view.BasePresenter
@@ -11,7 +10,6 @@ import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.ui.fragment.gamemanagement.GameManagementFragment
 import net.weltanex.belotescore.ui.fragment.newgame.NewGameFragment
 
-@AndroidEntryPoint
 class GameManagementActivity: Hilt_GameManagementActivity() {
 
     @Inject

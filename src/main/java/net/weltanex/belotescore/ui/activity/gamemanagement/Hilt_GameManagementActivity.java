@@ -7,18 +7,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.weltanex.belotescore.ui.activity.AbstractGameManagementActivity;
 
-import rf.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt activity base: it injects fields when the context becomes available and ties the view-model
  * lifecycle to onCreate/onDestroy.
  */
-public abstract class Hilt_GameManagementActivity extends AbstractGameManagementActivity implements b_2 {
+public abstract class Hilt_GameManagementActivity extends AbstractGameManagementActivity implements GeneratedComponentManagerHolder {
 
-    private volatile rf.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -32,36 +35,36 @@ public abstract class Hilt_GameManagementActivity extends AbstractGameManagement
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new s.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectFromContext();
                     }
                 });
     }
 
     /**
-     * This does nothing unless the application implements b_2. In that case viewModelLifecycle
-     * stays null.
+     * This does nothing unless the application implements GeneratedComponentManagerHolder. In that
+     * case viewModelLifecycle stays null.
      */
     private void inject() {
-        if (getApplication() instanceof b_2) {
-            viewModelLifecycle = componentManager().b();
-            if (viewModelLifecycle.b()) {
-                viewModelLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            viewModelLifecycle = componentManager().getSavedStateHandleHolder();
+            if (viewModelLifecycle.isInvalid()) {
+                viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * This uses double-checked locking on a volatile field. The manager is created at most once.
      */
-    public final rf.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,11 +75,11 @@ public abstract class Hilt_GameManagementActivity extends AbstractGameManagement
         return componentManager;
     }
 
-    protected rf.a_2 createComponentManager() {
-        return new rf.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    private h_2 viewModelLifecycle;
+    private SavedStateHandleHolder viewModelLifecycle;
 
     /**
      * inject() runs after super.onCreate(), so the context listener has already injected fields by
@@ -89,19 +92,20 @@ public abstract class Hilt_GameManagementActivity extends AbstractGameManagement
     }
 
     /**
-     * The null check covers the case where inject() skipped because the application isn't b_2.
+     * The null check covers the case where inject() skipped because the application isn't
+     * GeneratedComponentManagerHolder.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.a();
+            viewModelLifecycle.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -112,8 +116,8 @@ public abstract class Hilt_GameManagementActivity extends AbstractGameManagement
     protected void injectFromContext() {
         if (!injected) {
             injected = true;
-            ((GameManagementActivityInjector) M())
-                    .inject((GameManagementActivity) d_2.a(this));
+            ((GameManagementActivityInjector) generatedComponent())
+                    .inject((GameManagementActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,23 +9,27 @@ import net.weltanex.belotescore.base.ABaseActivity;
 
 import app.view.BoardView;
 
-import rf.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This base has the same injection flow as the other Hilt activities, and it is generic over
  * binding and view types.
  */
-public abstract class Hilt_MultiFollowActivity<B extends q7.a_2, V extends BoardView> extends ABaseActivity<B, V>
-        implements b_2 {
+public abstract class Hilt_MultiFollowActivity<B extends ViewBinding, V extends BoardView> extends ABaseActivity<B, V>
+        implements GeneratedComponentManagerHolder {
 
     /**
      * This field is volatile so the double-checked creation in componentManager() publishes a
      * fully built manager.
      */
-    private volatile rf.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * It guards injectFromContext(), so fields are injected once even if the context callback
@@ -43,36 +47,36 @@ public abstract class Hilt_MultiFollowActivity<B extends q7.a_2, V extends Board
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new s.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectFromContext();
                     }
                 });
     }
 
     /**
-     * viewModelLifecycle is set only when the application implements b_2. onDestroy depends on
-     * that null.
+     * viewModelLifecycle is set only when the application implements
+     * GeneratedComponentManagerHolder. onDestroy depends on that null.
      */
     private void inject() {
-        if (getApplication() instanceof b_2) {
-            viewModelLifecycle = componentManager().b();
-            if (viewModelLifecycle.b()) {
-                viewModelLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            viewModelLifecycle = componentManager().getSavedStateHandleHolder();
+            if (viewModelLifecycle.isInvalid()) {
+                viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * The lock is taken only on first creation. Later calls return the cached manager.
      */
-    public final rf.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -83,11 +87,11 @@ public abstract class Hilt_MultiFollowActivity<B extends q7.a_2, V extends Board
         return componentManager;
     }
 
-    protected rf.a_2 createComponentManager() {
-        return new rf.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    private h_2 viewModelLifecycle;
+    private SavedStateHandleHolder viewModelLifecycle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,13 +106,13 @@ public abstract class Hilt_MultiFollowActivity<B extends q7.a_2, V extends Board
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.a();
+            viewModelLifecycle.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -118,8 +122,8 @@ public abstract class Hilt_MultiFollowActivity<B extends q7.a_2, V extends Board
     protected void injectFromContext() {
         if (!injected) {
             injected = true;
-            ((MultiFollowActivityInjector) M())
-                    .inject((MultiFollowActivity) d_2.a(this));
+            ((MultiFollowActivityInjector) generatedComponent())
+                    .inject((MultiFollowActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -24,7 +24,6 @@ import util.widthDp
 import app.view.BasePresenter
 import ch.v_2
 import adevents.AdListener
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.fragment.followmoreroom.FollowMoreRoomFragment
@@ -36,7 +35,6 @@ import net.weltanex.scrabbleassistant.R
  * Shows every followed game in a staggered grid and overlays one score board at a time in the
  * remoteGame container. The presenter owns the followed set.
  */
-@AndroidEntryPoint
 internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivityBinding, MultiFollowView>(),
     MultiFollowView,
     AdListener {

@@ -7,23 +7,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.weltanex.belotescore.ui.activity.AbstractPlayerStatisticsActivity;
 
-import rf.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * This base injects fields when the context becomes available, and its view-model lifecycle runs
  * from onCreate to onDestroy.
  */
-public abstract class Hilt_PlayerStatisticsActivity extends AbstractPlayerStatisticsActivity implements b_2 {
+public abstract class Hilt_PlayerStatisticsActivity extends AbstractPlayerStatisticsActivity implements GeneratedComponentManagerHolder {
 
-    private h_2 viewModelLifecycle;
+    private SavedStateHandleHolder viewModelLifecycle;
     /**
      * This field is volatile for the double-checked locking in componentManager(), so other
      * threads never see a half-built manager.
      */
-    private volatile rf.a_2 activityComponent;
+    private volatile ActivityComponentManager activityComponent;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,33 +40,33 @@ public abstract class Hilt_PlayerStatisticsActivity extends AbstractPlayerStatis
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new s.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectFromContext();
                     }
                 });
     }
 
     /**
-     * This is skipped unless the application implements b_2. In that case viewModelLifecycle
-     * remains null.
+     * This is skipped unless the application implements GeneratedComponentManagerHolder. In that
+     * case viewModelLifecycle remains null.
      */
     private void inject() {
-        if (getApplication() instanceof b_2) {
-            viewModelLifecycle = componentManager().b();
-            if (viewModelLifecycle.b()) {
-                viewModelLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            viewModelLifecycle = componentManager().getSavedStateHandleHolder();
+            if (viewModelLifecycle.isInvalid()) {
+                viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final rf.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (activityComponent == null) {
             synchronized (componentLock) {
                 if (activityComponent == null) {
@@ -74,8 +77,8 @@ public abstract class Hilt_PlayerStatisticsActivity extends AbstractPlayerStatis
         return activityComponent;
     }
 
-    protected rf.a_2 createComponentManager() {
-        return new rf.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -91,24 +94,25 @@ public abstract class Hilt_PlayerStatisticsActivity extends AbstractPlayerStatis
     protected void onDestroy() {
         super.onDestroy();
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.a();
+            viewModelLifecycle.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * The flag is set before casting M(). If injection throws, it won't be attempted again.
+     * The flag is set before casting generatedComponent(). If injection throws, it won't be
+     * attempted again.
      */
     protected void injectFromContext() {
         if (!injected) {
             injected = true;
-            ((PlayerStatisticsActivityInjector) M())
-                    .inject((PlayerStatisticsActivity) d_2.a(this));
+            ((PlayerStatisticsActivityInjector) generatedComponent())
+                    .inject((PlayerStatisticsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

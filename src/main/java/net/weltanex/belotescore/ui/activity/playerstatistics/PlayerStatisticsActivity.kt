@@ -3,13 +3,11 @@ package net.weltanex.belotescore.ui.activity.playerstatistics
 import android.os.Bundle
 import android.view.MenuItem
 import app.ui.binding.PlayerStatisticsBinding
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.host.LoadingDialog
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class PlayerStatisticsActivity : Hilt_PlayerStatisticsActivity(), PlayerStatisticsView {
 
 

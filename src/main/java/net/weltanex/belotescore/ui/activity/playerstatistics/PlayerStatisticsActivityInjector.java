@@ -1,8 +1,15 @@
 package net.weltanex.belotescore.ui.activity.playerstatistics;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
 /**
- * injectFromContext() casts M() to this interface. The component must implement it.
+ * injectFromContext() casts generatedComponent() to this interface. The component must implement
+ * it.
  */
+@EntryPoint
+@InstallIn(ActivityComponent.class)
 public interface PlayerStatisticsActivityInjector {
 
     void inject(PlayerStatisticsActivity activity);

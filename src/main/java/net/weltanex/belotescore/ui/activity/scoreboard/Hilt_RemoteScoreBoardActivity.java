@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import context.ContextListener;
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V extends ScoreBoardView>
-        extends AScrabbleScoreBoardActivity<P, V> implements GeneratedComponentHolder {
+        extends AScrabbleScoreBoardActivity<P, V> implements GeneratedComponentManagerHolder {
 
   // ViewModel
   private SavedStateHandleHolder savedStateHandleHolder;
 
   // Generated component
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
   // Injection state
@@ -34,7 +34,7 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
   }
 
   private void setupContextListener() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -47,10 +47,10 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
    * stays null, which is why onDestroy checks it.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isActive()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
    * Double-checked locking. The volatile field lets other threads see a fully built manager, and
    * the private lock keeps outside code from contending.
    */
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,11 +77,11 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
   }
 
   /**
-   * Creates the {@link ComponentManager}; {@link #componentManager()} calls it once and keeps the
-   * result.
+   * Creates the {@link ActivityComponentManager}; {@link #componentManager()} calls it once and
+   * keeps the result.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
 
@@ -93,7 +93,7 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
       // Throws ClassCastException if the generated component does not implement
       // RemoteScoreBoardInjector.
       RemoteScoreBoardInjector rootComponent = ((RemoteScoreBoardInjector) (generatedComponent()));
-      RemoteScoreBoardActivity unsafeActivity = UnsafeCasts.cast(this);
+      RemoteScoreBoardActivity unsafeActivity = UnsafeCasts.unsafeCast(this);
 
       rootComponent.injectRemoteScoreBoardActivity(unsafeActivity);
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory instead of replacing it, so that factory is still passed along.
-    return DefaultViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_RemoteScoreBoardActivity<P extends ScoreBoardState, V
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
 
   }

@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import context.ContextListener;
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V extends ScoreBoardView>
-        extends AScrabbleScoreBoardActivity<P, V> implements GeneratedComponentHolder {
+        extends AScrabbleScoreBoardActivity<P, V> implements GeneratedComponentManagerHolder {
 
   // ViewModel
   private SavedStateHandleHolder savedStateHandleHolder;
 
   // Generated component
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
   // Injection state
@@ -34,7 +34,7 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
   }
 
   private void setupContextListener() {
-    addOnContextAvailableListener(new ContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -43,14 +43,14 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
   }
 
   /**
-   * Skipped unless the application is a GeneratedComponentHolder. savedStateHandleHolder then
-   * stays null, which onDestroy tolerates.
+   * Skipped unless the application is a GeneratedComponentManagerHolder. savedStateHandleHolder
+   * then stays null, which onDestroy tolerates.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManagerHolder) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isActive()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
    * Double-checked locking. Volatile publication plus a private lock make createComponentManager()
    * run once, even across threads.
    */
-  public final ComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,11 +77,11 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
   }
 
   /**
-   * Creates the {@link ComponentManager}; {@link #componentManager()} calls it once and keeps the
-   * result.
+   * Creates the {@link ActivityComponentManager}; {@link #componentManager()} calls it once and
+   * keeps the result.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
 
@@ -92,7 +92,7 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
       injected = true;
       // Fails with ClassCastException unless the component implements ScoreBoardActivityInjector.
       ScoreBoardActivityInjector rootComponent = ((ScoreBoardActivityInjector) (generatedComponent()));
-      ScoreBoardActivity unsafeActivity = UnsafeCasts.cast(this);
+      ScoreBoardActivity unsafeActivity = UnsafeCasts.unsafeCast(this);
 
       rootComponent.injectScoreBoardActivity(unsafeActivity);
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Keeps the superclass factory as the fallback it wraps.
-    return DefaultViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_ScoreBoardActivity<P extends ScoreBoardState, V exten
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
 
   }

@@ -4,7 +4,6 @@ import app.adapters.RemoteFragmentAdapter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import dagger.hilt.android.AndroidEntryPoint
 import app.follow.FollowLauncher
 import follow.FollowLauncherContract
 import app.follow.RemoteFollowPrompt
@@ -18,7 +17,6 @@ import net.weltanex.scrabbleassistant.R
 import app.util2.SettingsStore
 import app.tiles2.TimerMode
 
-@AndroidEntryPoint
 class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardPresenter, ScoreBoardUi>(), ScoreBoardUi {
 
     @Inject

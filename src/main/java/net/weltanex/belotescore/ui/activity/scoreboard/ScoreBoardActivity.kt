@@ -11,7 +11,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ScoreBoardBinding
 import app.tiles2.GameStatus
 import app.tiles2.InputMethod
@@ -59,7 +58,6 @@ import util.setDisplayLeavingWarning
  * dialogs: challenge, irregular draw, pass/exchange, end of game and leaving. Navigation and
  * sharing go through localScoreBoardView, which defaults to LocalScoreBoardNavigator.
  */
-@AndroidEntryPoint
 class ScoreBoardActivity(
     private val localScoreBoardView: ScoreBoardNavigator = LocalScoreBoardNavigator()
 ) : Hilt_ScoreBoardActivity<ScoreBoardPresenterView, ScoreBoardRoundView>(), ScoreBoardRoundView {

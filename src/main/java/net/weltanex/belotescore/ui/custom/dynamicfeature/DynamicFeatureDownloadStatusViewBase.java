@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import ak.DynamicFeatureDownloadStatusViewComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DynamicFeatureDownloadStatusViewBase extends FrameLayout implements b_2 {
+public abstract class DynamicFeatureDownloadStatusViewBase extends FrameLayout implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   DynamicFeatureDownloadStatusViewBase(Context context,
@@ -27,27 +27,27 @@ public abstract class DynamicFeatureDownloadStatusViewBase extends FrameLayout i
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       // Set first, so injection runs at most once per view.
       injected = true;
-      ((DynamicFeatureDownloadStatusViewComponent) M())
-          .inject(((DynamicFeatureDownloadStatusView) d_2.a(this)));
+      ((DynamicFeatureDownloadStatusViewComponent) generatedComponent())
+          .inject(((DynamicFeatureDownloadStatusView) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

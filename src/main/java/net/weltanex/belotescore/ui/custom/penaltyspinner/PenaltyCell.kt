@@ -5,13 +5,11 @@ import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.model2.ChallengeOutcome
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CellPenaltyBinding
 import app.game2.GamePlayer2
 import javax.inject.Inject
 import penalty.PenaltyType
 
-@AndroidEntryPoint
 class PenaltyCell @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                             defStyleAttr: Int = 0)
     : PenaltyCellBase(context, attrs, defStyleAttr) {

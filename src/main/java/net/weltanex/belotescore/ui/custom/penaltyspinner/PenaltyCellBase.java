@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import gk.PenaltyCellComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PenaltyCellBase extends FrameLayout implements b_2 {
+public abstract class PenaltyCellBase extends FrameLayout implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   PenaltyCellBase(Context context,
@@ -27,26 +27,26 @@ public abstract class PenaltyCellBase extends FrameLayout implements b_2 {
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Flag set before injecting, so injection never repeats.
     if (!injected) {
       injected = true;
-      ((PenaltyCellComponent) M()).inject(((PenaltyCell) d_2.a(this)));
+      ((PenaltyCellComponent) generatedComponent()).inject(((PenaltyCell) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

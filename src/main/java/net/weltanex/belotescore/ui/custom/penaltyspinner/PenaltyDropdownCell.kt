@@ -6,14 +6,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.model2.ChallengeOutcome
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.CellPenaltyDropdownBinding
 import app.game2.GamePlayer2
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
 import penalty.PenaltyType
 
-@AndroidEntryPoint
 class PenaltyDropdownCell @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                     defStyleAttr: Int = 0)
     : PenaltyDropdownCellBase(context, attrs, defStyleAttr) {

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import gk.PenaltyDropdownCellComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PenaltyDropdownCellBase extends FrameLayout implements b_2 {
+public abstract class PenaltyDropdownCellBase extends FrameLayout implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   PenaltyDropdownCellBase(Context context,
@@ -27,27 +27,27 @@ public abstract class PenaltyDropdownCellBase extends FrameLayout implements b_2
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Set before the call, so a repeated or failed call never injects again.
     if (!injected) {
       injected = true;
-      ((PenaltyDropdownCellComponent) M())
-          .inject(((PenaltyDropdownCell) d_2.a(this)));
+      ((PenaltyDropdownCellComponent) generatedComponent())
+          .inject(((PenaltyDropdownCell) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import jk.AudioAnnouncementsViewComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class AudioAnnouncementsViewBase extends LinearLayoutCompat implements b_2 {
+public abstract class AudioAnnouncementsViewBase extends LinearLayoutCompat implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   AudioAnnouncementsViewBase(Context context,
@@ -27,28 +27,28 @@ public abstract class AudioAnnouncementsViewBase extends LinearLayoutCompat impl
     }
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Set before injecting, so this never runs twice for one view.
     if (!injected) {
       injected = true;
-      ((AudioAnnouncementsViewComponent) M())
-          .inject(((AudioAnnouncementsView) d_2.a(this)));
+      ((AudioAnnouncementsViewComponent) generatedComponent())
+          .inject(((AudioAnnouncementsView) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

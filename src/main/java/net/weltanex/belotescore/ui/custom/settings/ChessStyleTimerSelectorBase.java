@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import jk.ChessStyleTimerSelectorComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChessStyleTimerSelectorBase extends TimerSelector implements b_2 {
+public abstract class ChessStyleTimerSelectorBase extends TimerSelector implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   ChessStyleTimerSelectorBase(Context context, AttributeSet attrs,
@@ -25,28 +25,28 @@ public abstract class ChessStyleTimerSelectorBase extends TimerSelector implemen
     }
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Flag set first, so a repeated call is a no-op.
     if (!injected) {
       injected = true;
-      ((ChessStyleTimerSelectorComponent) M())
-          .inject(((ChessStyleTimerSelector) d_2.a(this)));
+      ((ChessStyleTimerSelectorComponent) generatedComponent())
+          .inject(((ChessStyleTimerSelector) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import jk.DefaultInputModeSelectorComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DefaultInputModeSelectorBase extends LinearLayoutCompat implements b_2 {
+public abstract class DefaultInputModeSelectorBase extends LinearLayoutCompat implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   DefaultInputModeSelectorBase(Context context,
@@ -27,28 +27,28 @@ public abstract class DefaultInputModeSelectorBase extends LinearLayoutCompat im
     }
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Set before the inject call, so injection happens at most once.
     if (!injected) {
       injected = true;
-      ((DefaultInputModeSelectorComponent) M())
-          .inject(((DefaultInputModeSelector) d_2.a(this)));
+      ((DefaultInputModeSelectorComponent) generatedComponent())
+          .inject(((DefaultInputModeSelector) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

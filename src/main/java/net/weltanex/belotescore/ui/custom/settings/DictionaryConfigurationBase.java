@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import jk.DictionaryConfigurationComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DictionaryConfigurationBase extends FrameLayout implements b_2 {
+public abstract class DictionaryConfigurationBase extends FrameLayout implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   DictionaryConfigurationBase(Context context,
@@ -27,27 +27,27 @@ public abstract class DictionaryConfigurationBase extends FrameLayout implements
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Set first, so injection runs once per instance even if it throws.
     if (!injected) {
       injected = true;
-      ((DictionaryConfigurationComponent) M())
-          .inject(((DictionaryConfiguration) d_2.a(this)));
+      ((DictionaryConfigurationComponent) generatedComponent())
+          .inject(((DictionaryConfiguration) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import jk.PerTurnTimerSelectorComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PerTurnTimerSelectorBase extends TimerSelector implements b_2 {
+public abstract class PerTurnTimerSelectorBase extends TimerSelector implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   PerTurnTimerSelectorBase(Context context, AttributeSet attrs,
@@ -25,28 +25,28 @@ public abstract class PerTurnTimerSelectorBase extends TimerSelector implements 
     }
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Flag set before injecting, so later calls do nothing.
     if (!injected) {
       injected = true;
-      ((PerTurnTimerSelectorComponent) M())
-          .inject(((PerTurnTimerSelector) d_2.a(this)));
+      ((PerTurnTimerSelectorComponent) generatedComponent())
+          .inject(((PerTurnTimerSelector) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import adapters.IrregularDrawCellComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class IrregularDrawCellBase extends LinearLayoutCompat implements b_2 {
+public abstract class IrregularDrawCellBase extends LinearLayoutCompat implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   IrregularDrawCellBase(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -26,28 +26,28 @@ public abstract class IrregularDrawCellBase extends LinearLayoutCompat implement
     }
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Set before injecting, so a repeated call never injects again.
     if (!injected) {
       injected = true;
-      ((IrregularDrawCellComponent) M())
-          .inject(((IrregularDrawCell) d_2.a(this)));
+      ((IrregularDrawCellComponent) generatedComponent())
+          .inject(((IrregularDrawCell) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import adapters.IrregularDrawSpinnerComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class IrregularDrawSpinnerBase extends AppCompatSpinner implements
-    b_2 {
+    GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   IrregularDrawSpinnerBase(Context context, AttributeSet attrs,
@@ -29,27 +29,27 @@ public abstract class IrregularDrawSpinnerBase extends AppCompatSpinner implemen
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Flag set first, so injection runs at most once, even if it throws.
     if (!injected) {
       injected = true;
-      ((IrregularDrawSpinnerComponent) M())
-          .inject(((IrregularDrawSpinner) d_2.a(this)));
+      ((IrregularDrawSpinnerComponent) generatedComponent())
+          .inject(((IrregularDrawSpinner) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

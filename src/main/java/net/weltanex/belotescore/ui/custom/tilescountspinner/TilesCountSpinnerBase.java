@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import adapters.TilesCountSpinnerComponent;
 
-import rf.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tf.b_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class TilesCountSpinnerBase extends AppCompatSpinner implements b_2 {
+public abstract class TilesCountSpinnerBase extends AppCompatSpinner implements GeneratedComponentManagerHolder {
 
-  private i_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected = false;
 
   TilesCountSpinnerBase(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -27,27 +27,27 @@ public abstract class TilesCountSpinnerBase extends AppCompatSpinner implements 
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNecessary() {
     // Set before the call, so later calls never inject again.
     if (!injected) {
       injected = true;
-      ((TilesCountSpinnerComponent) M())
-          .inject(((TilesCountSpinner) d_2.a(this)));
+      ((TilesCountSpinnerComponent) generatedComponent())
+          .inject(((TilesCountSpinner) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -8,18 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.flags.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import sk.AIModelDownloadFragmentComponent;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragment implements
-    b_2 {
+    GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
   private boolean detachedContextAllowed;
@@ -28,7 +29,7 @@ public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragm
    * Volatile together with the lock gives double-checked creation: at most one manager per
    * fragment, built on first use.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -46,7 +47,7 @@ public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragm
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is built once and never rebuilt, so any later attach must pass this check
     // against the stored one.
-    c_2.d(wrapper == null || g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for a single attach. The injected flag keeps injection to
@@ -57,13 +58,13 @@ public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragm
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          g_2.b(super.getContext(), /*fragment=*/ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Read only once, from the context of the first attach.
-      detachedContextAllowed = a_2.a(super.getContext());
+      detachedContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -74,21 +75,21 @@ public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragm
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AIModelDownloadFragmentComponent) M())
-          .inject(((AIModelDownloadFragment) d_2.a(this)));
+      ((AIModelDownloadFragmentComponent) generatedComponent())
+          .inject(((AIModelDownloadFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object M() {
-    return componentManager().M();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +105,7 @@ public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qf.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -113,6 +114,6 @@ public abstract class Hilt_AIModelDownloadFragment extends AAIModelDownloadFragm
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        g_2.c(inflater, /*fragment=*/ this));
+        FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 }

@@ -11,20 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.game.recycle.BoardPresenter;
 import app.game.recycle.RemoteBoardFragmentInjector;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects members on first attach and keeps one context wrapper and one component manager for the
  * life of this instance.
  */
-public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements b_2 {
+public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,15 +43,15 @@ public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> exte
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();
     }
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = nf.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,16 +59,16 @@ public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> exte
         if (!this.injected) {
             // Set before inject, so a nested or repeated attach never injects twice.
             this.injected = true;
-            ((RemoteBoardFragmentInjector) M()).inject((RemoteBoardFragment) d_2.a(this));
+            ((RemoteBoardFragmentInjector) generatedComponent()).inject((RemoteBoardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -79,8 +81,8 @@ public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> exte
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -96,12 +98,12 @@ public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -11,19 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import app.game.recycle.BoardPresenter;
 import app.game.recycle.ScrabbleBoardFragmentInjector;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ScrabbleBoardFragment: members are injected on attach, at most once per instance.
  */
-public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements b_2 {
+public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -40,7 +42,7 @@ public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> ex
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on a first attach, when no wrapper exists yet; on a later attach the earlier
         // wrapper is checked against this activity.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();
     }
@@ -48,24 +50,24 @@ public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> ex
     private void initializeComponentContext() {
         // The wrapper and disableGetContext are set together, once; later attaches reuse them.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = nf.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((ScrabbleBoardFragmentInjector) M()).inject((ScrabbleBoardFragment) d_2.a(this));
+            ((ScrabbleBoardFragmentInjector) generatedComponent()).inject((ScrabbleBoardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The lock is taken only while the manager is still null, so createComponentManager runs
         // at most once.
         if (this.componentManager == null) {
@@ -78,8 +80,8 @@ public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> ex
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -93,7 +95,7 @@ public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,6 +103,6 @@ public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> ex
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext leaves the superclass inflater untouched and returns a copy bound to the
         // new context.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

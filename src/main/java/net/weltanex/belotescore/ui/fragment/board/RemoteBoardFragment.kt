@@ -1,12 +1,10 @@
 package net.weltanex.belotescore.ui.fragment.board
 
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.game.recycle.RemoteBoardView
 import app.game.recycle.RemotePresenter
 import app.view.BasePresenter
 
-@AndroidEntryPoint
 class RemoteBoardFragment : Hilt_RemoteBoardFragment<RemotePresenter, RemoteBoardView>(),
     RemoteBoardView {
 

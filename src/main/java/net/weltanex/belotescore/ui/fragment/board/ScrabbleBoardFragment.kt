@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.jallalor.Tile
 import app.game.recycle.ScrabbleBoardView
@@ -13,7 +12,6 @@ import app.view.BasePresenter
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 
-@AndroidEntryPoint
 class ScrabbleBoardFragment : Hilt_ScrabbleBoardFragment<ScrabblePresenter, ScrabbleBoardView>(),
     ScrabbleBoardView {
 

@@ -14,22 +14,24 @@ import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseDialogFragment;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects GameChartDialogFragment members on attach; the context wrapper and component manager are
  * each created once and reused.
  */
-public abstract class Hilt_GameChartDialogFragment<B extends a_2, V extends BoardView> extends ABaseDialogFragment<B, V> implements b_2 {
+public abstract class Hilt_GameChartDialogFragment<B extends ViewBinding, V extends BoardView> extends ABaseDialogFragment<B, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -46,7 +48,7 @@ public abstract class Hilt_GameChartDialogFragment<B extends a_2, V extends Boar
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both overloads may run for one attach; the null check and the injected flag make the
         // second pass do nothing.
         initializeComponentContext();
@@ -55,17 +57,17 @@ public abstract class Hilt_GameChartDialogFragment<B extends a_2, V extends Boar
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = nf.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -76,8 +78,8 @@ public abstract class Hilt_GameChartDialogFragment<B extends a_2, V extends Boar
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,20 +94,20 @@ public abstract class Hilt_GameChartDialogFragment<B extends a_2, V extends Boar
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     protected void injectMembers() {
         // injected is set before inject, so re-entry or a later attach never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((GameChartDialogFragmentInjector) M()).inject((GameChartDialogFragment) d_2.a(this));
+            ((GameChartDialogFragmentInjector) generatedComponent()).inject((GameChartDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -25,7 +25,6 @@ import app.util2.animateHeight
 import app.util2.expandHeight
 import app.util2.setTint
 import app.view.BasePresenter
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
@@ -34,7 +33,6 @@ import net.weltanex.belotescore.ui.custom.EndOfGameRemainingTilesWarningView
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsView>(), GameRoundsView {
 
     companion object {

@@ -14,21 +14,23 @@ import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseDialogFragment;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for EndGameFragment; members are injected through injectInto on the first attach only.
  */
-public abstract class Hilt_EndGameFragment<B extends a_2, V extends BoardView> extends ABaseDialogFragment<B, V> implements b_2 {
+public abstract class Hilt_EndGameFragment<B extends ViewBinding, V extends BoardView> extends ABaseDialogFragment<B, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -45,24 +47,24 @@ public abstract class Hilt_EndGameFragment<B extends a_2, V extends BoardView> e
         ContextWrapper contextWrapper = this.componentContext;
         // Checked before the wrapper is built: a first attach finds no wrapper and passes; a later
         // one compares the earlier wrapper with this activity.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();
     }
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = nf.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Fast path without the lock; volatile ensures a manager seen here is fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -78,8 +80,8 @@ public abstract class Hilt_EndGameFragment<B extends a_2, V extends BoardView> e
      * Called under componentLock, at most once; a subclass may override it to supply another
      * manager.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -95,19 +97,19 @@ public abstract class Hilt_EndGameFragment<B extends a_2, V extends BoardView> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((EndGameFragmentInjector) M()).injectInto((EndGameFragment) d_2.a(this));
+            ((EndGameFragmentInjector) generatedComponent()).injectInto((EndGameFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

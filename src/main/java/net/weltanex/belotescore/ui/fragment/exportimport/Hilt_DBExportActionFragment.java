@@ -14,21 +14,23 @@ import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseFragment;
 
-import q7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injects DBExportActionFragment members through ExportActionHolder on attach, once per instance.
  */
-public abstract class Hilt_DBExportActionFragment<B extends a_2, V extends BoardView> extends ABaseFragment<B, V> implements b_2 {
+public abstract class Hilt_DBExportActionFragment<B extends ViewBinding, V extends BoardView> extends ABaseFragment<B, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -47,24 +49,24 @@ public abstract class Hilt_DBExportActionFragment<B extends a_2, V extends Board
         ContextWrapper contextWrapper = this.componentContext;
         // With no wrapper yet the condition is true; otherwise it compares the earlier wrapper
         // against this activity.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();
     }
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = nf.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: the volatile read skips the lock once the manager exists.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -76,8 +78,8 @@ public abstract class Hilt_DBExportActionFragment<B extends a_2, V extends Board
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,14 +94,14 @@ public abstract class Hilt_DBExportActionFragment<B extends a_2, V extends Board
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             // Flag set before inject so re-entry cannot inject twice.
             this.injected = true;
-            ((ExportActionHolder) M()).injectFragment((DBExportActionFragment) d_2.a(this));
+            ((ExportActionHolder) generatedComponent()).injectFragment((DBExportActionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,6 +109,6 @@ public abstract class Hilt_DBExportActionFragment<B extends a_2, V extends Board
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The copy is bound to the new context; the superclass inflater is left as it was.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

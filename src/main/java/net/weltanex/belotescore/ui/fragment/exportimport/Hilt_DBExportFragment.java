@@ -15,22 +15,23 @@ import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment;
 
-import app.hilt.flags.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects DBExportFragment members via ExportFragmentHolder on attach; the wrapper and manager are
  * built once and reused.
  */
-public abstract class Hilt_DBExportFragment<DV extends View, V extends BoardView> extends ABaseDialogWithHeaderFragment<DV, V> implements b_2 {
+public abstract class Hilt_DBExportFragment<DV extends View, V extends BoardView> extends ABaseDialogWithHeaderFragment<DV, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -48,7 +49,7 @@ public abstract class Hilt_DBExportFragment<DV extends View, V extends BoardView
         ContextWrapper contextWrapper = this.componentContext;
         // Both overloads may run in one attach; null checks and the injected flag make the repeat
         // a no-op.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();
     }
@@ -57,14 +58,14 @@ public abstract class Hilt_DBExportFragment<DV extends View, V extends BoardView
         // Only the first call builds the wrapper and reads disableGetContext; both stay fixed
         // afterwards.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -80,10 +81,10 @@ public abstract class Hilt_DBExportFragment<DV extends View, V extends BoardView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // Locked only on first use; volatile publishes the fully built manager.
             synchronized (this.componentLock) {
@@ -98,17 +99,17 @@ public abstract class Hilt_DBExportFragment<DV extends View, V extends BoardView
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             this.injected = true;
-            ((ExportFragmentHolder) M()).injectFragment((DBExportFragment) d_2.a(this));
+            ((ExportFragmentHolder) generatedComponent()).injectFragment((DBExportFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,22 +15,23 @@ import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment;
 
-import app.hilt.flags.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rf.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tf.b_2;
-import tf.c_2;
-import tf.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DBImportFragment; members are injected via DBImportFragmentHolder on attach, at most
  * once.
  */
-public abstract class Hilt_DBImportFragment<DV extends View, V extends BoardView> extends ABaseDialogWithHeaderFragment<DV, V> implements b_2 {
+public abstract class Hilt_DBImportFragment<DV extends View, V extends BoardView> extends ABaseDialogWithHeaderFragment<DV, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -49,21 +50,21 @@ public abstract class Hilt_DBImportFragment<DV extends View, V extends BoardView
         ContextWrapper contextWrapper = this.componentContext;
         // Passes when no wrapper exists; after that the earlier wrapper is compared against this
         // activity.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();
     }
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M() {
-        return componentManager().M();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -78,10 +79,10 @@ public abstract class Hilt_DBImportFragment<DV extends View, V extends BoardView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             // Double-checked locking: createComponentManager runs at most once, even with
             // concurrent callers.
@@ -98,18 +99,18 @@ public abstract class Hilt_DBImportFragment<DV extends View, V extends BoardView
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a copy; the superclass inflater keeps its old context.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectMembers() {
         if (!this.injected) {
             // Set before inject so a re-entrant or later attach never injects again.
             this.injected = true;
-            ((DBImportFragmentHolder) M()).injectFragment((DBImportFragment) d_2.a(this));
+            ((DBImportFragmentHolder) generatedComponent()).injectFragment((DBImportFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

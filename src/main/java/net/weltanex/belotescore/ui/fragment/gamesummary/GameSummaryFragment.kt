@@ -19,13 +19,11 @@ import app.util2.applyBronzeMedal
 import app.util2.applyGoldMedal
 import app.util2.applySilverMedal
 import app.view.BasePresenter
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.activity.scoreboard.AScrabbleScoreBoardActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, SummaryView>(),
     SummaryView {
     @Inject

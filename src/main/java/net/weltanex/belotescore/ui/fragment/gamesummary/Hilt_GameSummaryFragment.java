@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import gamesummary.GameSummaryComponent;
 
@@ -18,19 +18,19 @@ import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseDialogFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GameSummaryFragment that attaches the dependency component. injectFragment() casts this
  * to GameSummaryFragment, so only that subclass can be injected.
  */
-public abstract class Hilt_GameSummaryFragment<B extends LayoutBinding, V extends BoardView> extends ABaseDialogFragment<B, V> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_GameSummaryFragment<B extends ViewBinding, V extends BoardView> extends ABaseDialogFragment<B, V> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     /**

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import newgame.NewGameComponent;
 import app.view.BoardView;
 
 import net.weltanex.belotescore.base.ABaseFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that attaches the dependency component. injectFragment() casts this to
  * NewGameFragment, so only that subclass can be injected.
  */
-public abstract class Hilt_NewGameFragment<B extends LayoutBinding, V extends BoardView> extends ABaseFragment<B, V> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_NewGameFragment<B extends ViewBinding, V extends BoardView> extends ABaseFragment<B, V> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     /**

@@ -23,7 +23,6 @@ import app.ui.host.LoadingIndicator
 import app.util2.SettingsStore
 import app.util2.getWidthDp
 import com.google.android.material.button.MaterialButtonToggleGroup
-import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 import kotlin.math.min
@@ -38,7 +37,6 @@ import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.belotescore.ui.custom.settings.TimerSelector
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreationView>(), GameCreationView {
 
     @Inject

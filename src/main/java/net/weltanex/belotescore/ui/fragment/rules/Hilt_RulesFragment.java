@@ -10,26 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import net.weltanex.belotescore.base.ASimpleBaseFragment;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import rules.RulesFragmentInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RulesFragment: binds a component to the fragment and injects it once, when first
  * attached.
  */
 public abstract class Hilt_RulesFragment<B extends ViewBinding>
-        extends ASimpleBaseFragment<B> implements GeneratedComponentHolder {
+        extends ASimpleBaseFragment<B> implements GeneratedComponentManagerHolder {
    /**
     * Created on first attach and never replaced afterwards.
     */
@@ -66,7 +66,7 @@ public abstract class Hilt_RulesFragment<B extends ViewBinding>
    private void initContext() {
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         injected = HiltFlags.isContextFixDisabled(super.getContext());
+         injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

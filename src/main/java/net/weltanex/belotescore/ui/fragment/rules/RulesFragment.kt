@@ -3,11 +3,9 @@ package net.weltanex.belotescore.ui.fragment.rules
 import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentPageViewsBinding
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class RulesFragment : Hilt_RulesFragment<FragmentPageViewsBinding>() {
 
     //region COMPONENT INSTANCE FIELDS

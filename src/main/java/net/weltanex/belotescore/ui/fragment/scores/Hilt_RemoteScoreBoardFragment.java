@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import scores.MvpView;
 import scores.RemoteScoreBoardFragmentInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RemoteScoreBoardFragment. The injector call casts this to that type, so any other
  * subclass fails with ClassCastException on first attach.
  */
 public abstract class Hilt_RemoteScoreBoardFragment<P extends ScoreBoardView,
-        V extends MvpView> extends AScoreBoardFragment<P, V> implements GeneratedComponentHolder {
+        V extends MvpView> extends AScoreBoardFragment<P, V> implements GeneratedComponentManagerHolder {
   /**
    * Wraps the first attach context and is kept for the fragment's whole life.
    */
@@ -60,7 +60,7 @@ public abstract class Hilt_RemoteScoreBoardFragment<P extends ScoreBoardView,
     if (componentContext == null) {
       // The flag is read from the same context at the same moment, and neither is refreshed later.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = HiltFlags.isContextFixDisabled(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

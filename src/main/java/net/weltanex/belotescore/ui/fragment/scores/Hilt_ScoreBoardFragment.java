@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import scores.MvpView;
 import scores.ScoreBoardFragmentInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScoreBoardFragment. It injects dependencies once on attach and hands out a context that
  * carries its component.
  */
 public abstract class Hilt_ScoreBoardFragment<P extends ScoreBoardView, V extends
-        MvpView> extends AScoreBoardFragment<P, V> implements GeneratedComponentHolder {
+        MvpView> extends AScoreBoardFragment<P, V> implements GeneratedComponentManagerHolder {
   /**
    * Built once, on the first attach or getContext call after the base context exists.
    */
@@ -60,7 +60,7 @@ public abstract class Hilt_ScoreBoardFragment<P extends ScoreBoardView, V extend
     if (componentContext == null) {
       // Only the first call wraps. Later base contexts are ignored.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = HiltFlags.isContextFixDisabled(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,7 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.scores
 
 import android.content.Context
-import dagger.hilt.android.AndroidEntryPoint
 import app.game2.Game2
 import app.game2.GamePlayer2
 import javax.inject.Inject
@@ -10,7 +9,6 @@ import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import scores.RemoteScoreBoardPresenter
 import scores.RemoteScoreBoardView
 
-@AndroidEntryPoint
 class RemoteScoreBoardFragment : Hilt_RemoteScoreBoardFragment<RemoteScoreBoardPresenter, RemoteScoreBoardView>(),
     RemoteScoreBoardView {
     //region COMPONENTS

@@ -3,7 +3,6 @@ package net.weltanex.belotescore.ui.fragment.scores
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import dagger.hilt.android.AndroidEntryPoint
 import app.game2.Game2
 import app.game2.GamePlayer2
 import javax.inject.Inject
@@ -13,7 +12,6 @@ import scores.ScoreBoardPresenter
 import scores.ScoreBoardView
 import app.tiles2.GameStatus
 
-@AndroidEntryPoint
 class ScoreBoardFragment : Hilt_ScoreBoardFragment<ScoreBoardPresenter, ScoreBoardView>(), ScoreBoardView {
     //region COMPONENTS
     @Inject

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.settings.BoardTypeSelector
 import util2.getBoardSkin
@@ -18,7 +17,6 @@ import util2.setSquareBonusLabels
  * Edits board skin, bonus labels and row/column references. Nothing is written unless the dialog
  * is confirmed.
  */
-@AndroidEntryPoint
 class BoardTypeDialogFragmentCompat : Hilt_BoardTypeDialogFragmentCompat() {
 
     @Inject

@@ -5,13 +5,11 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.preferences.DarkModeSelector
 import net.weltanex.scrabbleassistant.R
 import app.tiles2.ToggleState
 
-@AndroidEntryPoint
 class DarkModeDialogFragmentCompat : Hilt_DarkModeDialogFragmentCompat() {
 
     @Inject

@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import dagger.hilt.android.AndroidEntryPoint
 import app.game.ScrabbleModelRegistry
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.settings.DefaultInputModeSelector
 import app.tiles2.Language
 import util2.setDefaultInputMode
 
-@AndroidEntryPoint
 class DefaultInputModeDialogFragmentCompat : Hilt_DefaultInputModeDialogFragmentCompat() {
 
     @Inject

@@ -4,11 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.settings.DictionaryConfiguration
 
-@AndroidEntryPoint
 class GameDictionaryDialogFragmentCompat : Hilt_GameDictionaryDialogFragmentCompat() {
 
     @Inject

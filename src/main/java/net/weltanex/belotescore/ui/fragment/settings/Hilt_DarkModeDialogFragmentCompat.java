@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settings.DarkModeDialogInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DarkModeDialogFragmentCompat. The injector cast means only that class may extend it, or
  * the first attach throws ClassCastException.
  */
 public abstract class Hilt_DarkModeDialogFragmentCompat extends
-        PreferenceDialogFragmentCompat implements GeneratedComponentHolder {
+        PreferenceDialogFragmentCompat implements GeneratedComponentManagerHolder {
    /**
     * Assigned once, on first attach, and never cleared.
     */
@@ -64,7 +64,7 @@ public abstract class Hilt_DarkModeDialogFragmentCompat extends
          // Later calls skip this block, so the first base context wins.
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                  this);
-         injected = HiltFlags.isContextFixDisabled(super.getContext());
+         injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

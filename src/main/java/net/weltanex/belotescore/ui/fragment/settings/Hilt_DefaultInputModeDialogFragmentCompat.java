@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settings.DefaultInputModeDialogInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DefaultInputModeDialogFragmentCompat. It binds a component to the dialog and injects it
  * once, when first attached.
  */
 public abstract class Hilt_DefaultInputModeDialogFragmentCompat
-        extends PreferenceDialogFragmentCompat implements GeneratedComponentHolder {
+        extends PreferenceDialogFragmentCompat implements GeneratedComponentManagerHolder {
    /**
     * Wraps the base context from the first attach and is kept afterwards.
     */
@@ -65,7 +65,7 @@ public abstract class Hilt_DefaultInputModeDialogFragmentCompat
          // Runs once. The wrapper and the flag come from the same base context.
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                  this);
-         injected = HiltFlags.isContextFixDisabled(super.getContext());
+         injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

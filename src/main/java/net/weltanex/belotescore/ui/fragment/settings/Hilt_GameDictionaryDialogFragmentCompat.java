@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settings.GameDictionaryDialogInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GameDictionaryDialogFragmentCompat. It injects once on attach and exposes a
  * component-bearing context.
  */
 public abstract class Hilt_GameDictionaryDialogFragmentCompat extends
-        PreferenceDialogFragmentCompat implements GeneratedComponentHolder {
+        PreferenceDialogFragmentCompat implements GeneratedComponentManagerHolder {
    /**
     * Null until the first attach, then never replaced.
     */
@@ -63,7 +63,7 @@ public abstract class Hilt_GameDictionaryDialogFragmentCompat extends
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                  this);
-         injected = HiltFlags.isContextFixDisabled(super.getContext());
+         injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceDialogFragmentCompat;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settings.GameTimerDialogInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for GameTimerDialogFragmentCompat. The injector call casts this to that class, so other
  * subclasses throw on first attach.
  */
 public abstract class Hilt_GameTimerDialogFragmentCompat extends
-        PreferenceDialogFragmentCompat implements GeneratedComponentHolder {
+        PreferenceDialogFragmentCompat implements GeneratedComponentManagerHolder {
    /**
     * Created on first attach and kept for the fragment's life.
     */
@@ -65,7 +65,7 @@ public abstract class Hilt_GameTimerDialogFragmentCompat extends
       if (componentContext == null) {
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                  this);
-         injected = HiltFlags.isContextFixDisabled(super.getContext());
+         injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import settings.ScorePreferenceInjector;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ScorePreferenceFragment. It injects once on attach and hands out a context tied to its
  * component.
  */
 public abstract class Hilt_ScorePreferenceFragment
-        extends AbstractScorePreferenceFragment implements GeneratedComponentHolder {
+        extends AbstractScorePreferenceFragment implements GeneratedComponentManagerHolder {
   /**
    * Wraps the first attach context and is never reset.
    */
@@ -59,7 +59,7 @@ public abstract class Hilt_ScorePreferenceFragment
       // The flag comes from the same first context. Neither the flag nor the wrapper is refreshed
       // later.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = HiltFlags.isContextFixDisabled(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

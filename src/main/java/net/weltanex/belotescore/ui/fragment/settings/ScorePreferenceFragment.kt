@@ -11,7 +11,6 @@ import app.model2.RankingSummary
 import app.tiles2.Language
 import app.tiles2.LanguageLists
 import app.util2.SettingsStore
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.LanguageDialog
@@ -19,7 +18,6 @@ import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.custom.settings.AudioAnnouncementsView
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
 
     @Inject

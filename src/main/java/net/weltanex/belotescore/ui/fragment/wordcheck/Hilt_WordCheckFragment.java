@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment;
 import app.view.BoardView;
 import wordcheck.WordCheckFragmentInjector;
@@ -64,7 +64,7 @@ public abstract class Hilt_WordCheckFragment<DV extends View, V extends BoardVie
                         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
                         // The flag is read after the wrapper exists, so it is looked up through
                         // the attached context.
-                        contextFixDisabled = HiltFlags.isContextFixDisabled(super.getContext());
+                        contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }
 

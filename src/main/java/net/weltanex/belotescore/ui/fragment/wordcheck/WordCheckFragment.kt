@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.os.Bundle
 import app.tiles2.Language
 import app.view.BasePresenter
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
@@ -13,7 +12,6 @@ import net.weltanex.scrabbleassistant.R
 import words.check.WordCheckContract
 import words.check.WordCheckView
 
-@AndroidEntryPoint
 class WordCheckFragment : Hilt_WordCheckFragment<WordsCheckResultView, WordCheckView>(),
     WordCheckView {
 

@@ -18,13 +18,11 @@ import app.game.DictionaryImporter
 import app.game2.Game2
 import app.game2.GamePlayer2
 import app.tiles2.InputMethod
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class CameraFragment : Hilt_CameraFragment() {
 
     @Inject

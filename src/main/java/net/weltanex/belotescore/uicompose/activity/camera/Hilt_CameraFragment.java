@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import app.hilt.flags.HiltFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import net.weltanex.belotescore.ui.fragment.camera.ACameraFragment;
 
 /**
@@ -57,7 +57,7 @@ public abstract class Hilt_CameraFragment extends ACameraFragment implements Gen
                 // fragment's lifetime.
                 if (componentContext == null) {
                         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-                        contextFixDisabled = HiltFlags.isContextFixDisabled(super.getContext());
+                        contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }
 
