@@ -6,11 +6,13 @@ import app.game.DictionariesJsonMapper
 import app.tiles2.Language
 import java.io.File
 import javax.inject.Inject
+import javax.inject.Singleton
 import net.weltanex.belotescore.data.json.Dictionaries
 import net.weltanex.belotescore.data.json.Dictionary
 import net.weltanex.scrabbleassistant.R
 
-class DictionaryStore : DictionaryRepository {
+@Singleton
+class DictionaryStore @Inject constructor() : DictionaryRepository {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 

@@ -11,6 +11,7 @@ import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.android.play.core.assetpacks.AssetPackState
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
 import java.io.File
+import timber.log.Timber
 import unnamed.ProgressCalculator
 
 class AssetPackObserver(app: Application, packNames: List<String>): LifecycleEventObserver {
@@ -43,11 +44,11 @@ class AssetPackObserver(app: Application, packNames: List<String>): LifecycleEve
     }
 
     private fun registerListener() {
-        manager.a(stateListener)
+        manager.registerListener(stateListener)
     }
 
     private fun unregisterListener() {
-        manager.c(stateListener)
+        manager.unregisterListener(stateListener)
     }
 
     /**
@@ -55,38 +56,38 @@ class AssetPackObserver(app: Application, packNames: List<String>): LifecycleEve
      */
     private fun onStateUpdate(state: AssetPackState) {
         // Updates for packs not named at construction are dropped.
-        val status = statusByPack[state.h()]
+        val status = statusByPack[state.name()]
         if (status != null) {
-            val location: AssetPackLocation? = manager.b(state.h())
+            val location: AssetPackLocation? = manager.getPackLocation(state.name())
             val file: File? = if (location != null) {
                 // The published file is the "sync" folder inside the pack location, or null when
                 // the manager reports no location.
-                File(location.b() + File.separator + "sync")
+                File(location.assetsPath() + File.separator + "sync")
             } else {
                 null
             }
-            val progress = ProgressCalculator.percent(state.d(), state.j())
-            status.n(AssetPackStatus(state.i(), file, progress))
+            val progress = ProgressCalculator.percent(state.bytesDownloaded(), state.totalBytesToDownload())
+            status.postValue(AssetPackStatus(state.status(), file, progress))
         }
     }
 
     fun requestPack(assetPackName: String) {
         val packs = listOf(assetPackName)
 
-        manager.d(packs)
+        manager.fetch(packs)
             .addOnSuccessListener { packStates ->
-                val state = packStates.c()[assetPackName]
+                val state = packStates.packStates()[assetPackName]
                 // Only a pack whose status is 4 is published here.
                 if (state != null) {
-                    if (state.i() == 4) {
+                    if (state.status() == 4) {
                         onStateUpdate(state)
                     }
                 }
             }.addOnFailureListener { e ->
-                yo.a_2.a.d(e)
+                Timber.d(e)
                 // On failure, a known pack gets status 5 with a null file and progress 0; unknown
                 // names are skipped.
-                statusByPack[assetPackName]?.n(AssetPackStatus(5))
+                statusByPack[assetPackName]?.postValue(AssetPackStatus(5))
             }
     }
 

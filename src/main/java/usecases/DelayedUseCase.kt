@@ -4,12 +4,14 @@ import android.content.res.Resources
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.Scheduler
+import javax.inject.Inject
+import javax.inject.Named
 import java.util.concurrent.TimeUnit
 
 abstract class DelayedUseCase<R> {
-    lateinit var executorThread: Scheduler
-    lateinit var uiThread: Scheduler
-    lateinit var resources: Resources
+    @Inject @field:Named("executorThread") lateinit var executorThread: Scheduler
+    @Inject @field:Named("uiThread") lateinit var uiThread: Scheduler
+    @Inject lateinit var resources: Resources
 
     protected abstract fun createCompletable(): Single<out R>
 

@@ -2,13 +2,15 @@ package usecases
 
 import android.content.res.Resources
 import io.reactivex.Scheduler
+import javax.inject.Inject
+import javax.inject.Named
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 
 abstract class UseCase<P, R> {
-    lateinit var executorThread: Scheduler
-    lateinit var uiThread: Scheduler
-    lateinit var resources: Resources
+    @Inject @field:Named("executorThread") lateinit var executorThread: Scheduler
+    @Inject @field:Named("uiThread") lateinit var uiThread: Scheduler
+    @Inject lateinit var resources: Resources
 
     protected abstract fun createSingle(parameter: P): Single<out R>
 

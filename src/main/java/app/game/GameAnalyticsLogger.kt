@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.camera.CaptureState
-import penalties.PenaltyType
+import penalty.PenaltyType
 import net.weltanex.belotescore.data.models.Game
 import javax.inject.Inject
 

@@ -14,6 +14,6 @@ abstract class StoreScoreApp : SplitCompatApplication() {
      * the lateinit throws.
      */
     fun observeLifecycle(lifecycle: Lifecycle) {
-        lifecycle.a(onDemandAssetsManager)
+        lifecycle.addObserver(onDemandAssetsManager)
     }
 }

@@ -1,0 +1,17 @@
+package penalty
+
+/**
+ * What a challenge costs. The challenge dialog's spinner lists the entries in this order and reads
+ * the chosen one back by position.
+ */
+enum class PenaltyType {
+    NO_PENALTY_FOR_CHALLENGER,
+    PENALTY_CHALLENGER_LOSES_TURN,
+    PENALTY_CHALLENGE_MINUS,
+    PENALTY_CHALLENGE_PLUS,
+    CHALLENGED_PENALTY,
+    FORFEIT_CHALLENGED_AND_NO_PENALTY_FOR_CHALLENGER,
+    FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGER_LOSES_TURN,
+    FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS,
+    FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_PLUS,
+}
