@@ -36,5 +36,8 @@ class GameManagementPagerAdapter(
     @DrawableRes
     fun getTabIconRes(position: Int): Int? = GameManagementTabs.getIconResources()[tabTitles[position]]
 
+    /** The bottom navigation item of the page. */
+    operator fun get(position: Int): Int? = GameManagementTabs.getMenuItemIds()[tabTitles[position]]
+
     override fun getItemCount(): Int = tabTitles.size
 }

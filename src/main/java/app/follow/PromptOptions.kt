@@ -1,6 +1,7 @@
 package app.follow
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import app.ads.billing.PurchaseStatusManager
 
 /**
@@ -15,8 +16,8 @@ class PromptOptions(
     val tag: String,
     val primaryRes: Int,
     val secondaryRes: Int,
-    val enable: (Context, PurchaseStatusManager) -> Boolean =
+    val isEnabled: (Context, PurchaseStatusManager) -> Boolean =
         { _, _ -> true },
-    val listener: (() -> Unit)? = null,
+    val fragmentCreator: (() -> Fragment?)? = null,
     val callback: ((Context) -> Unit)? = null
 )

@@ -22,7 +22,7 @@ import net.weltanex.belotescore.ScoreApp
 import net.weltanex.belotescore.base.ABaseActivity
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Player
-import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementView
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementViewState
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.CustomDialog
@@ -33,21 +33,30 @@ import net.weltanex.belotescore.ui.fragment.newgame.NewGameFragment
 import net.weltanex.belotescore.ui.fragment.players.PlayersFragment
 import net.weltanex.scrabbleassistant.R
 import app.game.ScorePurchaseStatusManager
-import util.getDisplayThisIsAGameWarning
-import util.getNavigationBarHeight
-import util.setDisplayThisIsAGameWarning
+import app.util2.getDisplayThisIsAGameWarning
+import app.util2.getNavigationBarHeight
+import app.util2.setDisplayThisIsAGameWarning
 import verification.PackageVerifier
+import javax.inject.Inject
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.util.addItems
+import com.mikepenz.materialdrawer.util.addStickyDrawerItems
+import com.mikepenz.materialdrawer.util.setItems
 
-abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActivityBinding, GameManagementView>(),
-    GameManagementView {
+abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActivityBinding, GameManagementViewState>(),
+    GameManagementViewState {
 
     override val toolbar: Toolbar?
         get() = binding?.toolbar
 
+    @Inject
     lateinit var scorePurchaseStatusManager: ScorePurchaseStatusManager
 
+    @Inject
     lateinit var billingClientLifecycle: BillingProduct
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     private var refreshEnabled = true
@@ -82,7 +91,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         return refreshEnabled
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): GameManagementActivityBinding {
+    override fun createBinding(inflater: LayoutInflater): GameManagementActivityBinding {
         return GameManagementActivityBinding.inflate(layoutInflater)
     }
 
@@ -143,7 +152,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         // Call this function when your app starts or when appropriate
         ConsentManager.requestConsent(this, false)
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationIcon(R.drawable.ic_menu_burger_horizontal_24px)
 
         // Registered with this activity as lifecycle owner, so the callback is removed when the
@@ -152,7 +161,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
 
         // Only items whose enableCheck passes for the current purchase status are shown.
         val items = menuItems()
-        binding?.slider?.let { se.h_2.a(it, *items.toTypedArray()) }
+        binding?.slider?.let { it.addItems(*items.toTypedArray()) }
         binding?.slider?.closeOnClick = false
         binding?.slider?.stickyFooterShadow = false
         binding?.slider?.tintStatusBar = false
@@ -169,11 +178,11 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
 
         // purchaseStateObserver is a property initializer, so it is already set here even though
         // it is declared further down. The same instance is used in onDestroy.
-        scorePurchaseStatusManager.purchaseStatus.k(purchaseStateObserver)
+        scorePurchaseStatusManager.purchaseStatus().observeForever(purchaseStateObserver)
     }
 
     override fun onDestroy() {
-        scorePurchaseStatusManager.purchaseStatus.o(purchaseStateObserver)
+        scorePurchaseStatusManager.purchaseStatus().removeObserver(purchaseStateObserver)
         super.onDestroy()
     }
 
@@ -186,8 +195,8 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
      * The selection is then forced back to position 1.
      */
     private fun updateDrawer(isPremium: Boolean) {
-        binding?.slider?.let { se.h_2.e(it, *menuItems().toTypedArray()) }
-        binding?.slider?.adapter?.o0()
+        binding?.slider?.let { it.setItems(*menuItems().toTypedArray()) }
+        binding?.slider?.adapter?.notifyDataSetChanged()
         // Reselects only when the selection has moved away from position 1.
         if (binding?.slider?.selectedItemPosition != 1) {
             binding?.slider?.setSelectionAtPosition(1, true)
@@ -195,14 +204,14 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
     }
 
     private fun closeDrawer() {
-        binding?.slider?.let { slider -> slider.drawerLayout?.f(slider) }
+        binding?.slider?.let { slider -> slider.drawerLayout?.closeDrawer(slider) }
     }
 
     override fun onStart() {
         super.onStart()
 
         if (shouldShowDisclaimer()) {
-            if (getDisplayThisIsAGameWarning(sharedPreferences, resources)) {
+            if (sharedPreferences.getDisplayThisIsAGameWarning(resources)) {
                 CustomDialog(this, 320).apply {
                     setContent(
                         R.drawable.ic_info_24px, R.string.warning, R.string.this_app_is_not_a_game_explanation
@@ -222,12 +231,12 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         // The app item is added only when PackageVerifier accepts this package name.
         if (PackageVerifier.isVerified(this, packageName)) {
             val appItem = ScoreAppDrawerItem(app as ScoreApp)
-            binding?.slider?.let { se.h_2.b(it, appItem) }
+            binding?.slider?.let { it.addStickyDrawerItems(appItem) }
         }
         binding?.slider?.let {
-            se.h_2.b(it, BottomDrawerItem().apply {
-                G(false)
-                u(1001L)
+            it.addStickyDrawerItems(BottomDrawerItem().apply {
+                isSelectable = false
+                identifier = 1001L
             })
         }
 
@@ -248,27 +257,27 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
     // Keeps the drawer content above the navigation bar and attaches the toggle to the drawer
     private fun applyWindowInsets() {
         binding?.slider?.setPadding(
-            0, 0, 0, getNavigationBarHeight(window)
+            0, 0, 0, window.getNavigationBarHeight()
         )
-        binding?.slider?.drawerLayout?.a(actionBarDrawerToggle)
+        binding?.slider?.drawerLayout?.addDrawerListener(actionBarDrawerToggle)
     }
 
-    private fun onDrawerItemClick(drawerItem: qe.d_2<*>): Boolean {
+    private fun onDrawerItemClick(drawerItem: IDrawerItem<*>): Boolean {
         // Items are matched on durationMillis, the same value assigned to each drawer item in
         // menuItems.
-        val item = drawerMenuItems.firstOrNull { it.durationMillis == drawerItem.a() }
+        val item = net.weltanex.belotescore.ui.activity.menuItems().firstOrNull { it.durationMillis == drawerItem.identifier }
         if (item != null) {
             binding?.slider?.setSelection(item.durationMillis, false)
 
             // can also replace a Fragment (by acting as a ContentFragment like an activity)
-            val fragment = item.listener?.invoke()
+            val fragment = item.fragmentCreator?.invoke()
             // A listener may return no fragment. The container is left unchanged and the drawer
             // stays open.
             if (fragment != null) {
-                val ft = supportFragmentManager.p()
-                ft.r(R.id.fragment_container, fragment, item.tag)
+                val ft = supportFragmentManager.beginTransaction()
+                ft.replace(R.id.fragment_container, fragment, item.tag)
                 closeDrawer()
-                ft.i()
+                ft.commit()
             }
 
             // Runs whether or not a fragment was swapped in, so an item can do both.
@@ -277,13 +286,13 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         return false
     }
 
-    private fun menuItems(): List<qe.d_2<*>> {
-        return drawerMenuItems.filter { it.enableCheck(this, scorePurchaseStatusManager) }.map { menuItem ->
-            pe.i_2().apply {
-                qe.i_2.a(this, menuItem.primaryRes)
-                qe.g_2.a(this, menuItem.secondaryRes)
-                u(menuItem.durationMillis)
-                S(true)
+    private fun menuItems(): List<IDrawerItem<*>> {
+        return net.weltanex.belotescore.ui.activity.menuItems().filter { it.isEnabled(this, scorePurchaseStatusManager) }.map { menuItem ->
+            PrimaryDrawerItem().apply {
+                nameRes = menuItem.primaryRes
+                iconRes = menuItem.secondaryRes
+                identifier = menuItem.durationMillis
+                isIconTinted = true
             }
         }.toTypedArray().toMutableList()
     }
@@ -329,7 +338,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
     }
 
     private fun applyScorePreferences() {
-        setDisplayThisIsAGameWarning(sharedPreferences, resources, false)
+        sharedPreferences.setDisplayThisIsAGameWarning(resources, false)
     }
 
     private fun refreshHistory(displayResume: Boolean = false) {

@@ -59,13 +59,13 @@ private fun startMenuFragment(): Fragment = GameManagementFragment.newInstance()
  * entry shows.
  */
 private fun showRemoveAds(context: Context, purchaseStatusManager: PurchaseStatusManager) =
-    purchaseStatusManager.adsEnabled().value ?: true
+    purchaseStatusManager.getAdsEnabled().value ?: true
 
-private fun makeDonationFragment(): Fragment = MakeADonationFragment.newInstance()
+private fun makeDonationFragment(): Fragment = MakeADonationFragment.create()
 
-private fun removeAdsFragment(): Fragment = RemoveAdsFragment.newInstance()
+private fun removeAdsFragment(): Fragment = RemoveAdsFragment.create()
 
-private fun preferencesFragment(): Fragment = AbstractScorePreferenceFragment.create()
+private fun preferencesFragment(): Fragment = AbstractScorePreferenceFragment.newInstance()
 
 /**
  * Takes the same parameters as the other isEnabled checks even though only context is used.
@@ -73,7 +73,7 @@ private fun preferencesFragment(): Fragment = AbstractScorePreferenceFragment.cr
 private fun isRulesEnabled(context: Context, purchaseStatusManager: PurchaseStatusManager) =
     context.resources.getBoolean(R.bool.feature_rules_enabled)
 
-private fun rulesFragment(): Fragment = RulesFragment.newInstance()
+private fun rulesFragment(): Fragment = RulesFragment.create()
 
 /**
  * Hides the entry rather than opening an empty list.
@@ -90,4 +90,4 @@ private fun privacyPolicyFragment(): Fragment = PrivacyPolicyFragment.newInstanc
  * null value hides donation.
  */
 private fun showMakeDonation(context: Context, purchaseStatusManager: PurchaseStatusManager) =
-    !(purchaseStatusManager.adsEnabled().value ?: true)
+    !(purchaseStatusManager.getAdsEnabled().value ?: true)

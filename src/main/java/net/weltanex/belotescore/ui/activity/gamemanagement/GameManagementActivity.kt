@@ -18,9 +18,9 @@ class GameManagementActivity: Hilt_GameManagementActivity() {
     @Inject
     lateinit var dictionaryManager: DictionaryImporter
 
-    override val presenterContract: BasePresenter get() = presenter
+    override val basePresenter: BasePresenter get() = presenter
 
-    public override val isNavigationEnabled = true
+    public val isNavigationEnabled = true
 
     /**
      * Registered as a field initializer because launchers must be registered before the activity
@@ -36,11 +36,13 @@ class GameManagementActivity: Hilt_GameManagementActivity() {
         }
     }
 
-    override fun onStartCleanup() {
+    override fun shouldShowDisclaimer() = true
+
+    override fun refreshGameFragments() {
         // Nothing to do for this screen.
     }
 
-    override fun restoreNewGameFragment(intent: Intent?) {
+    override fun handleResultIntent(intent: Intent?) {
 
         // NewGameFragment is a child of GameManagementFragment; if either is absent, nothing is
         // reset.
@@ -52,8 +54,8 @@ class GameManagementActivity: Hilt_GameManagementActivity() {
             ?.let { (it as NewGameFragment).resetNameInputs() }
     }
 
-    override fun getContract() = this
-    override fun putGameExtras(gameIntent: Intent, game: Game) {
+    override val view get() = this
+    override fun startGameActivity(gameIntent: Intent, game: Game) {
         // Only the player count is passed, under the key "PLAYER_COUNT", which the receiving
         // screen must read with the same key.
         gameIntent.putExtra("PLAYER_COUNT", game.playerCount)

@@ -8,7 +8,7 @@ import app.view.BoardView;
  */
 public interface GameManagementViewState extends BoardView {
 
-    void setLoading(boolean b);
+    void setRefreshEnabled(boolean b);
 
-    boolean isInProgress();
+    boolean isRefreshEnabled();
 }

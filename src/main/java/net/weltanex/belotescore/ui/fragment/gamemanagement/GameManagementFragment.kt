@@ -16,9 +16,10 @@ import app.util2.showMessage
 import app.view.BasePresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ABaseFragment::class)
 class GameManagementFragment : Hilt_GameManagementFragment<GameManagementBinding, ManagementView>(),
     ManagementView {
     companion object {
@@ -61,18 +62,18 @@ class GameManagementFragment : Hilt_GameManagementFragment<GameManagementBinding
         binding?.pager?.setCurrentItem(0, false)
     }
 
-    override fun getMvpView(): ManagementView {
+    override fun createViewModel(): ManagementView {
         return this
     }
 
     @Inject
     lateinit var presenter: ManagementPresenter
 
-    override fun getBasePresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter {
         return presenter
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): GameManagementBinding {
@@ -129,7 +130,7 @@ class GameManagementFragment : Hilt_GameManagementFragment<GameManagementBinding
                 fragment.binding?.bottomNavigation?.selectedItemId = it
             }
 
-            pagerAdapter.getTabIcon(position)?.let {
+            pagerAdapter.getTabTitleRes(position)?.let {
                 fragment.showMessage(it)
             }
         }
