@@ -8,10 +8,10 @@ class GameDiffCallback(oldList: List<Game2>, newList: List<Game2>) :
     /**
      * Rows match only when id, modification date and the ordered player names are all equal.
      */
-    override fun areItemsTheSame2(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // An out-of-range position gives null, and two nulls compare as having the same contents.
-        val oldGame = this.oldList.getOrNull(oldItemPosition)
-        val newGame = this.newList.getOrNull(newItemPosition)
+        val oldGame = this.oldList.getOrNull(oldItemPosition) as Game2?
+        val newGame = this.newList.getOrNull(newItemPosition) as Game2?
 
         return oldGame.hasSameContents(newGame)
     }
@@ -30,7 +30,7 @@ class GameDiffCallback(oldList: List<Game2>, newList: List<Game2>) :
             val otherGamePlayerList = other?.gamePlayerList
 
             // Names are compared in order, so reordering the same players counts as different.
-            if (gamePlayerList?.map { it.player?.getPlayerName() } != otherGamePlayerList?.map { it.player?.getPlayerName() }) {
+            if (gamePlayerList?.map { it.player?.playerName } != otherGamePlayerList?.map { it.player?.playerName }) {
                 return false
             }
             return true

@@ -2,6 +2,7 @@ package app.adapters
 
 import android.content.SharedPreferences
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,14 @@ class GameListAdapter2(private val sharedPreferences: SharedPreferences) :
     RecyclerView.Adapter<GameHistoryViewHolder2>() {
 
     val games: MutableList<Game> = mutableListOf()
+    private var isEditable = false
+
+    /**
+     * An editable list shows each game's menu (display, replay, delete).
+     */
+    fun setIsEditable(editable: Boolean) {
+        isEditable = editable
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameHistoryViewHolder2 =
         GameHistoryViewHolder2(
@@ -23,6 +32,7 @@ class GameListAdapter2(private val sharedPreferences: SharedPreferences) :
     override fun onBindViewHolder(holder: GameHistoryViewHolder2, position: Int) {
         // Positions outside the list bind nothing instead of throwing.
         games.getOrNull(position)?.let(holder::bindRound)
+        holder.getAnchorView().visibility = if (isEditable) View.VISIBLE else View.GONE
     }
 
     override fun getItemCount(): Int = games.size

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.ui.binding.CellGameHistoryPlayerBinding
 import app.ui.holder.PlayerRoundViewHolder
 
-class GamePlayerPagerAdapterFactory : BaseListAdapter<PlayerRoundViewHolder>() {
+class GamePlayerPagerAdapterFactory : BaseListAdapter() {
 
     /**
      * Inflated with attachToRoot false because RecyclerView attaches the item view itself.

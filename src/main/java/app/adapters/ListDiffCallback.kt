@@ -1,7 +1,7 @@
 package app.adapters
 
 import androidx.recyclerview.widget.DiffUtil
-import app.entity.BaseEntity
+import entity.BaseEntity
 
 abstract class ListDiffCallback(
     protected val oldList: List<*>,

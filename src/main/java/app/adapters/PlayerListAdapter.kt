@@ -11,6 +11,14 @@ import net.weltanex.belotescore.data.models.Player
 class PlayerListAdapter: RecyclerView.Adapter<PlayerViewHolder>() {
 
     private var players = mutableListOf<Player>()
+    private var enabled = false
+
+    /**
+     * Whether tapping a player opens its statistics.
+     */
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     override fun onBindViewHolder(holder: PlayerViewHolder, position: Int) {
         bindHolder(holder, position)
@@ -18,6 +26,7 @@ class PlayerListAdapter: RecyclerView.Adapter<PlayerViewHolder>() {
 
     fun bindHolder(holder: PlayerViewHolder, position: Int) {
         players.getOrNull(position)?.let { holder.bindPlayer(it) }
+        holder.setEnabled(enabled)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerViewHolder {
@@ -40,5 +49,5 @@ class PlayerListAdapter: RecyclerView.Adapter<PlayerViewHolder>() {
     /**
      * The playerId is used as the stable id. A missing item falls back to its position.
      */
-    override fun getItemId(position: Int): Long = players.getOrNull(position)?.playerId ?: position.toLong()
+    override fun getItemId(position: Int): Long = players.getOrNull(position)?.playerId?.toLong() ?: position.toLong()
 }

@@ -1,18 +1,21 @@
 package app.usecase
 
 import io.reactivex.Single
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Player
 import repository.PlayerRepository2
 import usecases.UseCase
 
-class PlayersLoader : UseCase<PlayerExclusion, List<NameAndImage>>() {
-    lateinit var playerRepository: PlayerRepository2
+class PlayersLoader @Inject constructor() : UseCase<PlayerExclusion, List<Player>>() {
+    @Inject lateinit var playerRepository: PlayerRepository2
 
-    override fun createSingle(parameter: PlayerExclusion): Single<List<NameAndImage>> {
+    override fun createSingle(parameter: PlayerExclusion): Single<List<Player>> {
         return loadPlayers(parameter)
     }
 
-    protected fun loadPlayers(parameter: PlayerExclusion): Single<List<NameAndImage>> {
+    @Suppress("UNCHECKED_CAST")
+    protected fun loadPlayers(parameter: PlayerExclusion): Single<List<Player>> {
         // The array is forwarded unchanged; an empty array gives findAllExcept nothing to exclude.
-        return playerRepository.findAllExcept(parameter.playersToExclude)
+        return playerRepository.findByNames(parameter.playersToExclude) as Single<List<Player>>
     }
 }

@@ -6,9 +6,10 @@ import app.usecase.PlayerLoaderById
 import app.usecase.SingleObserverBase
 import app.view.ViewPresenter
 import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
 
-class PlayersPresenter : ViewPresenter<PlayersScreen>(), PlayersContract {
+class PlayersPresenter @Inject constructor() : ViewPresenter<PlayersScreen>(), PlayersContract {
 
     @Inject
     lateinit var getActivePlayersUseCase: PlayerLoaderById
@@ -21,8 +22,8 @@ class PlayersPresenter : ViewPresenter<PlayersScreen>(), PlayersContract {
         // attached at this moment.
         currentView()?.loadingIndicator?.onStart()
         getActivePlayersUseCase.execute(
-            state = -1,
-            observer = PlayersLoadObserver(
+            -1,
+            PlayersLoadObserver(
                 indicator = currentView()?.loadingIndicator,
                 errorMessage = resources.getString(R.string.players_cannot_be_loaded),
             )
@@ -35,12 +36,14 @@ class PlayersPresenter : ViewPresenter<PlayersScreen>(), PlayersContract {
     private fun currentView(): PlayersScreen? = view as PlayersScreen?
 
     inner class PlayersLoadObserver(indicator: LoadingIndicator?, errorMessage: String) :
-        SingleObserverBase<Any, List<Player>>(indicator, errorMessage) {
+        SingleObserverBase<List<Player>>(indicator, errorMessage) {
         // Errors are not logged here; the base class receives errorMessage.
         override fun logError(e: Throwable) = Unit
-        override fun handleResult(result: List<Player>) = showPlayers(result)
+        override fun handleResult(result: List<Player>) {
+            showPlayers(result)
+        }
 
         // Uses the view attached when the result arrives, not when loading started.
-        private fun showPlayers(players: List<Player>) = currentView()?.displayPlayers(players)
+        private fun showPlayers(players: List<Player>) = currentView()?.showPlayers(players)
     }
 }

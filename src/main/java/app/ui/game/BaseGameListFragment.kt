@@ -7,21 +7,24 @@ import app.usecase.LoadGamesUseCase
 import app.usecase.PageSizeConfig
 import app.usecase.SingleObserverBase
 import app.view.ViewPresenter
+import gamehistory.GameHistoryViewState
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.ui.fragment.history.GameHistoryView
 import net.weltanex.scrabbleassistant.R
 
-abstract class BaseGameListFragment : ViewPresenter<GameListView>(), GameHistoryView {
+abstract class BaseGameListFragment : ViewPresenter<GameHistoryViewState>(), GameHistoryView {
 
     companion object {
         /**
          * This is null when the presenter has no view, and callers then skip the call via ?.
          */
-        fun getHostFragment(fragment: BaseGameListFragment) = fragment.view as GameListView?
+        fun getHostFragment(fragment: BaseGameListFragment) = fragment.view as GameHistoryViewState?
     }
 
-    lateinit var loadGamesUseCase: LoadGamesUseCase
-    lateinit var deleteGameUseCase: GameDeleter
-    lateinit var resources: Resources
+    @Inject lateinit var loadGamesUseCase: LoadGamesUseCase
+    @Inject lateinit var deleteGameUseCase: GameDeleter
+    @Inject lateinit var resources: Resources
 
 
     /**
@@ -33,7 +36,7 @@ abstract class BaseGameListFragment : ViewPresenter<GameListView>(), GameHistory
         private val reload: Boolean,
         messageHandler: LoadingIndicator?,
         errorMessage: String
-    ) : SingleObserverBase(messageHandler, errorMessage) {
+    ) : SingleObserverBase<Any>(messageHandler, errorMessage) {
 
         override fun logError(e: Throwable) {
         }
@@ -41,17 +44,19 @@ abstract class BaseGameListFragment : ViewPresenter<GameListView>(), GameHistory
         /**
          * A failed Result or a null list is shown as an empty list.
          */
-        override fun handleResult(result: Any) =
+        override fun handleResult(result: Any) {
             getHostFragment(this@BaseGameListFragment)?.showGames(
-                (result as Result<*>).getOrNull() as List<*>? ?: emptyList<Any>(),
+                @Suppress("UNCHECKED_CAST")
+                ((result as Result<*>).getOrNull() as List<Game>?) ?: emptyList(),
                 page,
                 reload
             )
+        }
     }
 
 
     override fun loadGames(page: Int, reload: Boolean) {
-        getHostFragment(this)?.loadingIndicator?.hide()
+        getHostFragment(this)?.loadingIndicator?.onStart()
         val config = PageSizeConfig(page)
         loadGamesUseCase.execute(
             config,

@@ -10,16 +10,18 @@ import app.usecase.CreateGameUseCase
 import app.usecase.GameWithPlayers
 import app.usecase.SingleObserverBase
 import app.util2.SettingsStore
+import javax.inject.Inject
 import java.util.Date
+import gamehistory.GameHistoryViewState
 import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
 
-class GameManagerFragment : BaseGameListFragment() {
+class GameManagerFragment @Inject constructor() : BaseGameListFragment() {
     companion object {
-        fun getFragment(fragment: GameManagerFragment) = fragment.view as GameListView?
+        fun getFragment(fragment: GameManagerFragment) = fragment.view as GameHistoryViewState?
     }
 
     override fun provideGamesSource(game: Game2): Pair<Game, List<GamePlayer>?> {
@@ -61,7 +63,7 @@ class GameManagerFragment : BaseGameListFragment() {
 
 
     override fun showGame(game: Game, gamePlayers: List<GamePlayer>, timerType: TimerMode) {
-        getHostFragment(this)?.loadingIndicator?.hide()
+        getHostFragment(this)?.loadingIndicator?.onStart()
         // Positions are renumbered 0..n-1 by list order.
         gamePlayers.forEachIndexed { index, gamePlayer ->
             gamePlayer.order = gamePlayer.order
@@ -91,7 +93,7 @@ class GameManagerFragment : BaseGameListFragment() {
 
         // Games without an id are not deleted, and the id is narrowed to Int for the use case.
         id?.toInt()?.let {
-            getHostFragment(this)?.loadingIndicator?.hide()
+            getHostFragment(this)?.loadingIndicator?.onStart()
             deleteGameUseCase.execute(
                 it, DeleteGameCallback(
                     getHostFragment(this)?.loadingIndicator,
@@ -102,15 +104,15 @@ class GameManagerFragment : BaseGameListFragment() {
         }
     }
 
-    lateinit var createGameUseCase: CreateGameUseCase
-    lateinit var gameAnalyticsLogger: GameAnalyticsLogger
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var app: Application
+    @Inject lateinit var createGameUseCase: CreateGameUseCase
+    @Inject lateinit var gameAnalyticsLogger: GameAnalyticsLogger
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var app: Application
 
     inner class DeleteGameCallback(
         messageHandler: LoadingIndicator?,
         errorMessage: String
-    ) : SingleObserverBase(
+    ) : SingleObserverBase<Any>(
         messageHandler,
         errorMessage
     ) {
@@ -118,17 +120,17 @@ class GameManagerFragment : BaseGameListFragment() {
         }
 
         fun applyTimerValue(timerValue: Int) {
-            getFragment(this@GameManagerFragment)?.showTimerValue(timerValue)
-            PlayerRoundTimer.setRoundTimer(app, timerValue)
+            getFragment(this@GameManagerFragment)?.onReload(timerValue)
+            PlayerRoundTimer.cancelAlarm(app, timerValue)
         }
 
         override fun handleResult(result: Any) {
-            // The delete result must be an Int timer value, or the cast throws.
+            // The delete result is the deleted game's id, which is also its alarm's request code.
             applyTimerValue((result as Int))
         }
     }
 
-    inner class CreateGameCallback(private val game: Game, messageHandler: LoadingIndicator?, errorMessage: String) : SingleObserverBase(messageHandler, errorMessage) {
+    inner class CreateGameCallback(private val game: Game, messageHandler: LoadingIndicator?, errorMessage: String) : SingleObserverBase<Any>(messageHandler, errorMessage) {
         override fun logError(e: Throwable) {
         }
 
@@ -138,6 +140,8 @@ class GameManagerFragment : BaseGameListFragment() {
          * The created list is ignored, and the game this callback was built with is reported
          * instead.
          */
-        override fun handleResult(result: Any) = onGamesCreated(result as List<*>)
+        override fun handleResult(result: Any) {
+            onGamesCreated(result as List<*>)
+        }
     }
 }

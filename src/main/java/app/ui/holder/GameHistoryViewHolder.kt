@@ -7,10 +7,9 @@ import app.ui.binding.CellGameHistoryBinding
 import app.game2.Game2
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
-import net.weltanex.belotescore.ui.fragment.gamemanagement.GameManagementFragment
 import net.weltanex.belotescore.ui.fragment.history.GameHistoryFragment
 import net.weltanex.scrabbleassistant.R
-import util.findAppCompatActivity
+import app.util2.findAppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -47,7 +46,7 @@ abstract class GameHistoryViewHolder(protected val binding: CellGameHistoryBindi
         // selected game it reads "resume".
         popupMenu.menu.findItem(R.id.menu_game_display)?.let { it.title =
             viewHolder.itemView.resources.getString(
-                if (selectedGame?.isTerminated == true) { R.string.display_this_game} else {R.string.resume_this_game}
+                if (selectedGame?.isTerminated() == true) { R.string.display_this_game} else {R.string.resume_this_game}
             ) }
         popupMenu.setOnMenuItemClickListener { item ->
             when(item.itemId) {
@@ -60,7 +59,7 @@ abstract class GameHistoryViewHolder(protected val binding: CellGameHistoryBindi
                 R.id.menu_game_delete -> {
                     // Deletion happens only after "yes"; "no" just closes the dialog.
                     val dialog = PictureDialogBuilder(activity, 320)
-                        .setMessageWithIcon(R.drawable.ic_action_delete_24px, R.string.delete, R.string.delete_a_game_question)
+                        .setIcon(R.drawable.ic_action_delete_24px, R.string.delete, R.string.delete_a_game_question)
                         .addButton(R.string.no)
                         .addButton(R.string.yes, {
                             onDeleteConfirmed(viewHolder)
@@ -94,13 +93,12 @@ abstract class GameHistoryViewHolder(protected val binding: CellGameHistoryBindi
         }
     }
 
-    // The history list is a child fragment of the game management fragment.
+    // The history list is a child fragment of the home (game management) fragment.
     protected fun findHistoryFragment(): GameHistoryFragment? {
         return itemView.context?.findAppCompatActivity()
             ?.supportFragmentManager
-            ?.fragments?.find { it is GameManagementFragment }
-            ?.childFragmentManager
-            ?.fragments?.find { it is GameHistoryFragment }
+            ?.fragments?.flatMap { it.childFragmentManager.fragments }
+            ?.find { it is GameHistoryFragment }
                 as? GameHistoryFragment
     }
 }

@@ -3,7 +3,7 @@ package app.ui.holder
 import android.content.SharedPreferences
 import android.view.View
 import app.jallalor.BoardRenderer
-import app.dimens.dpToPx
+import app.ui.util.dpToPx
 import app.game2.Game2
 import app.game2.GamePlayer2
 import app.tiles2.GameStatus
@@ -21,7 +21,7 @@ class GameHistoryViewHolder2(
     binding: CellGameHistoryBinding,
     sharedPreferences: SharedPreferences
 ) : GameHistoryViewHolder(binding) {
-    override val menuResId: Int = net.weltanex.scrabbleassistant.R.menu.menu_game_history
+    override fun getMenuResId(): Int = net.weltanex.scrabbleassistant.R.menu.menu_game_history
     private val playerAdapter = GamePlayerPagerAdapterFactory()
     /**
      * Built once per holder. SimpleDateFormat is not thread-safe, so it is used only from binds.
@@ -42,8 +42,7 @@ class GameHistoryViewHolder2(
         displayGame()
     }
 
-    override val anchorView: View
-        get() = binding.moreContainer
+    override fun getAnchorView(): View = binding.moreContainer
 
     override fun replayGame() {
         // A local copy keeps the null check valid for the call below.

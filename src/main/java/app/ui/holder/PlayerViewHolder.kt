@@ -4,10 +4,10 @@ import avatar.LetterAvatarFactory
 import avatarcolor.AvatarColors
 import app.ui.binding.CellPlayerBinding
 import net.weltanex.belotescore.data.models.Player
-import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementHost
 import net.weltanex.scrabbleassistant.R
-import uiutil.dpToPx
-import util.findAppCompatActivity
+import app.ui.util.dpToPx
+import app.util2.findAppCompatActivity
 
 class PlayerViewHolder(
     private val binding: CellPlayerBinding
@@ -21,13 +21,20 @@ class PlayerViewHolder(
 
     init {
         binding.cellPlayerMain.setOnClickListener { view ->
-            val activity = (itemView.context).findAppCompatActivity() as? GameManagementActivity
-            // Clicks before the first bind, or outside a GameManagementActivity, do nothing.
+            val activity = (itemView.context).findAppCompatActivity() as? GameManagementHost
+            // Clicks before the first bind, or outside a GameManagementHost, do nothing.
             if (activity != null && player != null) {
                 activity.openPlayerStatistics(player!!)
             }
         }
     }
+    /**
+     * A disabled cell ignores taps.
+     */
+    fun setEnabled(enabled: Boolean) {
+        binding.cellPlayerMain.isEnabled = enabled
+    }
+
     override fun bind(item: Any?) {
         // Any item that is not a Player, including null, throws here.
         bindPlayer(item as Player)

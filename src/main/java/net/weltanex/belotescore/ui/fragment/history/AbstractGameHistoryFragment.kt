@@ -7,19 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import adapters.BaseGameListAdapter
+import app.adapters.GameListAdapter2
 import app.ui.binding.GameHistoryBinding
 import gamehistory.GameHistoryViewState
-import gamehistory.getCardHeight
+import app.ui.game.getCardHeight
 import javax.inject.Inject
 import app.ui.host.DismissCallback
 import app.ui.host.LoadingIndicator
 import app.view.BasePresenter
 import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.data.models.Game
-import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementHost
 import scroll.EndlessScrollListener
-import utils.getWidthDp
+import app.util2.widthDp
 
 /**
  * Base for the game history screens. The fragment is its own view state, and the presenter reports
@@ -35,17 +35,17 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
      * Lazy because the adapter reads the injected sharedPreferences. It must not be touched before
      * injection has run.
      */
-    protected val adapter: BaseGameListAdapter by lazy { createAdapter(this) }
+    protected val adapter: GameListAdapter2 by lazy { createAdapter(this) }
     /**
      * Binding is null once the view is destroyed, so these callbacks then leave nothing to update
      * and do nothing.
      */
-    override val loadingListener: LoadingIndicator = object : LoadingIndicator {
+    override val loadingIndicator: LoadingIndicator = object : LoadingIndicator {
         override fun onStart(pMessage: String?) {
             this@AbstractGameHistoryFragment.binding?.fragmentHistoryLoading?.visibility = View.VISIBLE
         }
 
-        override fun onFinish(
+        override fun showError(
             pMessage: String,
             pDuration: Int?,
             pAction: (() -> Unit)?,
@@ -54,7 +54,7 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
             this@AbstractGameHistoryFragment.binding?.fragmentHistoryLoading?.visibility = View.GONE
         }
 
-        override fun onError(pMessage: String?) {
+        override fun showSuccess(pMessage: String?) {
             this@AbstractGameHistoryFragment.binding?.fragmentHistoryLoading?.visibility = View.GONE
         }
     }
@@ -69,10 +69,10 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
 
     /**
      * pPageIndex is not used. loadGames is called without a page, and players are refreshed only
-     * when the host is a GameManagementActivity.
+     * when the host is a GameManagementHost.
      */
     override fun onReload(pPageIndex: Int) {
-        presenter.loadGames()
+        presenter.loadGames(0, false)
         val activity = this.gameActivity
         if (activity != null) {
             activity.refreshPlayers()
@@ -88,13 +88,18 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
         this.adapter.setGames(games)
 
         if (pIsPlayerFound) {
-            this.binding?.gameHistoryRecyclerView?.w1(0)
+            this.binding?.gameHistoryRecyclerView?.scrollToPosition(0)
         }
     }
 
     override fun openGame(pGame: Game) {
         // Does nothing when the fragment is hosted by another activity or is detached.
-        if (this.gameActivity != null) this.gameActivity!!.openScoreBoard(pGame, false)
+        if (this.gameActivity != null) this.gameActivity!!.openScoreBoard(pGame, true)
+    }
+
+    override fun onGameCreated(game: Game) {
+        // A replayed game is a new game, not a continued one.
+        this.gameActivity?.openScoreBoard(game, false)
     }
 
     override fun createBinding(pInflater: LayoutInflater, pContainer: ViewGroup?): GameHistoryBinding {
@@ -112,21 +117,21 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
         // Posted, so the first load runs after this method returns, once the adapter and scroll
         // listener below are set.
         this.binding?.gameHistoryRecyclerView?.post {
-            presenter.loadGames()
+            presenter.loadGames(0, false)
         }
         this.binding?.gameHistoryRecyclerView?.setAdapter(this.adapter)
-        this.binding?.gameHistoryRecyclerView?.n(ScrollLoadListener(layoutManager, this))
+        this.binding?.gameHistoryRecyclerView?.addOnScrollListener(ScrollLoadListener(layoutManager, this))
     }
 
-    protected val gameActivity: GameManagementActivity?
+    protected val gameActivity: GameManagementHost?
         get() {
             // Null when detached or hosted by any other activity.
-            if (activity is GameManagementActivity) return activity as GameManagementActivity?
+            if (activity is GameManagementHost) return activity as GameManagementHost?
             return null
         }
 
-    fun reload(pIsPlayerFound: Boolean) {
-        presenter.loadGames(isPlayerFound = pIsPlayerFound)
+    fun reloadGames(pIsPlayerFound: Boolean) {
+        presenter.loadGames(0, pIsPlayerFound)
     }
 
     fun updateGame(pGame: Game) {
@@ -138,7 +143,7 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
      * 150 gives 2 columns, and a screen narrower than one card still gets 1.
      */
     private fun calculateSpanCount(): Int {
-        return (getWidthDp(resources.displayMetrics).toInt() / getCardHeight(
+        return (resources.displayMetrics.widthDp.toInt() / getCardHeight(
             resources
         )).coerceAtLeast(1)
     }
@@ -153,7 +158,7 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
          * Only the page number is forwarded. The item count and view are ignored.
          */
         override fun onLoadMore(pPage: Int, pTotalItemsCount: Int, pView: RecyclerView?) {
-            this.abstractGameHistoryFragment.presenter.loadGames(pPage)
+            this.abstractGameHistoryFragment.presenter.loadGames(pPage, false)
         }
     }
 
@@ -161,8 +166,8 @@ abstract class AbstractGameHistoryFragment : ABaseFragment<GameHistoryBinding, G
         /**
          * Every list built here is editable.
          */
-        private fun createAdapter(pFragment: AbstractGameHistoryFragment): BaseGameListAdapter {
-            return BaseGameListAdapter(pFragment.sharedPreferences)
+        private fun createAdapter(pFragment: AbstractGameHistoryFragment): GameListAdapter2 {
+            return GameListAdapter2(pFragment.sharedPreferences)
                 .apply { setIsEditable(true) }
         }
     }

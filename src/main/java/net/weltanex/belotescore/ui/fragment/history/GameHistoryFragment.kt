@@ -1,7 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.history
 
-import dagger.hilt.android.AndroidEntryPoint
-import gamesetup.GameSetup
+import app.game2.Game2
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.NewGameConfirmationView
@@ -10,8 +9,7 @@ import net.weltanex.scrabbleassistant.R
 import app.tiles2.TimerMode
 import app.util2.SettingsStore
 
-@AndroidEntryPoint
-class GameHistoryFragment : AbstractGameHistoryFragment() {
+class GameHistoryFragment : Hilt_GameHistoryFragment() {
     /**
      * Sorts players by ascending order.
      */
@@ -25,7 +23,7 @@ class GameHistoryFragment : AbstractGameHistoryFragment() {
      * Does nothing when the source has no players. The timer confirmation dialog appears only for
      * a timed game with the warning setting on, and otherwise the game opens directly.
      */
-    fun showEditConfirmation(pGame: GameSetup) {
+    fun showEditConfirmation(pGame: Game2) {
         val gamesSource = presenter.provideGamesSource(pGame)
         val gamePlayers = gamesSource.second
         if (gamePlayers != null) {
@@ -42,10 +40,10 @@ class GameHistoryFragment : AbstractGameHistoryFragment() {
                 if (gamePlayers.size > 1) gamePlayers.sortWith(
                     PlayerOrderComparator()
                 )
-                configurationView.setGamePlayers(gamePlayers)
+                configurationView.gamePlayers = gamePlayers
                 PictureDialogBuilder(this.requireActivity())
                     .setViews(
-                        2131230961,
+                        R.drawable.ic_timer_24px,
                         R.string.timer,
                         DialogIconSize.MINI,
                         configurationView

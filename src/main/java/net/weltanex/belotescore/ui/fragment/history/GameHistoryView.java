@@ -1,6 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.history;
 
-import util.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -9,16 +9,17 @@ import app.tiles2.TimerMode;
 import app.view.BasePresenter;
 
 import net.weltanex.belotescore.data.models.Game;
+import net.weltanex.belotescore.data.models.GamePlayer;
 
 public interface GameHistoryView extends BasePresenter {
 
-    Pair provideGamesSource(Game2 current);
+    Pair<Game, List<GamePlayer>> provideGamesSource(Game2 current);
 
     void loadGames(int gameId, boolean openGame);
 
     void showGame(
             Game game,
-            List players,
+            List<GamePlayer> players,
             TimerMode timerMode
     );
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.PlayersBinding
 import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.data.models.Player
-import ui.players.PlayersListView
-import utils.getWidthDp
+import app.util2.widthDp
+import ui.players.PlayersScreen
 
-abstract class AbstractPlayersFragment<View : PlayersListView> : ABaseFragment<PlayersBinding, View>(),
-    PlayersListView {
+abstract class AbstractPlayersFragment<View : PlayersScreen> : ABaseFragment<PlayersBinding, View>(),
+    PlayersScreen {
 
     /**
      * Lazy because reading resources needs an attached fragment; the width is computed once and
@@ -33,7 +33,7 @@ abstract class AbstractPlayersFragment<View : PlayersListView> : ABaseFragment<P
 
     // Number of grid columns that fit the screen width, at least one
     private val spanCount: Int
-        get() = (resources.displayMetrics.getWidthDp().toInt() / columnCount).coerceAtLeast(1)
+        get() = (resources.displayMetrics.widthDp.toInt() / columnCount).coerceAtLeast(1)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PlayersBinding.inflate(inflater, container, false)
@@ -58,7 +58,7 @@ abstract class AbstractPlayersFragment<View : PlayersListView> : ABaseFragment<P
     companion object {
 
         private fun computeColumnWidth(fragment: AbstractPlayersFragment<*>): Int {
-            val width = fragment.resources.displayMetrics.getWidthDp()
+            val width = fragment.resources.displayMetrics.widthDp
             // For example, a 700dp-wide screen falls between 600 and 720, so columns are 176dp and
             // the grid gets 700 / 176 = 3 columns.
             return when {

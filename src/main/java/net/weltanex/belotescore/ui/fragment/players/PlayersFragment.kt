@@ -6,10 +6,12 @@ import javax.inject.Inject
 import app.ui.host.DismissCallback
 import app.ui.host.LoadingIndicator
 import app.view.BasePresenter
-import players.PlayersPresenter
-import players.PlayersView
+import dagger.hilt.android.AndroidEntryPoint
+import ui.players.PlayersPresenter
+import ui.players.PlayersScreen
 
-class PlayersFragment : Hilt_PlayersFragment<PlayersView>(), PlayersView {
+@AndroidEntryPoint(AbstractPlayersFragment::class)
+class PlayersFragment : Hilt_PlayersFragment<PlayersScreen>(), PlayersScreen {
 
     @Inject
     lateinit var presenter: PlayersPresenter
@@ -18,12 +20,12 @@ class PlayersFragment : Hilt_PlayersFragment<PlayersView>(), PlayersView {
      * The spinner is hidden on success and on failure alike; messages and icons are ignored. Safe
      * calls skip the update once the view is gone.
      */
-    override val loadingCallback = object : LoadingIndicator {
+    override val loadingIndicator = object : LoadingIndicator {
         override fun onStart(message: String?) {
             binding?.loading?.visibility = View.VISIBLE
         }
 
-        override fun onSuccess(
+        override fun showError(
             response: String,
             successIcon: Int?,
             confirmAction: (() -> Unit)?,
@@ -32,22 +34,22 @@ class PlayersFragment : Hilt_PlayersFragment<PlayersView>(), PlayersView {
             binding?.loading?.visibility = View.GONE
         }
 
-        override fun onFailure(message: String?) {
+        override fun showSuccess(message: String?) {
             binding?.loading?.visibility = View.GONE
         }
     }
 
-    override fun providePresenter(): BasePresenter = presenter
+    override fun createPresenter(): BasePresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reloads on every view creation; refreshPlayers is for explicit reloads.
-        presenter.loadPlayers()
+        // Reloads on every view creation; reloadPlayers is for explicit reloads.
+        presenter.loadActivePlayers()
     }
 
-    override fun getPlayersView(): PlayersView = this
+    override fun createViewModel(): PlayersScreen = this
 
-    fun refreshPlayers() {
-        presenter.loadPlayers()
+    fun reloadPlayers() {
+        presenter.loadActivePlayers()
     }
 }
