@@ -9,7 +9,7 @@ import app.ui.holder.OptionViewHolder
 class TrackingAdapter(
     private val language: String?,
     private val trackingManager: GameAnalyticsLogger
-) : BaseListAdapter<OptionViewHolder>() {
+) : BaseListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -3,7 +3,7 @@ package app.drawer
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import items.BaseDrawerItem
+import com.mikepenz.materialdrawer.model.BaseDrawerItem
 import net.weltanex.scrabbleassistant.R
 
 /*
@@ -20,7 +20,7 @@ class AppVersionItem : BaseDrawerItem() {
     }
 
     override fun createViewHolder(v: View): AppVersionViewHolder {
-        val appVersionView = v.findViewById<AppCompatTextView>(R.id.app_version)
+        val appVersionView = v.findViewById<AppCompatTextView>(R.id.app_version)!!
         // The version text is set once when each holder is created, so every holder built from
         // this layout shows the same fixed version string.
         appVersionView.text = v.context.getString(R.string.version, "2.21.3-gp-release")

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.game.RatePreferences
 import app.store.AppStoreUtils
-import items.BaseDrawerItem
+import com.mikepenz.materialdrawer.model.BaseDrawerItem
 import net.weltanex.belotescore.ScoreApp
 import net.weltanex.scrabbleassistant.R
 
@@ -31,8 +31,8 @@ class RateAppItem(private val scoreApp: ScoreApp) : BaseDrawerItem() {
                 AppStoreUtils.openStorePage(v.context, scoreApp.getPackageName())
             }
 
-        v.findViewById<View>(R.id.rate_this_app_action).setOnClickListener(clickListener)
-        v.findViewById<View>(R.id.material_drawer_icon).setOnClickListener(clickListener)
+        v.findViewById<View>(R.id.rate_this_app_action)!!.setOnClickListener(clickListener)
+        v.findViewById<View>(R.id.material_drawer_icon)!!.setOnClickListener(clickListener)
 
         return RateAppViewHolder(v)
     }

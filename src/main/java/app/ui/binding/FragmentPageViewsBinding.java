@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -44,7 +45,7 @@ public final class FragmentPageViewsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPageViewsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here and the view is not attached. When attachToParent is
     // true, parent must be non-null.
     View root = inflater.inflate(R.layout.fragment_page_views, parent, false);

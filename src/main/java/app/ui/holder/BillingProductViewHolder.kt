@@ -3,7 +3,7 @@ package app.ui.holder
 import app.ads.billing.BillingProduct
 import app.ui.binding.RemoveAdsPurchaseCellBinding
 import purchase.BillingItem
-import util.findAppCompatActivity
+import app.util2.findAppCompatActivity
 
 class BillingProductViewHolder(
     private val binding: RemoveAdsPurchaseCellBinding,

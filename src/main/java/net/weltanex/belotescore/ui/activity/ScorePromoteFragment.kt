@@ -9,8 +9,7 @@ import app.adapters.TrackingAdapter
 import app.game.GameAnalyticsLogger
 import app.tiles2.Promotions
 import app.ui.binding.FragmentScorePromoteBinding
-import extensions.showMessage
-import ch.v_2
+import app.util2.showMessage
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
 
@@ -28,7 +27,7 @@ class ScorePromoteFragment : Hilt_ScorePromoteFragment<FragmentScorePromoteBindi
 
     private lateinit var scoreAppPromoteAdapter: TrackingAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentScorePromoteBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +40,7 @@ class ScorePromoteFragment : Hilt_ScorePromoteFragment<FragmentScorePromoteBindi
         binding?.appPromoteRecyclerView?.adapter = scoreAppPromoteAdapter
         // The menu entry for this screen is enabled only when this list is not empty.
         scoreAppPromoteAdapter.setItems(
-            v_2.G0(Promotions.promotedApps(requireContext()))
+            Promotions.promotedApps(requireContext()).toMutableList()
         )
     }
 

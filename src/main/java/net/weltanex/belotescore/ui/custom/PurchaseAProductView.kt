@@ -3,11 +3,11 @@ package net.weltanex.belotescore.ui.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.ads.billing.BillingClientLifecycle
-import app.ads.sku.SkuItem
+import app.ads.billing.BillingProduct
 import app.adapters.BillingAdapter
 import app.ui.binding.CustomPurchaseAProductBinding
 import javax.inject.Inject
+import purchase.BillingItem
 
 class PurchaseAProductView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class PurchaseAProductView @JvmOverloads constructor(
 ) : PurchaseAProductViewBase(context, attrs, defStyleAttr) {
 
     @Inject
-    lateinit var billingClientLifecycle: BillingClientLifecycle
+    lateinit var billingClientLifecycle: BillingProduct
 
     private val binding = CustomPurchaseAProductBinding.inflate(LayoutInflater.from(context), this)
     private val adapter: BillingAdapter
@@ -31,7 +31,7 @@ class PurchaseAProductView @JvmOverloads constructor(
     /**
      * Shows the list and hides both the loading and failure views.
      */
-    fun showProducts(skuList: List<SkuItem>) {
+    fun showProducts(skuList: List<BillingItem>) {
         binding.skus.visibility = VISIBLE
         binding.loadingContainer.visibility = GONE
         binding.loadingFailure.visibility = GONE
@@ -64,8 +64,8 @@ class PurchaseAProductView @JvmOverloads constructor(
     /**
      * compareValues puts a null key before any non-null one.
      */
-    class ProductComparator : Comparator<SkuItem> {
-        override fun compare(o1: SkuItem, o2: SkuItem): Int =
+    class ProductComparator : Comparator<BillingItem> {
+        override fun compare(o1: BillingItem, o2: BillingItem): Int =
             compareValues(o1.sortKey(), o2.sortKey())
     }
 }

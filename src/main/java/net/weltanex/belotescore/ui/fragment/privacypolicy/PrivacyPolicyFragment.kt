@@ -1,7 +1,9 @@
 package net.weltanex.belotescore.ui.fragment.privacypolicy
 
+import dagger.hilt.android.AndroidEntryPoint
 import net.weltanex.scrabbleassistant.R
 
+@AndroidEntryPoint(AWebPageFragment::class)
 class PrivacyPolicyFragment : Hilt_PrivacyPolicyFragment() {
 
     /**

@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import app.ads.billing.BillingProduct
-import com.android.billingclient.api.SkuDetails
 import app.ui.binding.FragmentRemoveAdsBinding
 import iap.LobbyView
 import iap.PlayerSearchContract
 import javax.inject.Inject
+import purchase.BillingItem
+import purchase.ProductInfo
 import app.view.BasePresenter
 import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementHost
-import util.showMessage
+import app.util2.showMessage
 
 /**
  * Base screen listing in-app products. Subclasses supply the product ids, title and incentive
@@ -44,7 +45,7 @@ abstract class IAPFragment : ABaseFragment<FragmentRemoveAdsBinding, LobbyView>(
         return presenter
     }
 
-    open fun showSkuList(skuList: List<SkuDetails>) {
+    open fun showSkuList(skuList: List<BillingItem>) {
         binding?.adsView?.showProducts(skuList)
     }
 
@@ -72,14 +73,14 @@ abstract class IAPFragment : ABaseFragment<FragmentRemoveAdsBinding, LobbyView>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showMessage(this, titleRes)
+        showMessage(titleRes)
         // Tied to the view lifecycle, so updates stop once the binding is gone. Only the map
         // values are shown, in the map's iteration order.
         billingClientLifecycle.skuDetails.observe(viewLifecycleOwner) { skuMap -> onSkuMapChanged(skuMap) }
         binding?.adsView?.setIncentiveMessage(incentiveMessageRes)
     }
 
-    private fun onSkuMapChanged(skuMap: Map<String, SkuDetails>) {
-        showSkuList(skuMap.values.toList())
+    private fun onSkuMapChanged(skuMap: Map<String, ProductInfo>) {
+        showSkuList(skuMap.values.map { BillingItem(it) })
     }
 }

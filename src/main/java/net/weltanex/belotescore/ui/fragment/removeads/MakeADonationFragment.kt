@@ -10,8 +10,8 @@ import net.weltanex.scrabbleassistant.R
 import injection.ProductIds
 import app.game.ScorePurchaseStatusManager
 
-@AndroidEntryPoint
-class MakeADonationFragment : IAPFragment() {
+@AndroidEntryPoint(IAPFragment::class)
+class MakeADonationFragment : Hilt_MakeADonationFragment() {
 
     /**
      * Donation count captured when the view is created; a later count differing from it counts as
@@ -38,7 +38,7 @@ class MakeADonationFragment : IAPFragment() {
             val builder = PictureDialogBuilder(
                 requireActivity(), 320
             )
-            builder.setMessageWithIcon(
+            builder.setIcon(
                 R.drawable.ic_heart_outlined,
                 R.string.thanks,
                 R.string.thanks_for_donation
@@ -53,8 +53,8 @@ class MakeADonationFragment : IAPFragment() {
         // Captured before observing because LiveData replays its current value on observe. That
         // replay then equals the snapshot and shows no dialog. With no current value, the previous
         // snapshot is kept.
-        lastSeenValue = scorePurchaseStatusManager.donationCount.value ?: lastSeenValue
-        scorePurchaseStatusManager.donationCount.observe(viewLifecycleOwner) { value: Int? -> showThanksDialog(value) }
+        lastSeenValue = scorePurchaseStatusManager.counter.value ?: lastSeenValue
+        scorePurchaseStatusManager.counter.observe(viewLifecycleOwner) { value: Int? -> showThanksDialog(value) }
     }
 
     companion object {

@@ -4,12 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ads.billing.BillingProduct
-import com.android.billingclient.api.SkuDetails
 import dagger.hilt.android.AndroidEntryPoint
 import iap.LobbyView
 import iap.PlayerSearchContract
 import javax.inject.Inject
+import purchase.BillingItem
+import purchase.ProductInfo
 import app.view.BasePresenter
+import net.weltanex.belotescore.base.ABaseDialogWithHeaderFragment as BaseDialogFragment
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.custom.PurchaseAProductView
@@ -38,7 +40,7 @@ class RemoveAdsDialogFragment : BaseDialogFragment<PurchaseAProductView, LobbyVi
     /**
      * Kept as fields so onDestroy removes the same instances that were registered.
      */
-    private val skuListObserver = Observer<Map<String, SkuDetails>> { skuMap -> onSkuMapChanged(skuMap) }
+    private val skuListObserver = Observer<Map<String, ProductInfo>> { skuMap -> onSkuMapChanged(skuMap) }
     private val purchaseStatusObserver = Observer<Boolean> { purchased -> dismissIfNotPurchased(purchased) }
 
     /**
@@ -57,7 +59,7 @@ class RemoveAdsDialogFragment : BaseDialogFragment<PurchaseAProductView, LobbyVi
         billingClientLifecycle.skuDetails.observe(this, skuListObserver)
         // Any false status, including one already held when observing starts, dismisses the
         // dialog.
-        scorePurchaseStatusManager.purchaseStatus.observe(this, purchaseStatusObserver)
+        scorePurchaseStatusManager.purchaseStatus().observe(this, purchaseStatusObserver)
 
         // Load SkuDetails.
         presenter.loadSkus(requireActivity(), ProductIds.noAdsOptions.toList())
@@ -68,26 +70,26 @@ class RemoveAdsDialogFragment : BaseDialogFragment<PurchaseAProductView, LobbyVi
         dialogView.showEmptyMessage()
     }
 
-    override fun providePresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter {
         return presenter
     }
 
-    open fun showSkuList(skuList: List<SkuDetails>) {
+    open fun showSkuList(skuList: List<BillingItem>) {
         dialogView.showProducts(skuList)
     }
 
     override fun onDestroy() {
         billingClientLifecycle.skuDetails.removeObserver(skuListObserver)
-        scorePurchaseStatusManager.purchaseStatus.removeObserver(purchaseStatusObserver)
+        scorePurchaseStatusManager.purchaseStatus().removeObserver(purchaseStatusObserver)
         super.onDestroy()
     }
 
-    override fun provideView(): LobbyView {
+    override fun createViewModel(): LobbyView {
         return this
     }
 
-    private fun onSkuMapChanged(skuMap: Map<String, SkuDetails>) {
-        showSkuList(skuMap.values.toList())
+    private fun onSkuMapChanged(skuMap: Map<String, ProductInfo>) {
+        showSkuList(skuMap.values.map { BillingItem(it) })
     }
 
     private fun dismissIfNotPurchased(purchased: Boolean) {

@@ -5,8 +5,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.weltanex.scrabbleassistant.R
 import injection.ProductIds
 
-@AndroidEntryPoint
-class RemoveAdsFragment : IAPFragment() {
+@AndroidEntryPoint(IAPFragment::class)
+class RemoveAdsFragment : Hilt_RemoveAdsFragment() {
 
     /**
      * Copied into a list once, when the fragment is constructed.
