@@ -22,6 +22,7 @@ import net.weltanex.belotescore.ScoreApp
 import net.weltanex.belotescore.base.ABaseActivity
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Player
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementHost
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementViewState
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
@@ -45,7 +46,7 @@ import com.mikepenz.materialdrawer.util.addStickyDrawerItems
 import com.mikepenz.materialdrawer.util.setItems
 
 abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActivityBinding, GameManagementViewState>(),
-    GameManagementViewState {
+    GameManagementViewState, GameManagementHost {
 
     override val toolbar: Toolbar?
         get() = binding?.toolbar
@@ -91,6 +92,12 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         return refreshEnabled
     }
 
+    /** The purchase screens skip one product reload after a billing flow returns (refresh off). */
+    override val isPurchaseEnabled: Boolean
+        get() = isRefreshEnabled()
+
+    override fun setPurchaseViewShown(shown: Boolean) = setRefreshEnabled(shown)
+
     override fun createBinding(inflater: LayoutInflater): GameManagementActivityBinding {
         return GameManagementActivityBinding.inflate(layoutInflater)
     }
@@ -103,7 +110,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
      * starts. Continued games go through gameResultLauncher, which also hands the result to
      * handleResultIntent and reloads history with displayResume = true.
      */
-    fun openScoreBoard(game: Game, continueGame: Boolean) {
+    override fun openScoreBoard(game: Game, continueGame: Boolean) {
         val intent = Intent(this, ScoreBoardActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Same "GAME_ID" key that onGameSelected reads back from the result; a missing value falls
@@ -117,7 +124,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         }
     }
 
-    fun openPlayerStatistics(player: Player) {
+    override fun openPlayerStatistics(player: Player) {
         val intent = Intent(this, PlayerStatisticsActivity::class.java)
         intent.putExtra("player_id", player.playerId)
         intent.putExtra("player", player)
@@ -355,7 +362,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         (historyFragment as? NewGameFragment)?.refresh()
     }
 
-    fun refreshPlayers() {
+    override fun refreshPlayers() {
         val fragment = supportFragmentManager.fragments.firstOrNull { it is GameManagementFragment }
         val playerFragment = fragment?.childFragmentManager?.fragments?.firstOrNull { it is PlayersFragment }
         (playerFragment as? PlayersFragment)?.reloadPlayers()
