@@ -1,16 +1,18 @@
 package factory
 
 import app.firestore.RoomRepository
-import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
 import usecases.UseCase
 
-class DeleteRoomUseCase : UseCase<DeleteRoomParams, Any>() {
+class DeleteRoomUseCase @Inject constructor() : UseCase<DeleteRoomParams, Any>() {
 
     /**
      * Must be assigned before execute, or lateinit access throws.
      */
+    @Inject
     lateinit var remoteRoomRepository: RoomRepository
 
-    override fun execute(parameter: DeleteRoomParams): Observable<Any> =
+    override fun createSingle(parameter: DeleteRoomParams): Single<out Any> =
         remoteRoomRepository.deleteRoom(parameter.roomId)
 }

@@ -2,10 +2,14 @@ package factory
 
 import app.firestore.InvitationRepository
 import app.observer.ResultCallback
+import app.room2.IdEntityPair
 import com.google.firebase.firestore.ListenerRegistration
+import javax.inject.Inject
+import net.weltanex.belotescore.data.firestore.FSInvitation
 
-class InvitationListener {
+class InvitationListener @Inject constructor() {
 
+    @Inject
     lateinit var invitationRepository: InvitationRepository
 
     /**
@@ -13,7 +17,7 @@ class InvitationListener {
      */
     fun listenInvitations(
         parameter: String,
-        emitter: ResultCallback
+        emitter: ResultCallback<IdEntityPair<FSInvitation>>
     ): ListenerRegistration =
         invitationRepository.observeInvitations(parameter, emitter)
 }

@@ -1,14 +1,17 @@
 package factory
 
 import app.firestore.InvitationRepository
-import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+import net.weltanex.belotescore.data.firestore.FSInvitation
 import usecases.UseCase
 
-class InvitationLookupUseCase : UseCase<String, Invitation?>() {
+class InvitationLookupUseCase @Inject constructor() : UseCase<String, FSInvitation>() {
 
+    @Inject
     lateinit var invitationRepository: InvitationRepository
 
-    override fun execute(parameter: String): Observable<Invitation?> {
+    override fun createSingle(parameter: String): Single<FSInvitation> {
         return invitationRepository.findByAccessCode(parameter)
     }
 }

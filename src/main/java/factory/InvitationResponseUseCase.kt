@@ -1,16 +1,18 @@
 package factory
 
 import app.firestore.InvitationRepository
-import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
 import usecases.UseCase
 
-class InvitationResponseUseCase : UseCase<String, Boolean?>() {
+class InvitationResponseUseCase @Inject constructor() : UseCase<String, String>() {
 
+    @Inject
     lateinit var invitationRepository: InvitationRepository
 
     /**
      * The access code is forwarded unchanged to respondToInvitation.
      */
-    override fun execute(parameter: String): Observable<Boolean?> =
+    override fun createSingle(parameter: String): Single<String> =
         invitationRepository.respondToInvitation(parameter)
 }

@@ -23,10 +23,10 @@ fun <T> fromMap(map: Map<*, *>, classOfT: Class<T>): T {
                     when {
                         // Int fields also accept a Long, which toInt narrows by keeping the low 32
                         // bits, so 4294967297L becomes 1.
-                        type == Int::class.javaPrimitiveType || type == Int::class.java -> field.set(
+                        type == Int::class.javaPrimitiveType || type == Int::class.javaObjectType -> field.set(
                             model, e.value as? Int ?: (e.value as? Long)?.toInt()
                         )
-                        type == Long::class.javaPrimitiveType || type == Long::class.java -> field.set(
+                        type == Long::class.javaPrimitiveType || type == Long::class.javaObjectType -> field.set(
                             model, e.value
                         )
                         // Dates arrive as epoch milliseconds, the form toStorable writes them in.

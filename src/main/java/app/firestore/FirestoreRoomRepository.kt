@@ -1,10 +1,8 @@
 package app.firestore
 
 import app.observer.ResultCallback
+import app.room2.AccessCodeEntry
 import app.room2.IdEntityPair
-import bh.x_2
-import ch.s0_2
-import ch.v_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -16,20 +14,24 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import io.reactivex.Single
 import javax.inject.Inject
-import mapping.MapConverter
+import mapping.fromMap
+import mapping.toMap
+import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.firestore.FSRoom
+import net.weltanex.belotescore.data.firestore.FSUser
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Room
 import repository.BackgroundRepository
 
-class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
+@Suppress("UNCHECKED_CAST")
+class FirestoreRoomRepository : BackgroundRepository(), RoomRepository, InvitationRepository {
     @Inject
     lateinit var firebaseFirestore: FirebaseFirestore
 
-    override fun observeRooms(
+    override fun observeRoom(
         userId: String,
         ownerId: String?,
-        observer: ResultCallback
+        observer: ResultCallback<List<IdEntityPair<FSRoom>>>
     ): ListenerRegistration {
         // Only rooms whose observerIds contain userId are listed; ownerId, when given, narrows
         // them further.
@@ -48,7 +50,7 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
     }
 
     private fun handleRoomsSnapshot(
-        observer: ResultCallback,
+        observer: ResultCallback<List<IdEntityPair<FSRoom>>>,
         snapshots: QuerySnapshot?,
         e: FirebaseFirestoreException?
     ) {
@@ -62,12 +64,12 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
             val roomIdEntityPairs = snapshots.documents?.mapNotNull {
                 it.data?.let { data ->
                     IdEntityPair(
-                        it.id, MapConverter.fromMap(data, FSRoom::class.java)
+                        it.id, fromMap(data, FSRoom::class.java)
                     )
                 }
             }
             // A null snapshot produces no callback.
-            roomIdEntityPairs?.let { v_2.D0(it) }?.let {
+            roomIdEntityPairs?.let { it.toList() }?.let {
                 observer.onSuccess(
                     it
                 )
@@ -75,14 +77,14 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
         }
     }
 
-    override fun observeRoom(roomId: String, observer: ResultCallback): ListenerRegistration {
+    override fun observeRoomByCode(roomId: String, observer: ResultCallback<FSRoom>): ListenerRegistration {
         return firebaseFirestore.collection("scb_rooms")
             .document(roomId)
             .addSnapshotListener { snapshot, e -> handleRoomSnapshot(observer, snapshot, e) }
     }
 
     private fun handleRoomSnapshot(
-        observer: ResultCallback,
+        observer: ResultCallback<FSRoom>,
         snapshot: DocumentSnapshot?,
         e: FirebaseFirestoreException?
     ) {
@@ -94,7 +96,7 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
         if (snapshot != null) {
             val data = snapshot.data
             data?.let {
-                val room = MapConverter.fromMap(it, FSRoom::class.java)
+                val room = fromMap(it, FSRoom::class.java)
                 if (room != null) {
                     observer.onSuccess(room)
                 }
@@ -102,32 +104,35 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
         }
     }
 
-    override fun addObserver(roomId: String, newObservers: String) =
-        execute { addObserverToRoom(roomId, newObservers) }
+    override fun findRoomGames(roomId: String, observerId: String) =
+        execute { addObserverToRoom(roomId, observerId) } as Single<String>
 
     override fun createRoom(room: Room) = execute {
         insertRoom(room)
-    }
+    } as Single<String>
 
-    override fun updateGame(
+    override fun updateRoom(
         roomId: String,
         game: Game
-    ): Single {
+    ): Single<String> {
         return execute {
             saveGame(roomId, game)
-        }
+        } as Single<String>
     }
+
+    override fun deleteRoom(roomId: String) = execute {
+        Tasks.await(firebaseFirestore.collection("scb_rooms").document(roomId).delete())
+        roomId
+    } as Single<String>
 
     /**
      * Only game and modificationTimestamp are written; other fields stay as they are. update fails
      * if the room document does not exist.
      */
     private fun saveGame(id: String, game: Game): String {
-        val data = s0_2.m(
-            x_2.a(
-                "game",
-                MapConverter.toStorable(game)
-            ), x_2.a("modificationTimestamp", Timestamp.now())
+        val data = mapOf(
+            "game" to toMap(game),
+            "modificationTimestamp" to Timestamp.now()
         )
         // Tasks.await blocks and must not run on the main thread, so this is only reached through
         // execute.
@@ -137,7 +142,7 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
 
     private fun addObserverToRoom(roomId: String, newObservers: String): String {
         // arrayUnion adds the id only if absent, so repeated calls never create duplicates.
-        val data = s0_2.f(x_2.a("observerIds", FieldValue.arrayUnion(newObservers)))
+        val data = mapOf<String, Any>("observerIds" to FieldValue.arrayUnion(newObservers))
         val doc = firebaseFirestore.collection("scb_rooms").document(roomId).update(data)
         Tasks.await(doc)
         return roomId
@@ -146,7 +151,104 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository {
     private fun insertRoom(room: Room): String {
         // add lets Firestore generate the document id, which is returned to the caller.
         val reference =
-            Tasks.await(firebaseFirestore.collection("scb_rooms").add(MapConverter.toStorable(room)))
+            Tasks.await(firebaseFirestore.collection("scb_rooms").add(toMap(room)))
         return reference.id
     }
+
+    // ---- invitations: one document per room, under the room's id ----
+
+    private fun invitations() = firebaseFirestore.collection("scb_invitations")
+
+    override fun saveInvitation(roomId: String, invitation: FSInvitation) = execute {
+        Tasks.await(invitations().document(roomId).set(toMap(invitation)))
+        roomId
+    } as Single<String>
+
+    override fun createInvitation(
+        accessCode: String,
+        userId: String,
+        nickname: String,
+        resend: Boolean
+    ) = execute { requestAccess(accessCode, userId, nickname, resend) } as Single<Pair<Boolean, AccessCodeEntry>>
+
+    /**
+     * An accepted user is let in at once; any other user is added to the requesting users (and
+     * users, for the nickname) for the owner to answer.
+     */
+    private fun requestAccess(accessCode: String, userId: String, nickname: String, resend: Boolean): Pair<Boolean, AccessCodeEntry> {
+        val document = Tasks.await(invitations().whereEqualTo("accessCode", accessCode).get()).documents
+            .firstOrNull { it.data != null } ?: throw UnknownAccessCodeException(accessCode)
+        val invitation = fromMap(document.data!!, FSInvitation::class.java)
+        if (invitation.acceptedUserIds.contains(userId)) {
+            return Pair(true, AccessCodeEntry(accessCode, IdEntityPair(document.id, invitation)))
+        }
+        if (invitation.deniedUserIds.contains(userId) && !resend) {
+            throw NetworkException("The owner of $accessCode denied this user")
+        }
+        val user = FSUser()
+        user.id = userId
+        user.nickname = nickname
+        Tasks.await(
+            invitations().document(document.id).update(
+                mapOf<String, Any>(
+                    "requestingUserIds" to FieldValue.arrayUnion(userId),
+                    "users" to FieldValue.arrayUnion(toMap(user))
+                )
+            )
+        )
+        val requested = fromMap(Tasks.await(invitations().document(document.id).get()).data!!, FSInvitation::class.java)
+        return Pair(false, AccessCodeEntry(accessCode, IdEntityPair(document.id, requested)))
+    }
+
+    override fun observeInvitations(
+        roomId: String,
+        observer: ResultCallback<IdEntityPair<FSInvitation>>
+    ): ListenerRegistration {
+        return invitations()
+            .document(roomId)
+            .addSnapshotListener { snapshot, e ->
+                if (e != null) {
+                    observer.onError(e)
+                } else {
+                    // A missing invitation produces no callback.
+                    snapshot?.data?.let {
+                        observer.onSuccess(IdEntityPair(snapshot.id, fromMap(it, FSInvitation::class.java)))
+                    }
+                }
+            }
+    }
+
+    override fun findByAccessCode(roomId: String) = execute {
+        val data = Tasks.await(invitations().document(roomId).get()).data
+            ?: throw FirestoreNotFoundException("No invitation for room $roomId")
+        fromMap(data, FSInvitation::class.java)
+    } as Single<FSInvitation>
+
+    override fun respondToInvitation(roomId: String) = execute {
+        val invitation = Tasks.await(invitations().document(roomId).get()).data
+            ?.let { fromMap(it, FSInvitation::class.java) }
+            ?: throw FirestoreNotFoundException("No invitation for room $roomId")
+        Tasks.await(invitations().document(roomId).update(mapOf<String, Any>("observersCount" to invitation.observersCount + 1)))
+        roomId
+    } as Single<String>
+
+    /**
+     * The user leaves the requesting users and joins the accepted or the denied ones (leaving the
+     * other list).
+     */
+    override fun saveInvitationStatus(roomId: String, userId: String, allowed: Boolean) = execute {
+        val invitation = Tasks.await(invitations().document(roomId).get()).data
+            ?.let { fromMap(it, FSInvitation::class.java) }
+            ?: throw FirestoreNotFoundException("No invitation for room $roomId")
+        Tasks.await(
+            invitations().document(roomId).update(
+                mapOf<String, Any>(
+                    "requestingUserIds" to invitation.requestingUserIds - userId,
+                    "acceptedUserIds" to if (allowed) invitation.acceptedUserIds - userId + userId else invitation.acceptedUserIds - userId,
+                    "deniedUserIds" to if (allowed) invitation.deniedUserIds - userId else invitation.deniedUserIds - userId + userId
+                )
+            )
+        )
+        roomId
+    } as Single<String>
 }

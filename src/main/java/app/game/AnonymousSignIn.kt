@@ -33,27 +33,26 @@ class AnonymousSignIn(
             }
         }
     }
-    val currentUser: FirebaseUser?
-        get() = auth.currentUser
+    fun getCurrentUser(): FirebaseUser? = auth.currentUser
 
-    fun signIn(onUser: (FirebaseUser, Boolean) -> Unit, onError: (Exception) -> Unit) {
+    fun signIn(onSuccess: (FirebaseUser, Boolean) -> Unit, onFailure: (Exception) -> Unit) {
         if (anonymous) {
             // Start sign in if necessary
-            val currentUser = currentUser
+            val currentUser = getCurrentUser()
             if (currentUser == null) {
                 // The result arrives later through the listener, not before signIn returns.
                 auth.signInAnonymously()
                     .addOnCompleteListener { task ->
-                        handleSignInResult(onUser, onError, task)
+                        handleSignInResult(onSuccess, onFailure, task)
                     }
             } else {
                 // An existing user is passed with false and a fresh sign-in with true, so callers
                 // can tell the two apart.
-                onUser(currentUser, false)
+                onSuccess(currentUser, false)
             }
         } else {
             // Without permission, no sign-in is attempted and only onError is called.
-            onError(Exception("Authorisation to broadcast was not given"))
+            onFailure(Exception("Authorisation to broadcast was not given"))
         }
     }
 }

@@ -6,22 +6,24 @@ import androidx.lifecycle.MutableLiveData
 import app.firestore.InvitationRepository
 import app.firestore.RoomRepository
 import app.util2.isBroadcastingEnabled
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import java.util.concurrent.BlockingQueue
 import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Room
 import repository.GamesObserverDao
 import repository.PlayerScoreRepository
+import timber.log.Timber
 import util.RandomStrings
-import yo.a_2
 
 /**
  * Runnable that takes game ids from the queue and creates the game's remote room on first sync,
  * then updates it.
  */
+@Suppress("UNCHECKED_CAST")
 class GameSyncWorker(
     private val resources: Resources,
     private val sharedPreferences: SharedPreferences,
@@ -42,14 +44,14 @@ class GameSyncWorker(
 
     private fun loadGame(gameId: Int) {
         // Blocks the worker thread; a missing game is skipped.
-        val game = gameRepository.findRoundScores(gameId).blockingGet().getOrNull() ?: return
-        val remoteRoomId = game.getRemoteRoomId()
+        val game = (gameRepository.findRoundScores(gameId).blockingGet() as Result<Game?>).getOrNull() ?: return
+        val remoteRoomId = game.remoteRoomId
         if (remoteRoomId == null) {
             createRemoteRoom(game)
         } else if (lastStatus > 0) {
             updateRemoteRoom(game, remoteRoomId)
         } else {
-            a_2.a.a("Nothing to update")
+            Timber.d("Nothing to update")
         }
     }
 
@@ -58,27 +60,28 @@ class GameSyncWorker(
         try {
             // Generated before the chain so the invitation and the posted result share the same
             // code.
-            val accessCode = RandomStrings.generate(6)
+            val accessCode = RandomStrings.randomString(6)
             // Saves observers, creates the room with their ids, creates the invitation, stores the
             // room id on the game, then ends as (access code, room id).
-            val accessCodeAndRoomId = gamesObserverRepository.saveAll(game.players.mapNotNull { it?.getPlayerId() })
-                .flatMap { observerIds: List<Int?> ->
+            val accessCodeAndRoomId = (gamesObserverRepository.saveAll(game.players.mapNotNull { it?.playerId }) as Single<List<String>>)
+                .flatMap { observerIds: List<String> ->
                     val room = Room(game, firebaseUser.uid, observerIds)
                     remoteRoomRepository.createRoom(room)
                 }
+                .toObservable()
                 .flatMap({ roomId: String ->
                     val invitation = FSInvitation()
-                    invitation.setOwnerId(firebaseUser.uid)
-                    invitation.setAccessCode(accessCode)
-                    invitationRepository.createInvitation(roomId, invitation)
+                    invitation.ownerId = firebaseUser.uid
+                    invitation.accessCode = accessCode
+                    invitationRepository.saveInvitation(roomId, invitation).toObservable()
                 }, RoomIdPairer(accessCode))
                 .flatMap(RemoteRoomSaver(game, this), PairSwapper)
-                .blockingGet()
+                .blockingFirst()
             // After the swap, second is the room id; postValue because this runs on the worker
             // thread.
             remoteRoomId.postValue(accessCodeAndRoomId.second)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -87,7 +90,7 @@ class GameSyncWorker(
             // Retries up to three more times before the error is logged.
             remoteRoomRepository.updateRoom(remoteRoomId, game).retry(3).blockingGet()
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -98,7 +101,7 @@ class GameSyncWorker(
     }
 
     fun enqueue(gameId: Int?) {
-        if (isBroadcastingEnabled(sharedPreferences, resources) && gameId != null) {
+        if (sharedPreferences.isBroadcastingEnabled(resources) && gameId != null) {
             // Drops the oldest pending id before adding; put still blocks if the queue stays full.
             queue.poll()
             queue.put(gameId)
@@ -120,7 +123,7 @@ class GameSyncWorker(
                 loadGame(queue.take())
             }
         } catch (e: InterruptedException) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -135,17 +138,17 @@ class GameSyncWorker(
     }
 
     private class RemoteRoomSaver(private val game: Game, private val worker: GameSyncWorker) :
-        Function<Pair<String, String>, Single<Game>> {
-        override fun apply(p: Pair<String, String>): Single<Game> {
+        Function<Pair<String, String>, Observable<Any>> {
+        override fun apply(p: Pair<String, String>): Observable<Any> {
             // Mutates the passed game before saving it.
             game.remoteRoomId = p.first
-            return worker.gameRepository.save(game)
+            return (worker.gameRepository.findAllBy(game) as Single<Any>).toObservable()
         }
     }
 
     /** Puts the access code first and the remote room id second. */
-    private object PairSwapper : BiFunction<Pair<String, String>, Game, Pair<String, String>> {
-        override fun apply(p: Pair<String, String>, game: Game): Pair<String, String> {
+    private object PairSwapper : BiFunction<Pair<String, String>, Any, Pair<String, String>> {
+        override fun apply(p: Pair<String, String>, saved: Any): Pair<String, String> {
             return Pair(p.second, p.first)
         }
     }

@@ -2,7 +2,7 @@ package app.game
 
 import android.content.SharedPreferences
 import android.content.res.Resources
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.firestore.InvitationRepository
 import app.firestore.RoomRepository
 import net.weltanex.belotescore.data.models.Game
@@ -20,7 +20,7 @@ class RoundSpeaker(
     invitationRepository: InvitationRepository,
     remoteRoomRepository: RoomRepository
 ) {
-    val resultLiveData = a0_2<Any>()
+    val resultLiveData = MutableLiveData<String?>()
 
     /**
      * Capacity is one, so at most one position can wait in the queue for the worker.

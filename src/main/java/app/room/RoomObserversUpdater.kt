@@ -10,14 +10,14 @@ import factory.RoomSnapshot
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Player
 
-class RoomObserversUpdater : ViewPresenter(), FollowingRequestPresenter {
+class RoomObserversUpdater @Inject constructor() : ViewPresenter<FollowingRequestMvpView>(), FollowingRequestPresenter {
     @Inject
     lateinit var authManager: AnonymousSignIn
 
     @Inject
     lateinit var updateRemoteRoomObserversUseCase: RoomGamesUseCase
 
-    override fun onRoomObserversChanged(
+    override fun confirmFollowingRequest(
         remoteRoomId: String,
         observerUserId: String,
         observerNickname: String,
@@ -33,14 +33,14 @@ class RoomObserversUpdater : ViewPresenter(), FollowingRequestPresenter {
         }?.toCollection(ArrayList())
 
         updateRemoteRoomObserversUseCase.execute(
-            params = RoomSnapshot(
-                remoteRoomId = remoteRoomId,
-                userId = observerUserId,
-                nickname = observerNickname,
-                gameAccess = status,
-                players = converted
+            RoomSnapshot(
+                roomId = remoteRoomId,
+                remoteUserId = observerUserId,
+                remoteUserNickname = observerNickname,
+                status = status,
+                games = converted
             ),
-            logging = object : LoggingObserver<String>() {
+            object : LoggingObserver<String>() {
                 // The returned string is ignored; errors are handled by LoggingObserver.onError.
                 override fun onSuccess(t: String) {
 

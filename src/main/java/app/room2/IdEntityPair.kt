@@ -5,11 +5,11 @@ import java.io.Serializable
 /**
  * Both parts are Serializable so the whole pair can be serialized.
  */
-class IdEntityPair : Serializable {
-    val id: Serializable
-    val entity: Serializable
+class IdEntityPair<T : Serializable> : Serializable {
+    val id: String
+    val entity: T
 
-    constructor(id: Serializable, entity: Serializable) {
+    constructor(id: String, entity: T) {
         this.id = id
         this.entity = entity
     }

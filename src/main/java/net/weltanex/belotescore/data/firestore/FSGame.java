@@ -103,7 +103,7 @@ public final class FSGame extends Game2
    }
 
    @Override
-   public List<FSGamePlayer> getGamePlayerList()
+   public List getGamePlayerList()
    {
       return gamePlayerList;
    }

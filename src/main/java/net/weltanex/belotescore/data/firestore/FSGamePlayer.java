@@ -7,7 +7,7 @@ import mapping.DataModel;
 import mapping.ModelField;
 
 import app.game2.GamePlayer2;
-import game.Player2;
+import app.game2.Player2;
 
 @DataModel
 public final class FSGamePlayer extends GamePlayer2
@@ -120,7 +120,7 @@ public final class FSGamePlayer extends GamePlayer2
    }
 
    @Override
-   public List<FSRound> getRoundList()
+   public List getRoundList()
    {
       return roundList;
    }

@@ -3,7 +3,7 @@ package net.weltanex.belotescore.data.firestore;
 import mapping.DataModel;
 import mapping.ModelField;
 
-import game.Player2;
+import app.game2.Player2;
 
 @DataModel
 public final class FSPlayer extends Player2

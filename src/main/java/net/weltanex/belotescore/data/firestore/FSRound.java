@@ -6,7 +6,7 @@ import java.util.List;
 import mapping.DataModel;
 import mapping.ModelField;
 
-import game.Player2;
+import app.game2.Player2;
 import app.game2.ScrabbleRound;
 
 @DataModel
@@ -100,7 +100,7 @@ public final class FSRound extends ScrabbleRound
    }
 
    @Override
-   public Long getId()
+   public Long getLongId()
    {
       return id;
    }
@@ -135,7 +135,7 @@ public final class FSRound extends ScrabbleRound
    }
 
    @Override
-   public List<FSRoundWord> getRoundWordList()
+   public List getRoundWordList()
    {
       return roundWordList;
    }

@@ -30,7 +30,7 @@ public final class FSRoundWord extends PlacedWord
    private int startPosition;
 
    @Override
-   public Long getId()
+   public Long getLongId()
    {
       return id;
    }
