@@ -7,6 +7,8 @@ import app.firestore.InvitationRepository
 import app.firestore.RoomRepository
 import app.game.AnonymousSignIn
 import app.game.RoundSpeaker
+import app.lobby.FollowingPresenter
+import app.lobby.LobbyPresenter
 import app.room.FollowingRequestPresenter
 import app.room.RoomObserversUpdater
 import com.google.firebase.auth.FirebaseAuth
@@ -55,6 +57,9 @@ object SyncModule {
 
     @Provides
     fun invitationRepository(repository: FirestoreRoomRepository): InvitationRepository = repository
+
+    @Provides
+    fun followingPresenter(presenter: LobbyPresenter): FollowingPresenter = presenter
 
     @Provides
     fun followingRequestPresenter(presenter: RoomObserversUpdater): FollowingRequestPresenter = presenter

@@ -1,44 +1,45 @@
 package app.lobby
 
-import app.async.ResultListener
-import app.executor.execute
 import app.firestore.NetworkException
 import app.firestore.UnknownAccessCodeException
 import app.game.AnonymousSignIn
 import app.observer.LoggingObserver
 import app.observer.ResultCallback
+import app.observer.ResultListener
 import app.room2.AccessCodeEntry
 import app.room2.IdEntityPair
-import app.usecase.GetDefaultPlayerUseCase
+import app.usecase.SavedPlayerLoader
 import app.view.ViewPresenter
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.ListenerRegistration
-import factory.ObserveInvitationUseCase
-import factory.ObserveRecentRoomsUseCase
+import factory.InvitationCreateUseCase
+import factory.InvitationListener
 import factory.RequestAccessesUseCase
+import factory.RoomInvitation
+import factory.RoomListener
 import factory.RoomObserverKey
-import factory.SimpleInvitation
-import factory.SimpleRequestAccessUseCase
+import javax.inject.Inject
 import net.weltanex.belotescore.data.firestore.FSInvitation
+import net.weltanex.belotescore.data.firestore.FSRoom
 import net.weltanex.belotescore.data.models.Player
 import timber.log.Timber
 
-abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<LobbyView> {
+class LobbyPresenter @Inject constructor() : ViewPresenter<GamesFollowingView>(), FollowingPresenter {
 
-    lateinit var authenticationManager: AnonymousSignIn
-    lateinit var observeRecentRoomUseCase: ObserveRecentRoomsUseCase
-    lateinit var requestAccessesUseCase: RequestAccessesUseCase
-    lateinit var requestAccessUseCase: SimpleRequestAccessUseCase
-    lateinit var observeInvitationUseCase: ObserveInvitationUseCase
-    lateinit var getDefaultPlayerUseCase: GetDefaultPlayerUseCase
+    @Inject lateinit var authenticationManager: AnonymousSignIn
+    @Inject lateinit var observeRecentRoomUseCase: RoomListener
+    @Inject lateinit var requestAccessesUseCase: RequestAccessesUseCase
+    @Inject lateinit var requestAccessUseCase: InvitationCreateUseCase
+    @Inject lateinit var observeInvitationUseCase: InvitationListener
+    @Inject lateinit var getDefaultPlayerUseCase: SavedPlayerLoader
 
     private var recentRoomsRegistration: ListenerRegistration? = null
     private var invitationRegistration: ListenerRegistration? = null
 
     override fun loadDefaultPlayer() {
         getDefaultPlayerUseCase.execute(object : ResultListener<Any> {
-            override fun onSuccess(data: Any?) {
-                view?.showDefaultPlayer((data as Result<Player>).getOrNull())
+            override fun onSuccess(data: Any) {
+                (data as Result<Player?>).getOrNull()?.let { view?.showPlayerName(it) }
             }
 
             override fun onError(e: Throwable) {
@@ -64,14 +65,14 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
         // shows the generic error.
         authenticationManager.signIn(
             { user, _ -> requestAccessWithUser(accessCode, nickname, followingEnabled, user) },
-            { view?.showError() }
+            { view?.showInvitationError() }
         )
     }
 
-    override fun requestAccesses(accessCodes: List<String>, nickname: String, followingEnabled: Boolean) {
+    override fun requestMultipleAccess(accessCodes: List<String>, nickname: String, followingEnabled: Boolean) {
         authenticationManager.signIn(
             { user, _ -> requestAccessesWithUser(accessCodes, nickname, followingEnabled, user) },
-            { view?.showError() }
+            { view?.showInvitationError() }
         )
     }
 
@@ -82,44 +83,44 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
         val user = authenticationManager.getCurrentUser()
         if (user != null) {
             view?.showLoading()
-            val callback = object : ResultCallback<List<Room.Pair>> {
-                override fun onChanged(t: List<Room.Pair>) {
+            val callback = object : ResultCallback<List<IdEntityPair<FSRoom>>> {
+                override fun onSuccess(t: List<IdEntityPair<FSRoom>>) {
                     // An empty result shows the empty state rather than an empty list.
                     if (t.isNotEmpty()) {
-                        view?.showRecentRooms(t)
+                        view?.showRooms(t)
                     } else {
-                        view?.showEmptyState()
+                        view?.showNoItems()
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    view?.showRecentRoomsError()
+                    view?.showDownloadFailure()
                 }
             }
-            recentRoomsRegistration = observeRecentRoomUseCase.observe(RoomObserverKey(user.uid), callback)
+            recentRoomsRegistration = observeRecentRoomUseCase.listenRoom(RoomObserverKey(user.uid), callback)
         } else {
-            view?.showEmptyState()
+            view?.showNoItems()
         }
     }
 
     private fun requestAccessWithUser(accessCode: String, nickname: String, followingEnabled: Boolean, user: FirebaseUser) {
         // A single code is sent as a one-element list, the same shape the multi-code request uses.
-        val invitation = SimpleInvitation(listOf(accessCode), user.uid, nickname, followingEnabled)
+        val invitation = RoomInvitation(listOf(accessCode), user.uid, nickname, followingEnabled)
         requestAccessUseCase.execute(invitation, SingleAccessObserver(user, accessCode, followingEnabled))
     }
 
     private fun requestAccessesWithUser(accessCodes: List<String>, nickname: String, followingEnabled: Boolean, user: FirebaseUser) {
-        val invitation = SimpleInvitation(accessCodes, user.uid, nickname, followingEnabled)
+        val invitation = RoomInvitation(accessCodes, user.uid, nickname, followingEnabled)
         requestAccessesUseCase.execute(invitation, AccessesObserver(user, accessCodes, followingEnabled))
     }
 
     private fun observeInvitation(userId: String, roomId: String) {
-        view?.resetInvitationState()
-        invitationRegistration = observeInvitationUseCase.observe(roomId, InvitationObserver(userId))
+        view?.showWaitingForOwner()
+        invitationRegistration = observeInvitationUseCase.listenInvitations(roomId, InvitationObserver(userId))
     }
 
     private inner class InvitationObserver(private val userId: String) : ResultCallback<IdEntityPair<FSInvitation>> {
-        override fun onChanged(t: IdEntityPair<FSInvitation>) {
+        override fun onSuccess(t: IdEntityPair<FSInvitation>) {
             handleInvitation(t)
         }
 
@@ -127,20 +128,20 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
         private fun handleInvitation(invitationResult: IdEntityPair<FSInvitation>) {
             when {
                 invitationResult.entity.acceptedUserIds.contains(userId) -> {
-                    view?.showInvitationResult(true, invitationResult)
+                    view?.onInvitationResponse(true, invitationResult)
                     invitationRegistration?.remove()
                 }
                 // A user who is listed as denied but is still among the requesting users counts as
                 // pending, so observing continues until the request is settled.
                 invitationResult.entity.deniedUserIds.contains(userId) && !invitationResult.entity.requestingUserIds.contains(userId) -> {
-                    view?.showInvitationResult(false, invitationResult)
+                    view?.onInvitationResponse(false, invitationResult)
                     invitationRegistration?.remove()
                 }
             }
         }
 
         override fun onError(e: Throwable) {
-            view?.showError()
+            view?.showInvitationError()
         }
     }
 
@@ -153,11 +154,11 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
 
         override fun onError(e: Throwable) {
             when {
-                e is UnknownAccessCodeException -> view?.showUnknownAccessCodes(listOf(accessCode))
+                e is UnknownAccessCodeException -> view?.showWrongAccessCodes(listOf(accessCode))
                 // A network failure gets its own message only when following is off. With
                 // following on, it falls through to the generic error.
-                !followingEnabled && e is NetworkException -> view?.showNetworkError()
-                else -> view?.showError()
+                !followingEnabled && e is NetworkException -> view?.showRequestDenied()
+                else -> view?.showInvitationError()
             }
             // The view is updated before the base class handles the error.
             super.onError(e)
@@ -170,7 +171,7 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
                 // A true first value means access was already granted, so the result is shown at
                 // once. Otherwise the invitation is watched until the user is accepted or denied.
                 if (result.first) {
-                    view?.showInvitationResult(true, entity)
+                    view?.onInvitationResponse(true, entity)
                 } else {
                     observeInvitation(user.uid, entity.id)
                 }
@@ -187,9 +188,9 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
 
         override fun onError(e: Throwable) {
             when {
-                e is UnknownAccessCodeException -> view?.showUnknownAccessCodes(accessCodes)
-                !followingEnabled && e is NetworkException -> view?.showNetworkError()
-                else -> view?.showError()
+                e is UnknownAccessCodeException -> view?.showWrongAccessCodes(accessCodes)
+                !followingEnabled && e is NetworkException -> view?.showRequestDenied()
+                else -> view?.showInvitationError()
             }
             super.onError(e)
         }
@@ -208,7 +209,7 @@ abstract class LobbyPresenter : ViewPresenter<LobbyView>(), FollowingPresenter<L
                 val deniedAccessCodes = dataList
                     .filter { it.second.data == null }
                     .map { it.second.accessCode }
-                view.showAccessesResult(userId, acceptedRoomIds, deniedAccessCodes)
+                view.onAccessGranted(userId, acceptedRoomIds, deniedAccessCodes.toMutableList<String?>())
             }
         }
     }

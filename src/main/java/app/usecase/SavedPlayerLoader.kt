@@ -5,15 +5,17 @@ import app.util2.getOwnerPlayerId
 import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Player
 import repository.PlayerRepository2
+import javax.inject.Inject
 import usecases.DelayedUseCase
 
-class SavedPlayerLoader : DelayedUseCase<Player>() {
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var playerRepository: PlayerRepository2
+class SavedPlayerLoader @Inject constructor() : DelayedUseCase<Result<Player>>() {
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var playerRepository: PlayerRepository2
 
-    override fun createCompletable(): Single<Player> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createCompletable(): Single<Result<Player>> {
         // The owner id is read from preferences on each call, so later changes are picked up.
         val ownerId = sharedPreferences.getOwnerPlayerId(resources)
-        return playerRepository.get(ownerId)
+        return playerRepository.get(ownerId) as Single<Result<Player>>
     }
 }
