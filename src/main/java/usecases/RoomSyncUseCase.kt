@@ -4,8 +4,10 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.functions.BiFunction
 import app.game.RoundSpeaker
+import javax.inject.Inject
 
 abstract class RoomSyncUseCase<P, R> : UseCase<P, R>() {
+    @Inject
     lateinit var remoteRoomSynchronisationManager: RoundSpeaker
 
     @Suppress("UNCHECKED_CAST")
