@@ -1,5 +1,6 @@
 package app.adapters
 
+import adapters.PositionSelector
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,7 @@ import app.ui.binding.PlayerSelectorBinding
 import app.ui.holder.PlayerSelectHolder
 import net.weltanex.belotescore.data.models.Player
 
-class PlayerSelectAdapter : RecyclerView.Adapter<PlayerSelectHolder>(), Selectable {
+class PlayerSelectAdapter : RecyclerView.Adapter<PlayerSelectHolder>(), PositionSelector {
 
     private val players = ArrayList<Player>()
     /**

@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CellPlayerBestMoveBinding
 import app.ui.holder.RoundHolder
+import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Round
 
 class RoundAdapter(
-    private val onItemClick: (Round, Int) -> Unit,
+    private val onItemClick: (Game, Round) -> Unit,
 ): RecyclerView.Adapter<RoundHolder>() {
 
     private var rounds: List<Round?>? = null
@@ -20,7 +21,7 @@ class RoundAdapter(
     fun bindHolder(holder: RoundHolder, position: Int) {
         // The position is indexed without a bounds check, so it must stay within the list set
         // last. Null rounds bind nothing.
-        rounds?.let { list -> list[position]?.let { holder.bindRound(it.gamePlayer?.game, it) } }
+        rounds?.let { list -> list[position]?.let { holder.bind(it.gamePlayer?.game, it) } }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoundHolder {

@@ -4,18 +4,20 @@ import app.observer.LoggingObserver
 import app.usecase.RoundLookupParams
 import app.usecase.RoundQueryUseCase
 import app.view.ViewPresenter
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Round
 
-class BestMovesPresenter : ViewPresenter(), BestMovesContract {
-    lateinit var findBestMovesUseCase: RoundQueryUseCase
+class BestMovesPresenter @Inject constructor() : ViewPresenter<BestMovesView>(), BestMovesContract {
+    @Inject lateinit var findBestMovesUseCase: RoundQueryUseCase
 
-    override fun findBestMoves(id: Int) {
+    override fun loadBestMoves(id: Int) {
         // Asks for at most 12 moves.
         findBestMovesUseCase.execute(
-            RoundLookupParams(id, limit = 12L),
-            object : LoggingObserver<List<WordOnBoard>>() {
+            RoundLookupParams(id, timestamp = 12L),
+            object : LoggingObserver<List<Round>>() {
                 // The view may be gone when results arrive, and then they are dropped. "?: Unit"
                 // keeps the expression body a Unit.
-                override fun onSuccess(t: List<WordOnBoard>) = viewOrNull(this@BestMovesPresenter)?.showBestMoves(t) ?: Unit
+                override fun onSuccess(t: List<Round>) = viewOrNull(this@BestMovesPresenter)?.showRounds(t) ?: Unit
             })
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import repository.PlayerRepository2
 import usecases.UseCase
 
-class GetPlayerUseCase : UseCase() {
+class GetPlayerUseCase @Inject constructor() : UseCase<Any?, Any?>() {
 
     @Inject
     open lateinit var playerRepository: PlayerRepository2

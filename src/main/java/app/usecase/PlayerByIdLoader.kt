@@ -1,21 +1,24 @@
 package app.usecase
 
+import game.ranking.OpponentStats
 import io.reactivex.Single
-import net.weltanex.belotescore.data.models.Player
+import javax.inject.Inject
 import repository.PlayerRepository2
 import usecases.UseCase
 
 /**
- * The result type is nullable, so subscribers must handle a null Player.
+ * Wins, draws and losses against each opponent in finished two-player games.
  */
-class PlayerByIdLoader : UseCase<Int, Player?>() {
+class PlayerByIdLoader @Inject constructor() : UseCase<Int, List<OpponentStats>>() {
+    @Inject
     lateinit var playerRepository: PlayerRepository2
 
-    override fun createSingle(parameter: Int): Single<Player?> {
+    override fun createSingle(parameter: Int): Single<List<OpponentStats>> {
         return loadPlayer(parameter)
     }
 
-    protected fun loadPlayer(parameter: Int): Single<Player?> {
-        return playerRepository.deletePlayer(parameter)
+    @Suppress("UNCHECKED_CAST")
+    protected fun loadPlayer(parameter: Int): Single<List<OpponentStats>> {
+        return playerRepository.deletePlayer(parameter) as Single<List<OpponentStats>>
     }
 }

@@ -7,7 +7,7 @@ import net.weltanex.scrabbleassistant.R
 import repository.PlayerRepository2
 import usecases.UseCase
 
-class UpdatePlayerUseCase : UseCase() {
+class UpdatePlayerUseCase @Inject constructor() : UseCase<Any?, Any?>() {
 
     @Inject
     open lateinit var playerRepository: PlayerRepository2
@@ -20,7 +20,7 @@ class UpdatePlayerUseCase : UseCase() {
         // Only a blank name is rejected, with a localized error; a null name passes on to the
         // repository.
         if (parameter.playerName?.isBlank() == true) {
-            return Single.error(Exception(resources.getString(R.string.player_cannot_be_updated)))
+            return Single.error<Player>(Exception(resources.getString(R.string.player_cannot_be_updated)))
         }
         return playerRepository.findAllBy(parameter)
     }

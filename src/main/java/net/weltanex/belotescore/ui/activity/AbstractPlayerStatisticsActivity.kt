@@ -6,19 +6,21 @@ import app.model2.TimeRangeFilter
 import app.adapters.PlayerPagerAdapter
 import app.tiles2.DateRange
 import app.ui.binding.PlayerStatisticsBinding
-import prefs.getOwnerPlayerId
-import prefs.setOwnerPlayerId
+import app.util2.getOwnerPlayerId
+import app.util2.setOwnerPlayerId
 import app.ads.billing.AdsManager.getBannerAdUnit
 import net.weltanex.belotescore.base.ABaseActivity
 import net.weltanex.belotescore.data.models.Player
-import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsPresenter2
+import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsPresenter
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsView
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.custom.PlayerEditView
 import net.weltanex.belotescore.ui.custom.PlayerToMergeSelectorView
 import net.weltanex.scrabbleassistant.R
-import utils.ActivityUtils
+import app.ui.util.dpToPx
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.PopupMenu
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -55,10 +57,10 @@ abstract class AbstractPlayerStatisticsActivity :
         return PlayerStatisticsBinding.inflate(layoutInflater)
     }
 
-    override fun getToolbar() = binding?.appBar?.toolbar
+    override val toolbar get() = binding?.appBar?.toolbar
 
     @Inject
-    lateinit var presenter: PlayerStatisticsPresenter2
+    lateinit var presenter: PlayerStatisticsPresenter
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -130,7 +132,7 @@ abstract class AbstractPlayerStatisticsActivity :
         }
 
         // A missing value is treated as true when passed on as ownerPremiumUser.
-        val premiumStatus = scorePurchaseStatusManager.buyScoreFeatureAvailable.value
+        val premiumStatus = scorePurchaseStatusManager.purchaseStatus().value
 
         loadBanner(premiumStatus ?: true)
     }
@@ -194,7 +196,7 @@ abstract class AbstractPlayerStatisticsActivity :
             layout.setPadding(padding, padding, padding, padding)
             layout.setPlayersToMergeWith(it, players)
             PictureDialogBuilder(this).apply {
-                setViewWithIcon(
+                setViews(
                     R.drawable.ic_action_merge_24px,
                     R.string.merge,
                     DialogIconSize.DEFAULT,
@@ -203,7 +205,7 @@ abstract class AbstractPlayerStatisticsActivity :
                 addButton(android.R.string.cancel, null)
                 addButton(R.string.confirm, {
                     // Confirming with no player selected merges nothing.
-                    layout.selectedPlayer?.let { player ->
+                    layout.getSelectedPlayer()?.let { player ->
                         presenter.mergePlayers(it, player)
                     }
                 })
@@ -214,14 +216,14 @@ abstract class AbstractPlayerStatisticsActivity :
     protected fun showDeletePlayerDialog() {
         player?.let { player ->
             PictureDialogBuilder(this).run {
-                setMessageResWithIcon(
+                setIcon(
                     R.drawable.ic_action_delete_24px,
                     R.string.delete,
                     R.string.delete_a_player_question
                 )
                 addButton(android.R.string.cancel, null)
                 addButton(android.R.string.ok, {
-                    presenter.deletePlayer(player)
+                    presenter.archivePlayer(player)
                 })
                 build().apply {
                     show()
@@ -235,7 +237,7 @@ abstract class AbstractPlayerStatisticsActivity :
             val editView = PlayerEditView(this)
             editView.setPlayer(player)
             PictureDialogBuilder(this).run {
-                setViewWithIcon(
+                setViews(
                     R.drawable.ic_action_edit_24px,
                     R.string.player_modification,
                     DialogIconSize.DEFAULT,
@@ -245,7 +247,7 @@ abstract class AbstractPlayerStatisticsActivity :
                 addButton(R.string.modify, {
                     // The shared player object is mutated before the update is sent.
                     // onPlayerUpdated later replaces it with the presenter's copy.
-                    player.playerName = editView.playerName
+                    player.playerName = editView.getPlayerName()
                     presenter.updatePlayer(player)
                 })
                 build().apply {
@@ -266,7 +268,7 @@ abstract class AbstractPlayerStatisticsActivity :
             val playerId = player.playerId
 
             PictureDialogBuilder(this).run {
-                setMessageWithIcon(2131230948, R.string.owner_player, explanations)
+                setMessageWithIcon(R.drawable.ic_owner_player_24px, R.string.owner_player, explanations)
                 addButton(android.R.string.cancel, null)
 
                 val buttonLabel =
@@ -290,11 +292,11 @@ abstract class AbstractPlayerStatisticsActivity :
     }
 
     private fun bindPlayerHeader(player: Player) {
-        val avatar = i8.a_2
-            .a()
-            .a(
-                player.playerNameFirstLetter, j8.a_2.d.b(player.playerName),
-                ActivityUtils.dpToPx(resources, 22f).toInt()
+        val avatar = TextDrawable
+            .builder()
+            .buildRoundRect(
+                player.playerNameFirstLetter, ColorGenerator.MATERIAL.getColor(player.playerName),
+                dpToPx(resources, 22f).toInt()
             )
         binding?.firstLetter?.setImageDrawable(avatar)
         binding?.teamName?.text = player.playerName
@@ -309,7 +311,7 @@ abstract class AbstractPlayerStatisticsActivity :
         if (resources.getBoolean(R.bool.ads_context_is_activity)) {
             return this
         }
-        return getBaseApplication().applicationContext
+        return app.applicationContext
     }
 
     private fun createFilterMenu(): PopupMenu? {
@@ -326,18 +328,18 @@ abstract class AbstractPlayerStatisticsActivity :
                 DateRange.entries.forEach {
                     // Ids start at 1 because 0 is taken by the disabled header item added above.
                     val id = it.ordinal + 1
-                    val checked = presenter.getCurrentFilter().range == it
+                    val checked = presenter.filter.timeRange == it
                     // Dates are shown in place of the title only for the checked CUSTOM entry, and
                     // only when both bounds are set. Every other case falls back to the range's
                     // title resource.
                     var title = if (checked && it == DateRange.CUSTOM) {
-                        val min = presenter.getCurrentFilter().start?.toLong()
-                        val max = presenter.getCurrentFilter().end?.toLong()
+                        val min = presenter.filter.startTime?.toLong()
+                        val max = presenter.filter.endTime?.toLong()
                         if (min != null && max != null) {
                             "${dateFormat.format(Date(min))} - ${dateFormat.format(Date(max))}"
                         } else null
-                    } else resources.getString(it.titleRes)
-                    if (title == null) title = resources.getString(it.titleRes)
+                    } else resources.getString(it.labelRes)
+                    if (title == null) title = resources.getString(it.labelRes)
                     // The check mark is part of the title text itself, so exactly one entry (the
                     // current filter's range) carries it.
                     title = if (checked) "✓ $title" else title
@@ -355,7 +357,7 @@ abstract class AbstractPlayerStatisticsActivity :
                                         // 23:59:59.999 local time.
                                         val calendar = Calendar.getInstance()
                                         // Shift the picker's UTC bounds to local time; the end covers its whole day
-                                        presenter.applyFilter(
+                                        presenter.filter = (
                                             TimeRangeFilter(
                                                 DateRange.CUSTOM,
                                                 it.first - calendar.timeZone.getOffset(it.first),
@@ -372,7 +374,7 @@ abstract class AbstractPlayerStatisticsActivity :
                                 }
 
                             else -> {
-                                presenter.applyFilter(it.toFilter())
+                                presenter.filter = it.range()
                                 notifyFragments()
                             }
                         }

@@ -14,14 +14,13 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.CustomDialogWithPictureHeaderBinding
 import net.weltanex.scrabbleassistant.R
-import util.tintWith
 
 /**
  * Dialog body with a picture header, a content area and a button row filled by the add methods.
  */
 class DialogWithPictureHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding = CustomDialogWithPictureHeaderBinding.inflate(LayoutInflater.from(context), this)
+    val binding = CustomDialogWithPictureHeaderBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         layoutParams = LayoutParams(
@@ -91,16 +90,16 @@ class DialogWithPictureHeaderView @JvmOverloads constructor(context: Context, at
 
     fun applyConstraints() {
         val set = ConstraintSet()
-        set.o(binding.container)
-        set.s(R.id.scrolled_content, R.dimen.dialog_content_large_max_size)
-        set.i(binding.container)
+        set.clone(binding.container)
+        set.constrainMaxHeight(R.id.scrolled_content, resources.getDimensionPixelSize(R.dimen.dialog_content_large_max_size))
+        set.applyTo(binding.container)
     }
 
     /**
      * The icon is square, with both sides taken from iconSize.sizeRes.
      */
     fun setIcon(iconRes: Int, iconSize: DialogIconSize) {
-        val iconPixelSize = resources.getDimensionPixelSize(iconSize.sizeRes)
+        val iconPixelSize = resources.getDimensionPixelSize(iconSize.size)
         binding.dialogIcon.layoutParams = LinearLayoutCompat.LayoutParams(iconPixelSize, iconPixelSize)
         binding.dialogIcon.setImageResource(iconRes)
     }
@@ -112,7 +111,7 @@ class DialogWithPictureHeaderView @JvmOverloads constructor(context: Context, at
         val foregroundColor = ContextCompat.getColor(context, R.color.colorOnError)
         binding.header.setBackgroundColor(ContextCompat.getColor(context, R.color.colorError))
         binding.dialogLabel.setTextColor(foregroundColor)
-        binding.dialogIcon.drawable?.tintWith(foregroundColor)
+        binding.dialogIcon.drawable?.setTint(foregroundColor)
     }
 
     /**
@@ -122,13 +121,13 @@ class DialogWithPictureHeaderView @JvmOverloads constructor(context: Context, at
         val foregroundColor = ContextCompat.getColor(context, R.color.colorOnWarning)
         binding.header.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWarning))
         binding.dialogLabel.setTextColor(foregroundColor)
-        binding.dialogIcon.drawable?.tintWith(foregroundColor)
+        binding.dialogIcon.drawable?.setTint(foregroundColor)
     }
 
     /**
      * Any layout params the views already had are replaced with MATCH_PARENT in both directions.
      */
-    fun addViews(views: Array<View>, withDefaultHorizontalMargin: Boolean) {
+    fun addViews(views: Array<out View>, withDefaultHorizontalMargin: Boolean) {
         views.forEach {
             val layoutParams = LinearLayoutCompat.LayoutParams(
                 LinearLayoutCompat.LayoutParams.MATCH_PARENT,

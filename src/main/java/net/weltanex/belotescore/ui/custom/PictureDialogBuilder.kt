@@ -157,7 +157,7 @@ class PictureDialogBuilder(
         val screenWidth = context.resources.displayMetrics.widthPixels
         // Example: a 1080 px wide screen at density 2.625 gives 84% = 907 px, against a cap of 400
         // × 2.625 = 1050 px, so the card is 907 px wide.
-        headerView.binding?.cardMain?.let { card ->
+        headerView.binding.card.let { card ->
             card.layoutParams = FrameLayout.LayoutParams(
                 (widthPercent * screenWidth / 100).coerceAtMost(
                     (height * context.resources.displayMetrics.density).toInt()

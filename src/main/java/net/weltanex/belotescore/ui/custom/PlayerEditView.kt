@@ -13,7 +13,7 @@ class PlayerEditView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = PlayerEditBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = PlayerEditBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         binding.teamName.apply {

@@ -42,5 +42,5 @@ class PlayerToMergeSelectorView @JvmOverloads constructor(
      * The selection is held by the adapter.
      */
     fun getSelectedPlayer(): Player? =
-        adapter.selectedPlayer
+        adapter.getSelectedPlayer()
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.usecase.PlayerLoaderById;
 import app.usecase.UpdatePlayerUseCase;
 
-import players.MergeTwoPlayersUseCase;
+import merge.MergeTwoPlayersUseCase;
 
 /**
  * Each setter writes a PlayerStatisticsPresenter field, whatever the method name says. Nothing is

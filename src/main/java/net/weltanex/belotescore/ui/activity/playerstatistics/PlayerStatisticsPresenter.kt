@@ -21,7 +21,7 @@ import app.usecase.UpdatePlayerUseCase
  * Callbacks read view when they fire, so results that arrive after the view detaches are dropped
  * without error.
  */
-class PlayerStatisticsPresenter : ViewPresenter<PlayerStatisticsView>(), PlayerStatisticsPresenter2 {
+class PlayerStatisticsPresenter @Inject constructor() : ViewPresenter<PlayerStatisticsView>() {
 
     @Inject
     lateinit var resources: Resources
@@ -31,12 +31,12 @@ class PlayerStatisticsPresenter : ViewPresenter<PlayerStatisticsView>(), PlayerS
     lateinit var getActivePlayersUseCase: PlayerLoaderById
     @Inject
     lateinit var mergeTwoPlayersUseCase: MergeTwoPlayersUseCase
-    override var filter = TimeRangeFilter(DateRange.ALL_TIME)
+    var filter = TimeRangeFilter(DateRange.ALL_TIME)
 
-    override fun updatePlayer(player: Player) {
+    fun updatePlayer(player: Player) {
         updatePlayerUseCase.execute(player, object : LoggingObserver<Player>() {
             override fun onSuccess(t: Player) {
-                view?.onUpdated(t)
+                view?.onPlayerUpdated(t)
             }
 
             override fun onError(error: Throwable) {
@@ -58,30 +58,30 @@ class PlayerStatisticsPresenter : ViewPresenter<PlayerStatisticsView>(), PlayerS
      * even if the update fails. No onError override exists here, so failures get only
      * LoggingObserver's handling.
      */
-    override fun archivePlayer(player: Player) {
+    fun archivePlayer(player: Player) {
         player.active = 1
         // Prefixes a millisecond timestamp, e.g. "Name" becomes "<INACTIVE_123>Name", so the
         // archived name differs from the original.
         player.playerName = "<INACTIVE_" + System.currentTimeMillis() + ">" + player.playerName
         updatePlayerUseCase.execute(player, object : LoggingObserver<Player>() {
             override fun onSuccess(t: Player) {
-                view?.onArchived(t)
+                view?.onPlayerDeleted(t)
             }
         })
     }
 
-    override fun mergePlayers(masterPlayer: Player, slavePlayer: Player) {
-        // The dialog is hidden before the merge starts. The callback keeps the adHelper from this
-        // moment, which may be null.
-        view?.adHelper?.hideDialog()
+    fun mergePlayers(masterPlayer: Player, slavePlayer: Player) {
+        // The progress dialog shows while the merge runs. The callback keeps the adHelper from
+        // this moment, which may be null.
+        view?.adHelper?.onStart()
         mergeTwoPlayersUseCase.execute(
             MergePlayersRequest(masterPlayer, slavePlayer),
             MergePlayerCallback(view?.adHelper, resources.getString(R.string.players_cannot_be_merged))
         )
     }
 
-    override fun loadPlayerList(playerId: Int) {
-        view?.adHelper?.hideDialog()
+    fun loadPlayerList(playerId: Int) {
+        view?.adHelper?.onStart()
         getActivePlayersUseCase.execute(
             playerId,
             PlayersLoadCallback(view?.adHelper, resources.getString(R.string.players_cannot_be_loaded))
@@ -112,7 +112,7 @@ class PlayerStatisticsPresenter : ViewPresenter<PlayerStatisticsView>(), PlayerS
         messageHandler,
         errorMessage
     ) {
-        override fun handleResult(t: List<Player>): Unit? = view?.showPlayers(t)
+        override fun handleResult(t: List<Player>): Unit? = view?.showMergeDialog(t)
 
         /**
          * Load failures are not logged here. Only the base class's handling runs.

@@ -9,20 +9,20 @@ import app.ui.host.LoadingIndicator;
 import app.view.BoardView;
 
 /**
- * getPlayerDataSource returns a LoadingIndicator, not a data source.
+ * getAdHelper returns a LoadingIndicator, which shows progress and errors.
  */
 public interface PlayerStatisticsView extends BoardView {
 
-    void showPlayerStats(Player player);
+    void onPlayerUpdated(Player player);
 
-    void showPlayerHistory(Player player);
+    void onPlayerDeleted(Player player);
 
-    void showPlayerWins(Player player);
+    void onPlayerMerged(Player player);
 
-    LoadingIndicator getPlayerDataSource();
+    LoadingIndicator getAdHelper();
 
     /**
      * The wildcard lets a list of any Player subtype be passed without copying.
      */
-    void showPlayers(List<? extends Player> players);
+    void showMergeDialog(List<? extends Player> players);
 }

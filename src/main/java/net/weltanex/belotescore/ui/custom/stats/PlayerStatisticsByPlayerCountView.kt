@@ -10,15 +10,13 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.CustomPlayerStatisticsByPlayerCountBinding
 import app.util2.appear
 import app.util2.disappear
-import app.util2.formatOrdinal
-import app.util2.getWidthDp
-import ch.v_2
+import app.util2.format
+import app.util2.widthDp
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import game.ranking.RankingCountByPlayerCount
 import net.weltanex.scrabbleassistant.R
-import p8.o
-import p8.p
-import app.common.math.j_2
 
 class PlayerStatisticsByPlayerCountView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +32,7 @@ class PlayerStatisticsByPlayerCountView @JvmOverloads constructor(
         private fun buildPieColors(context: Context): List<Int> {
             val baseColor = ContextCompat.getColor(context, R.color.colorPrimary)
             val alphas = arrayOf(255, 223, 192, 159) // Solid to light
-            return v_2.D0(List(4) { i ->
+            return (List(4) { i ->
                 Color.argb(
                     alphas[i],
                     Color.red(baseColor),
@@ -92,36 +90,36 @@ class PlayerStatisticsByPlayerCountView @JvmOverloads constructor(
         val pieEntries = rankingCount.rankingCounts.map { rankingCount ->
             PieEntry(
                 rankingCount.percentage,
-                formatOrdinal(rankingCount.position, resources)
+                rankingCount.position.format(resources)
             )
         }
 
         // Data set styling: spacing, value text size and color, slice colors, value formatter
-        val pieDataSet = p(
+        val pieDataSet = PieDataSet(
             pieEntries,
             ""
         ).apply {
-            v0(3f)
+            sliceSpace = 3f
             // Value text scales with screen width: a 360 dp wide screen gives 360 / 40 = 9, then
-            // passed to j_2.f with 16.
-            n0(j_2.f(resources.displayMetrics.getWidthDp() / 40f, 16f))
-            m0(ContextCompat.getColor(context, R.color.colorSurface))
-            k0(pieColors)
-            V(WholeNumberFormatter())
+            // capped at 16.
+            valueTextSize = (resources.displayMetrics.widthDp / 40f).coerceAtMost(16f)
+            valueTextColor = ContextCompat.getColor(context, R.color.colorSurface)
+            setColors(pieColors)
+            valueFormatter = WholeNumberFormatter()
         }
 
-        val pieData = o(pieDataSet)
+        val pieData = PieData(pieDataSet)
 
         binding.positionChart.apply {
-            legend?.g(false)
-            description?.g(false)
+            legend?.isEnabled = false
+            description?.isEnabled = false
 
             data = pieData
 
             setHoleColor(ContextCompat.getColor(context, android.R.color.transparent))
 
-            // Label text scales the same way: 360 dp / 32 = 11.25, then passed to j_2.f with 12.
-            setEntryLabelTextSize(j_2.f(resources.displayMetrics.getWidthDp() / 32f, 12f))
+            // Label text scales the same way: 360 dp / 32 = 11.25, capped at 12.
+            setEntryLabelTextSize((resources.displayMetrics.widthDp / 32f).coerceAtMost(12f))
             setEntryLabelTypeface(Typeface.DEFAULT_BOLD)
             setEntryLabelColor(ContextCompat.getColor(context, R.color.colorSurfaceVariant))
 

@@ -1,12 +1,12 @@
 package net.weltanex.belotescore.ui.custom.stats
 
-import q8.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class WholeNumberFormatter : e_2() {
+class WholeNumberFormatter : ValueFormatter() {
     /**
      * Truncates toward zero instead of rounding, so 33.9 shows as "33".
      */
-    override fun b(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         return value.toInt().toString()
     }
 }

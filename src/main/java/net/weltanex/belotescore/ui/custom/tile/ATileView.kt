@@ -19,7 +19,7 @@ abstract class ATileView @JvmOverloads constructor(
     abstract val letterView: AppCompatTextView?
     abstract val valueView: AppCompatTextView?
 
-    fun setLetter(tile: LetterCount, isBlank: Boolean = false) {
+    fun setTile(tile: LetterCount, isBlank: Boolean = false) {
         val letter = tile.letter
 
         // A blank tile's letter is wrapped in the angle-bracket pair, except when the letter is a

@@ -12,13 +12,14 @@ import app.ui.binding.FragmentPlayerBestMovesBinding
 import app.view.BasePresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Round
-import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
+import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ABaseFragment::class)
 class PlayerBestMovesFragment :
-    BaseMvpFragment<FragmentPlayerBestMovesBinding, BestMovesView>(),
+    Hilt_PlayerBestMovesFragment<FragmentPlayerBestMovesBinding, BestMovesView>(),
     BestMovesView {
 
 
@@ -41,28 +42,28 @@ class PlayerBestMovesFragment :
 
     private fun openScoreBoard(game: Game, bestMove: Round) {
         // Game and round ids travel as GAME_ID and ROUND_ID extras.
-        val intent = Intent(context, ScoreBoardActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), "net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity")
         intent.putExtra("GAME_ID", game.gameId)
-        intent.putExtra("ROUND_ID", bestMove.id)
+        intent.putExtra("ROUND_ID", bestMove.longId)
         startActivity(intent)
     }
 
-    override fun getPresenterFactory(): BasePresenter<*> = presenter
+    override fun createPresenter(): BasePresenter = presenter
 
     override fun showRounds(rounds: List<Round>) {
-        adapter.rounds = rounds
+        adapter.setRounds(rounds)
         // Reports every row as inserted from position 0, which matches the list only if the
         // adapter was empty before.
         adapter.notifyItemRangeInserted(0, rounds.size)
     }
 
-    override fun getMvpView(): BestMovesView = this
+    override fun createViewModel(): BestMovesView = this
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): FragmentPlayerBestMovesBinding =
-        FragmentPlayerBestMovesBinding.inflate(inflater, container, false)
+        FragmentPlayerBestMovesBinding.bind(inflater.inflate(R.layout.fragment_player_best_moves, container, false))
 
     override fun onViewCreated(
         view: View,

@@ -11,6 +11,7 @@ import app.analysis.PlayerStatisticsPresenter
 import app.analysis.PlayerStatisticsView
 import app.ui.binding.PlayerStatisticsBinding2
 import app.util2.NumberFormatter
+import net.weltanex.belotescore.base.ABaseFragment
 import app.view.BasePresenter
 import dagger.hilt.android.AndroidEntryPoint
 import game.ranking.MatchOpponent
@@ -21,9 +22,9 @@ import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ABaseFragment::class)
 class PlayerStatisticsFragment :
-    BaseMvpFragment<PlayerStatisticsBinding2, PlayerStatisticsView>(),
+    Hilt_PlayerStatisticsFragment<PlayerStatisticsBinding2, PlayerStatisticsView>(),
     PlayerStatisticsView {
     companion object {
         fun newInstance(playerId: Int) = PlayerStatisticsFragment().apply {
@@ -97,7 +98,7 @@ class PlayerStatisticsFragment :
         }
     }
 
-    override fun getPresenterFactory(): BasePresenter<*> = presenter
+    override fun createPresenter(): BasePresenter = presenter
 
     override fun showRankingCounts(rankingCounts: List<RankingCountByPlayerCount>) {
         // Each flag records whether that player-count section has any data. Player counts other
@@ -154,7 +155,7 @@ class PlayerStatisticsFragment :
     override fun showPlayerScores(playerScores: List<MatchOpponent>) {
         // Rows are sorted by opponent name. Inserting from 0 matches only if the adapter was
         // empty.
-        playerScoreAgainstOpponentAdapter.setItems(playerScores.sortedWith(OpponentScoreComparator()))
+        playerScoreAgainstOpponentAdapter.items = playerScores.sortedWith(OpponentScoreComparator())
         playerScoreAgainstOpponentAdapter.notifyItemRangeInserted(0, playerScores.size)
     }
 
@@ -170,12 +171,12 @@ class PlayerStatisticsFragment :
                 } else {
                     View.GONE
                 }
-            victoriesTiesDefeatsVsOpponentAdapter.setItems(victories.sortedWith(VictoryComparator()))
+            victoriesTiesDefeatsVsOpponentAdapter.items = victories.sortedWith(VictoryComparator())
             victoriesTiesDefeatsVsOpponentAdapter.notifyItemRangeInserted(0, victories.size)
         }
     }
 
-    override fun getMvpView(): PlayerStatisticsView = this
+    override fun createViewModel(): PlayerStatisticsView = this
 
     /**
      * Uses compareValues on opponent names, so a null name sorts before any other.
