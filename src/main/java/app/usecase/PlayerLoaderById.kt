@@ -7,7 +7,8 @@ import repository.PlayerRepository2
 import usecases.UseCase
 
 class PlayerLoaderById @Inject constructor() : UseCase<Int, List<Player>>() {
-    @Inject lateinit var playerRepository: PlayerRepository2
+    @Inject
+    lateinit var playerRepository: PlayerRepository2
 
     override fun createSingle(parameter: Int): Single<List<Player>> {
         return loadPlayerById(parameter)
