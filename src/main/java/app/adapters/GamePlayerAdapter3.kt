@@ -7,16 +7,17 @@ import app.recycler.DraggableAdapter
 import app.recycler.ViewHolderBinder
 import app.ui.binding.ScrabblePlayerInputBinding
 import app.ui.holder.GamePlayerViewHolder
+import net.weltanex.belotescore.data.models.GamePlayer
 
-class GamePlayerAdapter3(private val listener: ViewHolderBinder?) : DraggableAdapter<DraggableAdapter.DragViewHolder>() {
+class GamePlayerAdapter3(private val listener: ViewHolderBinder?) : DraggableAdapter<GamePlayer>() {
 
     /**
      * The touch listener is set on every bind, replacing the one left from the holder's earlier
      * position.
      */
-    override fun onBindViewHolder(holder: DraggableAdapter.DragViewHolder, position: Int) {
-        getItems()?.getOrNull(position)?.let {
-            holder.bindPlayer(it)
+    override fun onBindViewHolder(holder: DraggableAdapter.DraggableViewHolder, position: Int) {
+        items?.getOrNull(position)?.let {
+            holder.bind(it)
         }
         // Notify the listener as soon as the handle is pressed
         holder.handle?. setOnTouchListener { _, event ->
@@ -29,7 +30,7 @@ class GamePlayerAdapter3(private val listener: ViewHolderBinder?) : DraggableAda
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DraggableAdapter.DragViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DraggableAdapter.DraggableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ScrabblePlayerInputBinding.inflate(inflater, parent, false)
         return GamePlayerViewHolder(binding)
@@ -37,6 +38,6 @@ class GamePlayerAdapter3(private val listener: ViewHolderBinder?) : DraggableAda
 
     override fun getItemCount(): Int {
         // A null item list counts as zero rows.
-        return getItems()?.size ?: 0
+        return items?.size ?: 0
     }
 }

@@ -57,13 +57,13 @@ class PlayerSearchAdapter(private val mContext: Context) : BaseAdapter(), Filter
         val playerSearchView = convertView as? PlayerSearchView
         if (playerSearchView != null) {
             val item = getItem(position)
-            playerSearchView.playerName = item.player.name
-            playerSearchView.retrieveType = item.retrieveType
+            playerSearchView.setPlayerName(item.player.name)
+            playerSearchView.setRetrieveType(item.eRetrieveType)
         } else {
             val newView = PlayerSearchView(mContext)
             val item = getItem(position)
-            newView.playerName = item.player.name
-            newView.retrieveType = item.retrieveType
+            newView.setPlayerName(item.player.name)
+            newView.setRetrieveType(item.eRetrieveType)
             return newView
         }
         return playerSearchView

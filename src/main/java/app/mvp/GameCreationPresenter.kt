@@ -3,7 +3,7 @@ package app.mvp
 import android.app.Application
 import android.content.res.Resources
 import app.game.GameAnalyticsLogger
-import app.observer.ResultListener
+import app.async.ResultListener
 import app.usecase.CreateGameUseCase
 import app.usecase.GameWithPlayers
 import app.usecase.SavedPlayerLoader
@@ -12,19 +12,20 @@ import app.ui.host.LoadingIndicator
 import app.view.ViewPresenter
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Game
+import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
 import timber.log.Timber
 
-class GameCreationPresenter : ViewPresenter(), GameCreationContract {
+class GameCreationPresenter @Inject constructor() : ViewPresenter<GameCreationView>(), GameCreationContract {
     @Inject lateinit var resources: Resources
     @Inject lateinit var createGameUseCase: CreateGameUseCase
     @Inject lateinit var getDefaultPlayerUseCase: SavedPlayerLoader
     @Inject lateinit var gameSettings: GameAnalyticsLogger
     @Inject lateinit var app: Application
 
-    override fun createGame(game: Game, gamePlayers: List<Player>) {
-        (view as GameCreationView?)?.loadingIndicator()?.showLoading()
+    override fun save(game: Game, gamePlayers: List<GamePlayer>) {
+        (view as GameCreationView?)?.getLoadingIndicator()?.onStart()
         createGameUseCase.synchroniseAndSubscribe(
                 GameWithPlayers(
                         game,
@@ -32,13 +33,13 @@ class GameCreationPresenter : ViewPresenter(), GameCreationContract {
                 ),
                 CreateGameCallback(
                         game,
-                        (view as GameCreationView?)?.loadingIndicator(),
+                        (view as GameCreationView?)?.getLoadingIndicator(),
                         resources.getString(R.string.game_cannot_be_created)
                 )
         )
     }
 
-    override fun showDefaultPlayer() {
+    override fun refresh() {
          getDefaultPlayerUseCase.execute(object : ResultListener<Result<Player>> {
              override fun onError(e: Throwable) {
                  Timber.d(e)
@@ -46,7 +47,7 @@ class GameCreationPresenter : ViewPresenter(), GameCreationContract {
 
              override fun onSuccess(result: Result<Player>) {
                  // A failed Result or a null player leaves the view unchanged.
-                 result.getOrNull()?.let { (view as GameCreationView?)?.displayDefaultPlayer(it) }
+                 result.getOrNull()?.let { (view as GameCreationView?)?.showFirstPlayer(it) }
              }
          })
     }
@@ -58,13 +59,13 @@ class GameCreationPresenter : ViewPresenter(), GameCreationContract {
             private val game: Game,
             messageHandler: LoadingIndicator?,
             errorMessage: String
-    ) : SingleObserverBase<List<Player>>(
+    ) : SingleObserverBase<List<GamePlayer>>(
             messageHandler,
             errorMessage
     ) {
-        override fun onSuccess(result: List<Player>): Unit? {
-            // Returns null and drops the result if no view is attached by then.
-            return (view as GameCreationView?)?.onGameCreated(game, result)
+        override fun handleResult(result: List<GamePlayer>) {
+            // Drops the result if no view is attached by then.
+            (view as GameCreationView?)?.onGameSaved(game, result)
         }
 
         override fun logError(e: Throwable) {

@@ -11,5 +11,5 @@ public interface ViewHolderBinder {
      *
      * @param holder View holder
      */
-    void bindViewHolder(RecyclerView.e0_2 holder);
+    void bindViewHolder(RecyclerView.ViewHolder holder);
 }

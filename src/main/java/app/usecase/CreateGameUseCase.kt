@@ -3,11 +3,12 @@ package app.usecase
 import android.app.Application
 import app.game.GameAnalyticsLogger
 import dictionaries.DictionaryRepository
-import hg.c_2
-import hg.d_2
+import io.reactivex.Observable as c_2
+import io.reactivex.ObservableSource as d_2
 import io.reactivex.Single
-import kg.b_2
-import kg.e_2
+import io.reactivex.functions.BiFunction as b_2
+import io.reactivex.functions.Function as e_2
+import javax.inject.Inject
 import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
@@ -16,35 +17,35 @@ import repository.PlayerRepository2
 import repository.PlayerScoreRepository
 import usecases.RoomSyncUseCase
 
-class CreateGameUseCase: RoomSyncUseCase<GameWithPlayers, List<GamePlayer>>() {
-    lateinit var gameRepository: PlayerScoreRepository
-    lateinit var playerRepository: PlayerRepository2
-    lateinit var trackingManager: GameAnalyticsLogger
-    lateinit var dictionaryDao: DictionaryRepository
-    lateinit var scoreApp: Application
-    override fun buildSingle(parameter: GameWithPlayers): Single<List<GamePlayer>> {
+class CreateGameUseCase @Inject constructor(): RoomSyncUseCase<GameWithPlayers, List<GamePlayer>>() {
+    @Inject lateinit var gameRepository: PlayerScoreRepository
+    @Inject lateinit var playerRepository: PlayerRepository2
+    @Inject lateinit var trackingManager: GameAnalyticsLogger
+    @Inject lateinit var dictionaryDao: DictionaryRepository
+    @Inject lateinit var scoreApp: Application
+    override fun createSingle(parameter: GameWithPlayers): Single<List<GamePlayer>> {
         return createGame(parameter)
     }
 
     protected fun createGame(parameter: GameWithPlayers): Single<List<GamePlayer>> {
-        return gameRepository.findFirstBy(parameter.game)
-            .u()
-            .f(GameIdAssigner(parameter))
-            .g(e_2<GamePlayer, d_2<Player>> { gamePlayer ->
-                val cleansedName = Player.cleanseName(gamePlayer.name)
-                playerRepository.findPlayerByName(cleansedName)
-                    .u()
+        return (gameRepository.findFirstBy(parameter.game) as Single<Game>)
+            .toObservable()
+            .flatMap(GameIdAssigner(parameter))
+            .flatMap(e_2<GamePlayer, d_2<Player>> { gamePlayer ->
+                val cleansedName = Player.normalizeName(gamePlayer.name)
+                (playerRepository.findPlayerByName(cleansedName) as Single<Player>)
+                    .toObservable()
             },
                 PlayerPairer
             )
-            .f(GamePlayerSaver(parameter, this))
-            .o()
-            .j {
+            .flatMap(GamePlayerSaver(parameter, this))
+            .toList()
+            .flatMap {
                 // Logging runs before scheduling, and both use the same list that the stream
                 // finally returns.
-                trackingManager.logNewGame(it.size, parameter.game, dictionaryDao.findDictionary(parameter.game.eScrabbleLanguage))
-                PlayerRoundTimer.schedule(scoreApp, parameter.game, it)
-                Single.l(it)
+                trackingManager.logNewGame(it.size, parameter.game, dictionaryDao.findDictionary(parameter.game.eScrabbleLanguage) != null)
+                PlayerRoundTimer.scheduleForGame(scoreApp, parameter.game, it)
+                Single.just(it)
             }
     }
 
@@ -65,7 +66,7 @@ class CreateGameUseCase: RoomSyncUseCase<GameWithPlayers, List<GamePlayer>>() {
             // Copies the stored game's gameId onto the input game before any player is saved,
             // because GamePlayerSaver links each player to that input game.
             gameWithPlayers.game.gameId = gameId
-            return c_2.l(ch.v_2.V(gameWithPlayers.players))
+            return c_2.fromIterable(gameWithPlayers.players)
         }
 
     }
@@ -86,7 +87,7 @@ class CreateGameUseCase: RoomSyncUseCase<GameWithPlayers, List<GamePlayer>>() {
             gamePlayer.game = gameWithPlayers.game
             // This uses the outer use case's repository, so its lateinit gameRepository must be
             // set before apply runs.
-            return createGameUseCase.gameRepository.savePlayer(gamePlayer).u()
+            return (createGameUseCase.gameRepository.savePlayer(gamePlayer) as Single<GamePlayer>).toObservable()
         }
     }
 

@@ -6,14 +6,16 @@ import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Player
 import repository.PlayerRepository2
 import usecases.DelayedUseCase
+import javax.inject.Inject
 
-class SavedPlayerLoader : DelayedUseCase<Player>() {
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var playerRepository: PlayerRepository2
+class SavedPlayerLoader @Inject constructor() : DelayedUseCase<Result<Player>>() {
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var playerRepository: PlayerRepository2
 
-    override fun createCompletable(): Single<Player> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createCompletable(): Single<Result<Player>> {
         // The owner id is read from preferences on each call, so later changes are picked up.
         val ownerId = sharedPreferences.getOwnerPlayerId(resources)
-        return playerRepository.get(ownerId)
+        return playerRepository.get(ownerId) as Single<Result<Player>>
     }
 }

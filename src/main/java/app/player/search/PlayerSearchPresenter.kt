@@ -9,13 +9,14 @@ import app.view.ViewPresenter
 import requests.PlayerRetrieveRequest
 import app.tiles2.RetrieveType
 import net.weltanex.belotescore.data.models.Player
+import javax.inject.Inject
 
-class PlayerSearchPresenter : ViewPresenter(), PlayerSearchContract {
+class PlayerSearchPresenter @Inject constructor() : ViewPresenter<SuggestionView>(), HintProvider {
     override val view: SuggestionView?
         get() = super.view as SuggestionView?
 
-    lateinit var searchPlayersUseCase: PlayerSearchUseCase
-    lateinit var searchRecentPlayersUseCase: PlayersLoader
+    @Inject lateinit var searchPlayersUseCase: PlayerSearchUseCase
+    @Inject lateinit var searchRecentPlayersUseCase: PlayersLoader
 
     /**
      * The position is handed back untouched so the view can place the suggestions in the slot that

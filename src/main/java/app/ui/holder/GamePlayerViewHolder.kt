@@ -11,9 +11,8 @@ import net.weltanex.belotescore.data.models.GamePlayer
 class GamePlayerViewHolder(private val binding: ScrabblePlayerInputBinding) : DraggableAdapter.DraggableViewHolder(binding.root) {
     private val handleView: View = itemView.rootView
 
-    override fun getHandle(): View {
-        return handleView
-    }
+    override val handle: View
+        get() = handleView
 
     override fun bind(item: Any) {
         // Throws ClassCastException if the item is not a GamePlayer.

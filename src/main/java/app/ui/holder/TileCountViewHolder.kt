@@ -11,6 +11,6 @@ class TileCountViewHolder(private val binding: LanguageTileDetailsBinding) :
         // "x3".
         binding.tileView.letterView.text = item.letter
         binding.tileView.valueView.text = java.lang.String.valueOf(item.count)
-        binding.htmlLetterCount.text = "x" + item.points
+        binding.letterCount.text = "x" + item.points
     }
 }

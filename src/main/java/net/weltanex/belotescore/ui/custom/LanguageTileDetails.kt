@@ -9,7 +9,7 @@ import app.adapters.TileAdapter
 import app.ui.binding.CustomScrabbleLanguageDetailsBinding
 import net.weltanex.scrabbleassistant.R
 import app.util2.SettingsStore
-import tiles.Language
+import app.tiles2.Language
 import app.tiles2.LetterFrequencyTables
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class LanguageTileDetails @JvmOverloads constructor(
      * Only right-to-left languages shrink the tile grid and show the writing direction choice.
      */
     fun setLanguage(language: Language) {
-        if (language.isRightToLeft) {
+        if (language.rightToLeft) {
             // Leave room for the writing direction choice below the tiles
             val tilesHeight = resources.getDimensionPixelSize(R.dimen.dialog_content_max_size) -
                 resources.getDimensionPixelSize(R.dimen.writing_direction_choice_height)

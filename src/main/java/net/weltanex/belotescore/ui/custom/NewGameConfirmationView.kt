@@ -31,7 +31,9 @@ class NewGameConfirmationView @JvmOverloads constructor(
     var gamePlayers: List<GamePlayer>? = null
         set(value) {
             field = value
-            adapter.gamePlayerList = value
+            // The adapter moves rows in this same list, so a drag reorders the caller's players.
+            @Suppress("UNCHECKED_CAST")
+            adapter.items = value as MutableList<GamePlayer>?
             adapter.notifyDataSetChanged()
         }
 

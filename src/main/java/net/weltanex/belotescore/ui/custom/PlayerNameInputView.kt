@@ -44,11 +44,11 @@ class PlayerNameInputView @JvmOverloads constructor(
         onNameChanged: () -> Unit
     ) {
         binding.playerIndicator.text = (index + 1).toString()
-        binding.player.setStickyHint(context?.getString(R.string.player_number, (index + 1).toString()))
+        binding.player.stickyHint = context?.getString(R.string.player_number, (index + 1).toString())
         // A lambda, not a list, so the names are collected from gamePlayers at the time they are
         // asked for.
-        binding.player.setPlayerNamesToExclude { collectPlayerNames(gamePlayers) }
-        binding.player.setAfterTextChanged { editable ->
+        binding.player.playerNamesToExclude = { collectPlayerNames(gamePlayers) }
+        binding.player.afterTextChanged = { editable ->
             val hasName = if (editable.toString().isNotEmpty()) {
                 true
             } else {

@@ -40,7 +40,7 @@ class ScrabbleLanguageValuesSpinner @JvmOverloads constructor(
                         resources,
                         language
                     )
-                    LanguageDialog.showLanguageDialog(
+                    showLanguageDialog(
                         context,
                         sharedPreferences,
                         language
@@ -57,7 +57,7 @@ class ScrabbleLanguageValuesSpinner @JvmOverloads constructor(
                     // Entry past the language list: ask for another language
                     PictureDialogBuilder(context)
                         .let { builder ->
-                            builder.setMessageWithIcon(
+                            builder.setIcon(
                                 R.drawable.ic_flag_un_24dp,
                                 R.string.another_language,
                                 R.string.send_an_email_for_more_language

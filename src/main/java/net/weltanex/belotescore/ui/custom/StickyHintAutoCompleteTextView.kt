@@ -13,7 +13,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.adapters.PlayerSearchAdapter
 import app.player.search.HintProvider
 import app.player.search.SuggestionView
-import injection.StyleableIds
+import requests.PlayerRetrieveRequest
+import net.weltanex.scrabbleassistant.R.styleable as StyleableIds
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
 
@@ -183,7 +184,7 @@ class StickyHintAutoCompleteTextView : StickyHintAutoCompleteTextViewBase, Sugge
 
     override fun showSuggestions(
         threadNumber: Int,
-        players: List<String>
+        players: List<PlayerRetrieveRequest>
     ) {
         // The new list replaces all previous items; threadNumber plays no part here.
         suggestionAdapter.items = players.toMutableList()
@@ -210,14 +211,14 @@ class StickyHintAutoCompleteTextView : StickyHintAutoCompleteTextViewBase, Sugge
             // the list.
             if (!TextUtils.isEmpty(text) && resources.getBoolean(R.bool.recent_players_suggestion)) {
                 presenter
-                    .suggestRecent(-1, *(
+                    .loadRecentPlayers(-1, (
                             playerNamesToExclude?.let { it() } ?: emptyList()
                             ).toTypedArray()
                     )
             } else if (!TextUtils.isEmpty(text)) {
                 presenter
-                    .suggest(-1, text.toString().trim(),
-                        *(
+                    .searchPlayers(-1, text.toString().trim(),
+                        (
                                 playerNamesToExclude?.let { it() } ?: emptyList()
                                 ).toTypedArray()
                     )

@@ -29,10 +29,10 @@ class ChessStyleTimerSelector @JvmOverloads constructor(
         binding.timerMinutesSpinner.setValue(timerMinute)
     }
 
-    override fun getMinute(): Int = binding.timerMinutesSpinner.value
+    override val minute: Int get() = binding.timerMinutesSpinner.value
 
     /**
      * Only whole minutes can be chosen, so seconds are always 0.
      */
-    override fun getSecond(): Int = 0
+    override val second: Int get() = 0
 }

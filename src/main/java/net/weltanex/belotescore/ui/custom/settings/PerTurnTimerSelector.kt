@@ -10,7 +10,7 @@ class PerTurnTimerSelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : PerTurnTimerSelectorBase(context, attrs, defStyleAttr) {
 
-    private val binding = PerTurnTimerSelectorBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = PerTurnTimerSelectorBinding.inflateInto(LayoutInflater.from(context), this)
 
     /**
      * Restores the stored minute and second, falling back to the resource defaults when a key has

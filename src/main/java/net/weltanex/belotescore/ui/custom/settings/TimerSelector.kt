@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.LinearLayoutCompat
+import javax.inject.Inject
 
 abstract class TimerSelector @JvmOverloads constructor(
     context: Context,
@@ -13,6 +14,7 @@ abstract class TimerSelector @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     init {

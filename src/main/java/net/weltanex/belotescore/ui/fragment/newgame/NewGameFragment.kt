@@ -13,15 +13,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.common.android.ActivityUtils
 import app.mvp.GameCreationContract
 import app.mvp.GameCreationView
 import app.tiles2.LanguageLists
 import app.tiles2.TimerMode
 import app.ui.binding.NewGameFragmentBinding
 import app.ui.host.LoadingIndicator
+import app.ui.util.dpToPx
+import app.ui.util.hideKeyboard
 import app.util2.SettingsStore
-import app.util2.getWidthDp
+import app.util2.widthDp
 import com.google.android.material.button.MaterialButtonToggleGroup
 import java.util.Date
 import javax.inject.Inject
@@ -29,7 +30,7 @@ import kotlin.math.min
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
-import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementHost
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.NewGameConfirmationView
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
@@ -90,7 +91,7 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
         // Select the saved board language
         val currentLanguage = SettingsStore.getBoardLanguage(sharedPreferences, resources)
         // false in setSelection selects the saved language without the selection animation.
-        binding?.scrabbleLanguageValuesSpinner?.setSelection(LanguageLists.getCodes().indexOf(currentLanguage.key), false)
+        binding?.scrabbleLanguageValuesSpinner?.setSelection(LanguageLists.codes.indexOf(currentLanguage.key), false)
 
         // Setup timer toggle
         binding?.timerToggle?.addOnButtonCheckedListener { toggleButton, checkedId, isChecked ->
@@ -144,7 +145,7 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
             val nextViewId = playerViews[(index + 1) % playerViews.size]?.id
 
             view?.bindPlayer(index, gamePlayers, nextViewId,
-                onPlayerNameChanged = { onPlayerNameChanged() })
+                onNameChanged = { onPlayerNameChanged() })
         }
 
         // Setup confirm button
@@ -156,7 +157,7 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
     }
 
     private fun onConfirmClick(view: View?) {
-        activity?.let { ActivityUtils.hideKeyboard(it) }
+        activity?.hideKeyboard()
         createGame()
     }
 
@@ -170,10 +171,10 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
         val game = Game().apply {
             gameId = currentTime
             creationDate = Date().time
-            boardType = SettingsStore.getBoardSkin(sharedPreferences, resources).key
+            boardType = SettingsStore.getBoardSkin(sharedPreferences, resources).id
             boardSquares = MutableList(225) { "_" }
             modificationDate = creationDate
-            lang = binding?.scrabbleLanguageValuesSpinner?.selectedLanguage?.key
+            lang = binding?.scrabbleLanguageValuesSpinner?.getSelectedLanguage()?.key
             playerCount = validPlayers.size
             tilesCount = SettingsStore.getTilesCountOnRack(sharedPreferences, resources)
             // The penalty is copied only in chess-style mode; other modes leave the Game value
@@ -189,7 +190,7 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
 
         // canScheduleExactAlarms exists only from Android 12 (API 31), so older releases and
         // disabled timers skip this check and go straight to proceedToSave.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && timerMode.isTimerActive(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && timerMode.isActive(
                 sharedPreferences,
                 resources
             )
@@ -198,11 +199,12 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
             alarmManager?.let {
                 if (!it.canScheduleExactAlarms()) {
                     PictureDialogBuilder(requireActivity()).apply {
-                        setWarning(
+                        enableBadge()
+                        setIcon(
                             R.drawable.ic_warning_24px, R.string.warning,
                             R.string.exact_alarm_permission_warning
                         )
-                        addButton(R.string.deactivate_sound_and_vibrations) {
+                        addButton(R.string.deactivate_sound_and_vibrations, {
                             SettingsStore.resetTimerDefaults(
                                 sharedPreferences,
                                 resources
@@ -210,10 +212,10 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
                             // timerMode was captured before the reset, so the game still goes
                             // through proceedToSave with the mode chosen on screen.
                             proceedToSave(timerMode, game, validPlayers)
-                        }
-                        addButton(R.string.give_permission_in_settings) {
+                        })
+                        addButton(R.string.give_permission_in_settings, {
                             openAlarmSettings()
-                        }
+                        })
                         setGravity(Gravity.CENTER_HORIZONTAL)
                     }.build().apply {
                         show()
@@ -244,15 +246,15 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
                 if (SettingsStore.isTimerWarningShown(sharedPreferences, resources)) {
                     PictureDialogBuilder(requireActivity()).apply {
                         setViews(
-                            2131230961, R.string.timer, DialogIconSize.MINI,
+                            R.drawable.ic_timer_24px, R.string.timer, DialogIconSize.MINI,
                             NewGameConfirmationView(requireActivity()).apply {
-                                setGamePlayers(validPlayers)
+                                gamePlayers = validPlayers
                             }
                         )
                         addButton(android.R.string.cancel)
-                        addButton(R.string.confirm) {
+                        addButton(R.string.confirm, {
                             finishGameSetup(validPlayers, game, timerMode)
-                        }
+                        })
                     }.build().apply { show() }
 
                     return
@@ -282,12 +284,12 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Applies only in landscape with more than 800 dp of width, so narrower screens keep
             // the layout's own width.
-            if (resources.displayMetrics.getWidthDp() > 800f) {
+            if (resources.displayMetrics.widthDp > 800f) {
                 val screenWidthInPixel = resources.displayMetrics.widthPixels
                 // Caps the form at 800 dp but never wider than the screen, e.g. at density 2 that
                 // is min(1600 px, screen width).
                 val formPanelWidthInPixel = min(
-                    ActivityUtils.dpToPx(resources, 800f).toInt(),
+                    dpToPx(resources, 800f).toInt(),
                     screenWidthInPixel
                 )
                 binding?.container?.layoutParams = (FrameLayout.LayoutParams(
@@ -347,7 +349,7 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
         }
     }
 
-    private fun getGameManagementActivity(): GameManagementActivity? = activity as? GameManagementActivity
+    private fun getGameManagementActivity(): GameManagementHost? = activity as? GameManagementHost
 
     private fun getPlayerName(player: GamePlayer): String? = player.name
 
@@ -361,7 +363,7 @@ class NewGameFragment : Hilt_NewGameFragment<NewGameFragmentBinding, GameCreatio
     private fun setChessStyleVisible(visible: Boolean) {
         setSelectorVisible(binding?.chessStyleTimerSelector, visible)
         binding?.chessStylePenalty?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        binding?.pointsPerMinuteLabel?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding?.pointsPerMinutLabel?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     private fun setPerTurnVisible(visible: Boolean) {
