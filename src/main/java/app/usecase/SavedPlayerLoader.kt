@@ -7,7 +7,6 @@ import net.weltanex.belotescore.data.models.Player
 import repository.PlayerRepository2
 import javax.inject.Inject
 import usecases.DelayedUseCase
-import javax.inject.Inject
 
 class SavedPlayerLoader @Inject constructor() : DelayedUseCase<Result<Player>>() {
     @Inject lateinit var sharedPreferences: SharedPreferences
