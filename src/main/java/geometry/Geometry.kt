@@ -2,7 +2,6 @@
 
 package geometry
 
-import math.Vector2
 import kotlin.math.cos
 import kotlin.math.sin
 

@@ -98,7 +98,7 @@ open class BoardModel {
     }
 
     private fun createTiles(): List<Tile> =
-        BoardRenderer.squareTypes.mapIndexed { index, t -> Tile(t, index) }.toList()
+        BoardRenderer.getSquareTypes().mapIndexed { index, t -> Tile(t, index) }.toList()
 
 
     fun getLetters() = mutableListOf<String>().also { char ->
@@ -133,13 +133,13 @@ open class BoardModel {
             headGroup,
             historicalGroups,
             capRound,
-            InputType.fromRound(headRound)
+            InputType.fromCode(headRound)
         )
     }
 
     open fun reset() {
         tiles.forEach {
-            it.setAssignedLetter(null)
+            it.assignedLetter = null
             it.clear()
         }
     }

@@ -2,7 +2,7 @@ package app.board
 
 import app.board2.PlacedWord
 import app.layout.TileSolver
-import app.moves.BestMove
+import app.tile.BestMove
 
 class PlacementTracker(val size: Int) : BoardModel() {
     val placements: MutableList<TilePlacement> = mutableListOf()
@@ -23,12 +23,12 @@ class PlacementTracker(val size: Int) : BoardModel() {
         val placement = placeTensorItem(tensorItem)
         tilesFinder.placeItem(tensorItem)
         val targetTile = tiles.firstOrNull { it == placement?.tileState }
-        targetTile?.setAssignedLetter(boardItem.letter())
+        targetTile?.assignedLetter = boardItem.letter
     }
 
     fun findNearestPlacement(x: Float, y: Float): TilePlacement? {
         val distances = placements.map { placement ->
-            placement to placement.rect.distanceTo(x, y)
+            placement to placement.rect.distanceTo(x.toDouble(), y.toDouble())
         }
 
         val nearest = distances.minByOrNull { it.second }
@@ -48,7 +48,7 @@ class PlacementTracker(val size: Int) : BoardModel() {
      */
     fun findNearestTensorItem(x: Float, y: Float): PlacedWord? {
         val distances = placements.map {
-            it to it.rect.distanceTo(x, y)
+            it to it.rect.distanceTo(x.toDouble(), y.toDouble())
         }
         val min = distances.minByOrNull {
             it.second
@@ -68,7 +68,7 @@ class PlacementTracker(val size: Int) : BoardModel() {
     lateinit var tilesFinder: TileSolver
 
     fun averageCenter() = placements.map {
-        (it.rect.width() + it.rect.height()) / 2
+        (it.rect.width + it.rect.height) / 2
     }.sum() / size
 
 
@@ -81,9 +81,9 @@ class PlacementTracker(val size: Int) : BoardModel() {
         val vTile = tiles.getOrNull(tensorItem.bonusPoints * 15 + tensorItem.wordPoints)
 
         val updatedTiles = vTile?.let {
-            if (it.letter == null) it.setAssignedLetter(tensorItem.bestMove?.letter())
+            if (it.letter == null) it.assignedLetter = tensorItem.bestMove?.letter
             val tilePlacement =
-                TilePlacement(it, tensorItem.rect(), tensorItem.getScoreOrZero())
+                TilePlacement(it, tensorItem.bounds, tensorItem.getScoreOrZero())
             placements.add(tilePlacement)
             tilePlacement
         }
@@ -96,11 +96,11 @@ class PlacementTracker(val size: Int) : BoardModel() {
     fun removePlacement(tilePosition: TilePlacement) {
         placements.remove(tilePosition)
         val targetTile = tiles.firstOrNull { tile -> tile == tilePosition.tileState }
-        targetTile?.setAssignedLetter(null)
+        targetTile?.assignedLetter = null
     }
 
     fun setTileLetter(tilePosition: TilePlacement, newLetter: String) {
         val targetTile = tiles.firstOrNull { tile -> tile == tilePosition.tileState }
-        targetTile?.setAssignedLetter(newLetter)
+        targetTile?.assignedLetter = newLetter
     }
 }

@@ -1,7 +1,7 @@
 package app.board
 
 import app.jallalor.Tile
-import app.geometry.Bounds
+import geometry.Bounds
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -18,7 +18,7 @@ class TilePlacement(
      */
     val rotatedSize: Double
         get() {
-            val baseSize = (rect.width() + rect.height()) * 0.5
+            val baseSize = (rect.width + rect.height) * 0.5
             val angleFactor = (abs(cos(angle)) + abs(sin(angle)))
             return baseSize / angleFactor
         }

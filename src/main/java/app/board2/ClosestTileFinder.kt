@@ -12,10 +12,10 @@ class ClosestTileFinder(val mResults: List<PlacedWord>,
         if (tileIterator.hasNext()) {
             var closest = tileIterator.next()
             if (tileIterator.hasNext()) {
-                var closestCoords = closest.getRect().distanceTo(seed.getRect())
+                var closestCoords = closest.bounds.distanceTo(seed.bounds)
                 do {
                     val next = tileIterator.next()
-                    val nextCoords = next.getRect().distanceTo(seed.getRect())
+                    val nextCoords = next.bounds.distanceTo(seed.bounds)
                     // Only a strictly smaller distance replaces the current one, so among equal
                     // distances the earliest tile wins.
                     if(closestCoords.compareTo(nextCoords) > 0) {

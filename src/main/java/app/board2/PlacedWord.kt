@@ -1,9 +1,10 @@
 package app.board2
 
-import word.BaseWord
+import words.BaseWord
 import geometry.Bounds
-import tiles.BestMove
-import tiles.TileFactory
+import app.tile.BestMove
+import app.tile.TileFactory
+import scoring.AngledItem
 
 class PlacedWord(id: Int,
                  scaleFactor: Float,
@@ -19,11 +20,11 @@ class PlacedWord(id: Int,
      */
     fun getScoreOrZero() = score ?: 0.0
 
-    val playedTiles: MutableList<UIPlayedTile> = mutableListOf()
+    val neighbors: MutableList<AngledItem<PlacedWord>> = mutableListOf()
 
     /**
      * Looked up again on every read, by language and id.
      */
     val bestMove: BestMove?
-        get() = TileFactory.forLanguage(getLang()).getOrNull(getId()) as BestMove?
+        get() = TileFactory.forLanguage(getLang()).getOrNull(getClassId()) as BestMove?
 }

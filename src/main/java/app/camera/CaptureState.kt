@@ -50,7 +50,7 @@ sealed class CaptureState(val name: String?, val index: Int) {
         init {
             // The layout is computed once per instance, so each nextVersion copy recomputes it
             // from the same tracker.
-            this.tileLayout = positionedTilesState.computeLayout(game, -1)
+            this.tileLayout = positionedTilesState.buildBoardState(game, -1)
         }
 
         /**

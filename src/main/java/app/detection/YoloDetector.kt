@@ -5,7 +5,6 @@ import input.InputSize
 import words.BaseWord
 import geometry.Bounds
 import geometry.Rectangle
-import oh.r
 import org.pytorch.IValue
 import org.pytorch.Module
 import org.pytorch.Tensor
@@ -21,7 +20,7 @@ sealed class YoloDetector(
     private val clipToRegion: Boolean,
     private val agnostic: Boolean,
     private val langTag: String,
-    private val boxFactory: r<Int, Float, Bounds, String, BaseWord>
+    private val boxFactory: Function4<Int, Float, Bounds, String, BaseWord>
 ) {
 
     class SizedYoloDetector(
@@ -34,7 +33,7 @@ sealed class YoloDetector(
         clipToRegion: Boolean,
         agnostic: Boolean,
         lang: String,
-        tensorGenerator: r<Int, Float, Bounds, String, BaseWord>
+        tensorGenerator: Function4<Int, Float, Bounds, String, BaseWord>
     ) : YoloDetector(numClasses, size, modelName, maxDetections, confThreshold, iouThreshold, clipToRegion, agnostic, lang, tensorGenerator) {
 
         private val offset = numClasses+4
@@ -118,7 +117,7 @@ sealed class YoloDetector(
                     rigth-left,
                     bottom-top,
                 )
-                return boxFactory.f(classIndex, classScore, bounds, langTag)
+                return boxFactory.invoke(classIndex, classScore, bounds, langTag)
 
             }
 
@@ -140,7 +139,7 @@ sealed class YoloDetector(
 
     fun nonMaxSuppression(boxes: ArrayList<BaseWord>): ArrayList<BaseWord> {
 
-        val p1: (BaseWord, BaseWord) -> Int = { b1, b2 -> b2.score.compareTo(b1.score) }
+        val p1: (BaseWord, BaseWord) -> Int = { b1, b2 -> b2.scaleFactor.compareTo(b1.scaleFactor) }
         // Greedy suppression needs descending score so the strongest box of an overlap survives;
         // the caller's list is sorted in place.
         boxes.sortWith(Comparator { b1, b2 -> p1(b1, b2) })

@@ -31,7 +31,7 @@ class GameAnalyticsLogger @Inject constructor(
             is CaptureState.Success -> {
                 // On success, the tile count, version and language are added to the same bundle
                 // before logging.
-                bundleOf.putInt("TILES_COUNT", step.tileLayout.positionedTiles.tiles.size)
+                bundleOf.putInt("TILES_COUNT", step.tileLayout.roundInputTurn.tiles.size)
                 bundleOf.putInt("VERSION", step.version)
                 bundleOf.putString("LANG", step.game.lang)
                 logEvent(

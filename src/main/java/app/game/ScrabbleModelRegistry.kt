@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import app.board2.PlacedWord
 import app.detection.YoloDetector
 import app.tiles2.Language
+import input.InputSize
 import oblanex.AssetPackObserver
 import com.google.android.play.core.assetpacks.AssetPackLocation
 import java.io.File
@@ -21,7 +22,7 @@ class ScrabbleModelRegistry(private val app: Application) {
         "EN" to ModelConfig(
             "scrabble_ai_en",
             YoloDetector.SizedYoloDetector(
-                RecycleLetterContract.create(),
+                InputSize.SIZE_800,
                 "y12s.800.en.v10032025.torchscript.ptl",
                 31,
                 999,
@@ -36,7 +37,7 @@ class ScrabbleModelRegistry(private val app: Application) {
         "FR" to ModelConfig(
             "scrabble_ai_fr",
             YoloDetector.SizedYoloDetector(
-                RecycleLetterContract.create(),
+                InputSize.SIZE_800,
                 "y12s.800.fr.v11032025.torchscript.ptl",
                 31,
                 999,
@@ -68,7 +69,7 @@ class ScrabbleModelRegistry(private val app: Application) {
 
     fun getModelDirectory(language: String, onDemandAssetsManager: AssetPackObserver): File? {
         val modelConfig = modelsByLanguage[language] ?: return null
-        val assetsDirectory = getAssetPack(language, onDemandAssetsManager)?.b() ?: return null
+        val assetsDirectory = getAssetPack(language, onDemandAssetsManager)?.assetsPath() ?: return null
         // Path is <pack dir>/sync/<modelName>.
         return File(assetsDirectory + File.separator + "sync" + File.separator + modelConfig.yolo.modelName)
     }

@@ -42,7 +42,7 @@ class LayoutSearcher(
 
     private fun buildCandidate(tilesFinder: TileSolver, grid: Array<Array<BestMove?>>, rotation: Rotation): Candidate {
         val gb = GridBounds(tilesFinder.allPlaced, rotation)
-        cache?.record(gb)
+        cache?.logTiles(gb)
         val candidate = Candidate(rotation, gb.minX, gb.minY)
         // Offsets keep the rotated bounding box inside 15×15; a box wider or taller than 15 gives
         // an empty range and the score stays -1.

@@ -4,9 +4,10 @@ import android.app.Application
 import app.board2.ClosestTileFinder
 import app.board2.PlacedWord
 import app.detection.ModelLoader
+import app.detection.YoloDetector
+import app.text.Cache
+import app.tile.TileType
 import kotlinx.coroutines.CoroutineScope
-import listeners.DetectResultSink
-import moves.TileType
 import scoring.AngledItem
 import scoring.ScoredItem
 import kotlin.concurrent.withLock
@@ -23,10 +24,10 @@ import kotlin.math.sin
 class OrientedYoloDetector(
     app: Application,
     coroutineScope: CoroutineScope,
-    override val listener: DetectResultSink?,
-    lang2Yolo: Map<String, String>,
+    override val listener: Cache?,
+    lang2Yolo: Map<String, YoloDetector>,
     trim : Boolean
-) : ModelLoader<TileSolver>(app, coroutineScope, lang2Yolo, trim), DetectClient<TileSolver> {
+) : ModelLoader(app, coroutineScope, lang2Yolo, trim), Client {
     private val resultHelper = LayoutSearcher(listener)
 
     private fun refineOrientations(l: TileSolver) {
@@ -34,13 +35,13 @@ class OrientedYoloDetector(
             val neighbors = l.findCandidates(tile)
                 .filter { other -> other != tile }
             // Stores the direction to each candidate neighbour as an angle from atan2(dy, dx).
-            tile.neighbors.addAll(neighbors.map { AngledItem(it, atan2(it.box.y - tile.box.y, it.box.x - tile.box.x)) })
+            tile.neighbors.addAll(neighbors.map { AngledItem(it, atan2(it.bounds.centerY - tile.bounds.centerY, it.bounds.centerX - tile.bounds.centerX)) })
         }
 
         l.tiles.forEach { tile ->
-            val t = tile.box.weight
+            val t = tile.bounds.size
 
-            val closeNeighbors =  l.neighborsWithin(tile, 3.5, asRelative = true)
+            val closeNeighbors =  l.neighborsWithin(tile, 3.5, isCertain = true)
 
             // A tile needs at least two close neighbours. Otherwise its score stays unset and it
             // is left out of the common angle.
@@ -53,7 +54,7 @@ class OrientedYoloDetector(
                 var angle = circularMean(angles.map { it.item.angle to t / (t + it.score) })
                 angle = (angle + 2 * PI) % (PI / 2)
                 tile.score = angle
-                listener?.recordOrientation(tile, angles, angle)
+                listener?.logWeightedAngle(tile, angles, angle)
             }
         }
 
@@ -63,7 +64,7 @@ class OrientedYoloDetector(
         if (standardAngle > PI / 4) {
             standardAngle -= PI / 2
         }
-        listener?.recordMean(mean,  standardAngle)
+        listener?.logAverageAngle(mean,  standardAngle)
 
         // Snap each tile to whichever of its two candidate orientations is closest to the common angle
         l.tiles.forEach { tile ->
@@ -71,7 +72,7 @@ class OrientedYoloDetector(
                 tile.score = arrayOf(angle - PI / 2, angle).minBy { abs(it - standardAngle) }
             }
         }
-        listener?.recordTiles(l)
+        listener?.logFinalAngles(l)
     }
 
     /**
@@ -110,13 +111,13 @@ class OrientedYoloDetector(
         val language = input.language
         input.classIndex = IdCounter.counter().incrementAndGet()
         // Throws when no model is loaded for the language.
-        val yolo = modelsByLang[language]!!
+        val yolo = lang2Yolo[language]!!
         // Only inference runs under the lock, and layout work happens outside it.
         val c = lock.withLock {
-            input.detect(yolo, modulesByLang[language]!!, language)
+            input.detect(yolo, loadedModules[language]!!, language)
         }
 
-        val l = TileSolver(c.results, language, listener)
+        val l = TileSolver(c.mResults, language, listener)
         refineOrientations(l)
         // Placement grows outward from the centre tile. Without one, every tile goes through the
         // loop below.
@@ -126,7 +127,7 @@ class OrientedYoloDetector(
             traverseGraph(c, it, l)
         }
 
-        if (l.hasUnplaced()) {
+        if (l.hasUnplaced) {
             // Repeatedly attach the unplaced tile that lies closest to any placed tile
             while (true) {
                 // Picks the unplaced tile nearest to any placed tile. With no placed tiles the
@@ -145,7 +146,7 @@ class OrientedYoloDetector(
         }
 
         // Detections that are not tiles are attached to the nearest placed tile.
-        c.results.filter { it.bestMove?.type != TileType.TILE }.forEach { tile ->
+        c.mResults.filter { it.bestMove?.type != TileType.TILE }.forEach { tile ->
             val snapped = c.findClosest(tile, l.placed)
             if (snapped != null) {
                 l.snapToTile(tile, snapped)
@@ -160,8 +161,8 @@ class OrientedYoloDetector(
         )
         if (rotations.score > 0) {
             l.placed.forEach { tile ->
-                val pt = rotations.rotation.rotatedX(tile.wordPoints, tile.bonusPoints)
-                val pt2 = rotations.rotation.rotatedY(tile.wordPoints, tile.bonusPoints)
+                val pt = rotations.rotation.rotateX(tile.wordPoints, tile.bonusPoints)
+                val pt2 = rotations.rotation.rotateY(tile.wordPoints, tile.bonusPoints)
                 tile.wordPoints = pt + rotations.x - rotations.width
                 tile.bonusPoints = pt2 + rotations.y - rotations.height
             }

@@ -6,15 +6,15 @@ import app.board2.PlacedWord
 import app.detection.RotatedSquareBitmap
 import app.detection.YoloDetector
 import geometry.Rectangle
-import listeners.DetectResultSink
 import org.pytorch.Module
-import sizing.InputSize
+import input.InputSize
+import app.text.Cache
 import words.BaseWord
 
 class RotatedBitmapDetector(
     rotatedSourceBitmap: Bitmap,
     searchBoxRotation: Float,
-    private val listener: DetectResultSink?,
+    private val listener: Cache?,
     detectInputSize : InputSize,
     val language: String
 ) : RotatedSquareBitmap(
@@ -32,11 +32,11 @@ class RotatedBitmapDetector(
 
     public fun detect(yolo: YoloDetector, module: Module, language: String): ClosestTileFinder {
         // The search box is the whole square model input, starting at the origin.
-        val b = Rectangle(0, 0, yolo.inputSize.side, yolo.inputSize.side)
+        val b = Rectangle(0, 0, yolo.inputSize.pixels, yolo.inputSize.pixels)
         val squareResults = detect(
              yolo,  module, b)
         // Raw results go to the listener along with the square bitmap before they are converted.
-        listener?.storeResult(
+        listener?.drawBoxes(
             squareBitmap,
             squareResults,
             language

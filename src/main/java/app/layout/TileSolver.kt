@@ -1,17 +1,17 @@
 package app.layout
 
 import app.board2.PlacedWord
-import app.search.ScoredItem
-import app.shape.Bounds
-import app.shape.Vector2
 import app.text.Cache
 import app.text.Statistics
 import app.tile.TileType
-import geometry.Geometry
+import geometry.Bounds
+import geometry.Vector2
+import geometry.rotatePoint
 import geometry2.distance
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.atan2
+import scoring.ScoredItem
 
 class TileSolver(
     allItem: List<PlacedWord>,
@@ -120,7 +120,7 @@ class TileSolver(
             distanceSamples.add(tensorItem.bounds.distanceTo(closestTile.bounds))
         }
         // Angle and score stay null for an item placed without a neighbour.
-        listener?.onPlaced(tensorItem, closestTile, angle, score)
+        listener?.logAddTile(tensorItem, closestTile, angle, score)
         placed.add(tensorItem)
         unplaced.remove(tensorItem)
     }
@@ -144,7 +144,7 @@ class TileSolver(
         return tiles.minByOrNull { it.bounds.distanceTo(cX, cY) }
     }
 
-    fun neighborsWithin(seed: PlacedWord, multiply: Double, isCertain: Boolean): List<ScoredItem> =
+    fun neighborsWithin(seed: PlacedWord, multiply: Double, isCertain: Boolean): List<ScoredItem<PlacedWord>> =
         tiles.mapNotNull { other ->
             val distance = distanceBetween(other, seed)
             // isCertain lets the seed itself into the result.
@@ -165,7 +165,7 @@ class TileSolver(
         val result = findBestOffset(closestTile, point)
         if (result != null) {
             val candidate = result.second
-            if (distance(point, candidate.first) < meanDistance * 0.33) {
+            if (point.distance(candidate.first) < meanDistance * 0.33) {
                 // New item gets id -1, bounds built from the rotated position and meanDistance,
                 // and the tile's rotation and score.
                 return PlacedWord(
@@ -195,7 +195,7 @@ class TileSolver(
         val point = tensorItem.bounds.center
         val result = findBestOffset(closestTile, point)
         return if (
-            result != null && distance(point, result.second.first) < (
+            result != null && point.distance(result.second.first) < (
                     if (meanDistance.isNaN()) {
                         tensorItem.bounds.radius
                     } else {
@@ -241,12 +241,12 @@ class TileSolver(
                 center.x + offset.first * scale,
                 center.y + offset.second * scale
             )
-            val rotated = Geometry.rotatePoint(newCenter, center,
-                closestTile.scoreOrZero)
+            val rotated = rotatePoint(newCenter, center,
+                closestTile.getScoreOrZero())
             // Pairs the offset with the rotated and unrotated centres; the nearest is chosen by
             // the rotated one.
             offset to (rotated to newCenter)
-        }.minByOrNull { distance(point, it.second.first) }
+        }.minByOrNull { point.distance(it.second.first) }
     }
 
 }

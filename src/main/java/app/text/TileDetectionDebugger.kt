@@ -11,13 +11,13 @@ import app.board2.PlacedWord
 import app.layout.LayoutSearcher
 import app.layout.TileSolver
 import detection.BaseDetector
-import geometry.AngledItem
-import geometry.ScoredItem
-import labels.BestMove
-import labels.TileFactory
-import labels.TileType
+import scoring.AngledItem
+import scoring.ScoredItem
+import app.tile.BestMove
+import app.tile.TileFactory
+import app.tile.TileType
 import logging.Logger
-import tensor.BaseWord
+import words.BaseWord
 import kotlin.math.roundToInt
 
 open class TileDetectionDebugger(
@@ -28,7 +28,7 @@ open class TileDetectionDebugger(
     app,
     enabled,
     verbose
-), TileDetectionTracer {
+), Cache {
 
     override fun drawBoxes(
         bitmap: Bitmap,
@@ -98,7 +98,7 @@ open class TileDetectionDebugger(
                 )
             }
             for (tensorItem in filteredTensorItems) {
-                val bestGuess = TileFactory.createTiles(language)[tensorItem.index]
+                val bestGuess = TileFactory.forLanguage(language)[tensorItem.classId]
                 // Anything that is not Straight, Pair, Bonus or Blocked gets the tentative paint.
                 val paint = if (bestGuess is BestMove.Straight) {
                     straightRoundPaint
@@ -175,7 +175,7 @@ open class TileDetectionDebugger(
 
     override fun logWeightedAngle(item: PlacedWord, closestItems: List<ScoredItem<AngledItem<PlacedWord>>>, averageAngle: Double) {
         if (isLoggingEnabled()) {
-            Logger.log("[${item.bestMove?.letter}] Weighted Angle : [${Math.toDegrees(averageAngle).roundToInt()}] [${item.layedWords.joinToString(
+            Logger.log("[${item.bestMove?.letter}] Weighted Angle : [${Math.toDegrees(averageAngle).roundToInt()}] [${item.neighbors.joinToString(
                 transform = {formatAngle(it)})}] [${closestItems.joinToString(transform = { formatWeightedAngle(it) })}]")
         }
     }
@@ -225,6 +225,6 @@ open class TileDetectionDebugger(
 
     private fun formatWeightedAngle(scored: ScoredItem<AngledItem<PlacedWord>>): CharSequence {
         // weightedAngle is rounded as is, while neighbor.angle is converted to degrees first.
-        return "('${scored.neighbor.item.bestMove?.letter}':${scored.weightedAngle.roundToInt()}:${Math.toDegrees(scored.neighbor.angle).roundToInt()})"
+        return "('${scored.item.item.bestMove?.letter}':${scored.score.roundToInt()}:${Math.toDegrees(scored.item.angle).roundToInt()})"
     }
 }
