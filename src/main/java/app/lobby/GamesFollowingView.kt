@@ -1,12 +1,13 @@
 package app.lobby
 
 import app.room2.IdEntityPair
+import app.view.BoardView
 import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.firestore.FSRoom
 import net.weltanex.belotescore.data.models.Player
 
 /** The Follow tab, as its presenter sees it. */
-interface GamesFollowingView {
+interface GamesFollowingView : BoardView {
     fun showDownloadFailure()
 
     fun showRooms(rooms: List<IdEntityPair<FSRoom>>)

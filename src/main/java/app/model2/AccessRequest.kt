@@ -1,6 +1,6 @@
 package app.model2
 
-class AccessRequest(val nickname: String, val accessCodes: List<Pair<String, String>>) {
+class AccessRequest(val nickname: String, val accessCodes: List<String>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AccessRequest) return false

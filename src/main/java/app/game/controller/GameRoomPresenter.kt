@@ -5,7 +5,7 @@ import app.game.AnonymousSignIn
 import app.observer.LoggingObserver
 import app.observer.ResultCallback
 import app.room2.IdEntityPair
-import app.room2.RecentRoomChecker
+import app.room2.isRecentlyModified
 import factory.InvitationResponseUseCase
 import factory.RoomCodeListener
 import factory.RoomListener
@@ -16,7 +16,7 @@ import logging.Logger
 import net.weltanex.belotescore.data.firestore.FSGame
 import net.weltanex.belotescore.data.firestore.FSRoom
 
-class GameRoomPresenter : GameView {
+class GameRoomPresenter @Inject constructor() : GameView {
 
     private var viewRef: WeakReference<GameViewListener>? = null
     private var roomId: String? = null
@@ -43,6 +43,18 @@ class GameRoomPresenter : GameView {
     override fun setRoomId(roomId: String?) {
         this.roomId = roomId
     }
+
+    override fun create(params: Any?) = setPresenter(params as GameViewListener)
+
+    override fun start() = hideProgress()
+
+    override fun activate() {
+    }
+
+    override fun deactivate() {
+    }
+
+    override fun stop() = showProgress()
 
     fun getRoomId(): String? {
         return roomId
@@ -75,7 +87,7 @@ class GameRoomPresenter : GameView {
             roomId?.let {
                 val observer = object : ResultCallback<FSRoom> {
 
-                    override fun onResult(result: FSRoom) {
+                    override fun onSuccess(result: FSRoom) {
                         // Stored before the null check, so a room without a game also clears the
                         // stored game.
                         setGame(result.game)
@@ -91,15 +103,15 @@ class GameRoomPresenter : GameView {
                 }
                 roomListener = observeRoomUseCase.listenRoomByCode(it, observer)
                 // The observation notice is sent each time a room listener is attached.
-                notifyObservationUseCase.notifyObservation(it, RoomNotifyCallback())
+                notifyObservationUseCase.execute(it, RoomNotifyCallback())
             }
         }
     }
 
     private fun handleGame(game: FSGame, ownerId: String, roomId: String) {
-        viewRef?.get()?.showGame(game)
+        viewRef?.get()?.onGame(game, false)
         // Once the game is over, follow the owner's recent rooms
-        if (game.isTerminated) {
+        if (game.isTerminated()) {
             observeGameOwner(ownerId, roomId)
         }
     }
@@ -117,11 +129,11 @@ class GameRoomPresenter : GameView {
      * Holds the presenter strongly; the view is still reached only through the presenter's weak
      * reference.
      */
-    class RoomOwnerListener(private val roomId: String?, private val presenter: GameRoomPresenter)
+    class RoomOwnerListener(private val roomId: String, private val presenter: GameRoomPresenter)
         : ResultCallback<List<IdEntityPair<FSRoom>>> {
 
-        override fun onResult(result: List<IdEntityPair<FSRoom>>) {
-            if (RecentRoomChecker.isRecentlyModified(roomId, result)) {
+        override fun onSuccess(result: List<IdEntityPair<FSRoom>>) {
+            if (isRecentlyModified(roomId, result)) {
                 // Reports the id of the first room, and only after the checker accepts the list.
                 presenter.viewRef?.get()?.onMessage(result[0].id)
             }

@@ -1,15 +1,16 @@
 package app.game.controller;
 
+import app.view.BasePresenter;
 import net.weltanex.belotescore.data.firestore.FSGame;
 
 /**
  * The presenter is attached through setPresenter.
  */
-public interface GameView {
+public interface GameView extends BasePresenter {
 
     void setPresenter(GameViewListener listener);
 
-    void showMessage(String message);
+    void setRoomId(String roomId);
 
     void showProgress();
 

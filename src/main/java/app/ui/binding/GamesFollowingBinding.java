@@ -71,7 +71,7 @@ public final class GamesFollowingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static GamesFollowingBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static GamesFollowingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so parent can supply layout params.
     View root = inflater.inflate(R.layout.fragment_games_following, parent, false);

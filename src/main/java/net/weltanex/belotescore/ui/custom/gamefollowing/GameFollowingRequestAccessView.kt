@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.model2.AccessRequest
 import app.ui.binding.FollowingRequestAccessBinding
-import util.appear
-import util.disappear
-import util.takeFirst
+import app.util2.appear
+import app.util2.disappear
+import app.util2.takeFirst
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.scrabbleassistant.R
 
@@ -75,7 +75,7 @@ class GameFollowingRequestAccessView @JvmOverloads constructor(
     fun setPlayerName(player: Player?) {
         // Without a player name, falls back to the device manufacturer followed by
         // takeFirst(Build.MODEL, 8).
-        binding.nickname.setText(player?.name ?: "${Build.MANUFACTURER} ${takeFirst(Build.MODEL, 8)}")
+        binding.nickname.setText(player?.name ?: "${Build.MANUFACTURER} ${Build.MODEL.takeFirst(8)}")
     }
 
     fun hideProgress() {
