@@ -5,7 +5,7 @@ import app.ui.binding.RemoteDeniedGameCellBinding
 
 class CloseGameViewHolder(
     private val binding: RemoteDeniedGameCellBinding,
-    onStopFollowing: (FollowingPlayer) -> Unit
+    onStopFollowing: (String?) -> Unit
 ) : BaseFollowHolder(binding.root, onStopFollowing, binding.closeContainer) {
 
     /**

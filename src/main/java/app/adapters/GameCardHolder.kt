@@ -12,7 +12,7 @@ class GameCardHolder(
     binding.closeContainer,
 ) {
 
-    public override fun bind(any: Any) {
+    public override fun bind(any: Any?) {
         // Only FollowingPlayer items are accepted here; any other type throws ClassCastException.
         bindItem(any as FollowingPlayer)
     }

@@ -6,15 +6,15 @@ import app.game2.GamePlayer2
 import app.model2.FollowingPlayer
 import app.tiles2.GameStatus
 import app.ui.binding.RemoteAcceptedGameCellBinding
-import app.utils.dpToPx
+import app.ui.util.dpToPx
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class GameHistoryViewHolder(
-    binding: RemoteAcceptedGameCellBinding,
-    onStopFollowing: (FollowingPlayer) -> Unit,
+    private val binding: RemoteAcceptedGameCellBinding,
+    onStopFollowing: (String?) -> Unit,
     onGameSelected: (FollowingPlayer) -> Unit
-) : SelectableGameHolder(binding, onStopFollowing, onGameSelected) {
+) : SelectableGameHolder(binding, onStopFollowing, onGameSelected, arrayOf(binding.clickView)) {
 
     /**
      * One player adapter per holder, reused for every game bound to it.

@@ -1,5 +1,6 @@
 package app.adapters
 
+import app.adapters.GameDiffCallback.Companion.hasSameContents
 import app.model2.FollowingPlayer
 
 class ItemDiffCallback(oldList: List<*>, newList: List<*>)
@@ -14,6 +15,6 @@ class ItemDiffCallback(oldList: List<*>, newList: List<*>)
         val newItem = newList.getOrNull(newItemPosition) as FollowingPlayer?
         return oldItem?.id == newItem?.id
                 && oldItem?.followingState == newItem?.followingState
-                && GameDiffCallback.areContentsEqual(oldItem?.followResult, newItem?.followResult)
+                && oldItem?.followResult.hasSameContents(newItem?.followResult)
     }
 }

@@ -18,9 +18,9 @@ class RemoteFragmentAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            RemoteScoreBoardFragment.newInstance()
+            RemoteScoreBoardFragment.create()
         } else {
-            RemoteBoardFragment.newInstance()
+            RemoteBoardFragment.create()
         }
     }
 }

@@ -23,7 +23,7 @@ class RoomListAdapter : RecyclerView.Adapter<RoomViewHolder>() {
 
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
         // Positions outside the list bind nothing.
-        rooms.getOrNull(position)?.let(holder::bind)
+        rooms.getOrNull(position)?.let(holder::bindRoom)
     }
 
     fun setRooms(rooms: List<IdEntityPair<FSRoom>>) {

@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import app.remote.RemoteGame
+import app.model2.FollowingPlayer
 import app.ui.binding.RemoteAcceptedGameCellBinding
 
 /**
@@ -10,8 +10,8 @@ import app.ui.binding.RemoteAcceptedGameCellBinding
  */
 abstract class SelectableGameHolder(
     private val binding: RemoteAcceptedGameCellBinding,
-    onStopFollowing: (RemoteGame?) -> Unit,
-    onGameSelected: (RemoteGame) -> Unit,
+    onStopFollowing: (String?) -> Unit,
+    onGameSelected: (FollowingPlayer) -> Unit,
     views: Array<View>? = null,
 ) : BaseFollowHolder(binding.root, onStopFollowing, binding.closeContainer) {
 
@@ -31,8 +31,8 @@ abstract class SelectableGameHolder(
         }
     }
 
-    private fun notifyGameSelected(onGameSelected: (RemoteGame) -> Unit, v: View) {
-        val item = getItem()
+    private fun notifyGameSelected(onGameSelected: (FollowingPlayer) -> Unit, v: View) {
+        val item = item
         // Clicks that come before an item is set are ignored.
         if (item != null) {
             onGameSelected.invoke(item)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatActivity
 import app.model2.FollowedRemoteGames
-import app.util2.StoredFollowedGames
+import app.util2.FollowedRemoteGames as StoredFollowedGames
 import app.util2.setFollowedRemoteGames
 import net.weltanex.belotescore.ui.activity.mutlifollow.MultiFollowActivity
 import net.weltanex.belotescore.ui.fragment.followmoreroom.FollowMoreRoomFragment
@@ -16,7 +16,7 @@ import net.weltanex.belotescore.ui.fragment.followmoreroom.FollowMoreRoomFragmen
 class FollowLauncher : FollowLauncherContract {
     override fun storeRemoteRoomId(sharedPreferences: SharedPreferences, remoteRoomId: String) {
         // The room id goes in the second slot of the pair, and the first is left empty.
-        setFollowedRemoteGames(sharedPreferences,
+        sharedPreferences.setFollowedRemoteGames(
             StoredFollowedGames(arrayOf("" to remoteRoomId)))
     }
 
@@ -30,7 +30,7 @@ class FollowLauncher : FollowLauncherContract {
 
         // Runs once the dialog reports a user id and credentials, and opens the follow screen with
         // them.
-        remoteGameDialog.show(activity.supportFragmentManager, "FOLLOW_MORE_ROOM") { userId, credentials ->
+        remoteGameDialog.show2(activity.supportFragmentManager, "FOLLOW_MORE_ROOM") { userId, credentials ->
             launchFollowActivity(activity, userId, credentials)
         }
     }

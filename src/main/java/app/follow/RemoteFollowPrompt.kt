@@ -12,14 +12,14 @@ import net.weltanex.scrabbleassistant.R
  *
  * @param remoteRoomId The remote room id to follow.
  */
-fun AbstractScoreBoardActivity.showFollowPrompt(remoteRoomId: String) {
+fun AbstractScoreBoardActivity<*>.showFollowPrompt(remoteRoomId: String) {
     val dialogBuilder =
         PictureDialogBuilder(this)
     dialogBuilder.setMessageWithIcon(R.drawable.ic_broadcast_24px,
         R.string.follow, R.string.a_new_game_just_started)
     dialogBuilder.addButton(R.string.no)
     // Only the yes button has an action; no is added without one.
-    dialogBuilder.addButton(R.string.yes) { openRemoteScoreBoard(remoteRoomId) }
+    dialogBuilder.addButton(R.string.yes, { openRemoteScoreBoard(remoteRoomId) })
 
     val dialog = dialogBuilder.build()
     dialog.show()
@@ -28,7 +28,7 @@ fun AbstractScoreBoardActivity.showFollowPrompt(remoteRoomId: String) {
 /**
  * Opens the remote score board of the recently started game.
  */
-private fun AbstractScoreBoardActivity.openRemoteScoreBoard(remoteRoomId: String) {
+private fun AbstractScoreBoardActivity<*>.openRemoteScoreBoard(remoteRoomId: String) {
     val intent = Intent(this, RemoteScoreBoardActivity::class.java)
     // This is the extra key that FollowLauncher.openFollowMoreRoom reads from the activity intent.
     intent.putExtra("REMOTE_ROOM_ID", remoteRoomId)

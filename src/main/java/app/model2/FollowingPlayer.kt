@@ -1,17 +1,17 @@
 package app.model2
 
-import app.common.BaseEntity
+import entity.BaseEntity
 import app.game2.Game2
-import net.weltanex.belotescore.ui.activity.mutlifollow.FollowingState
+import net.weltanex.belotescore.ui.activity.mutlifollow.FollowStatus
 
 class FollowingPlayer(
     val invitationId: String,
     internal val displayName: String?,
-    var followingState: FollowingState = FollowingState.WAITING,
+    var followingState: FollowStatus = FollowStatus.WAITING,
     var followResult: Game2? = null)
     : BaseEntity {
     /**
      * The invitation id doubles as the entity id for BaseEntity.
      */
-    override fun getId() = invitationId
+    override val id get() = invitationId
 }

@@ -1,8 +1,9 @@
 package app.game.controller;
 
+import app.view.BoardView;
 import net.weltanex.belotescore.data.firestore.FSGame;
 
-public interface GameViewListener {
+public interface GameViewListener extends BoardView {
 
     void onMessage(String message);
 

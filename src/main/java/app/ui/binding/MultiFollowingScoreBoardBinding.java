@@ -60,7 +60,7 @@ public final class MultiFollowingScoreBoardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MultiFollowingScoreBoardBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static MultiFollowingScoreBoardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so parent can supply layout params before it is optionally
     // attached.

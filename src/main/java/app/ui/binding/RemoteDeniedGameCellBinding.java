@@ -54,7 +54,7 @@ public final class RemoteDeniedGameCellBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RemoteDeniedGameCellBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static RemoteDeniedGameCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so parent can supply layout params before it is optionally
     // attached.

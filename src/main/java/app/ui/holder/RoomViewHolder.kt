@@ -7,11 +7,11 @@ import app.ui.binding.RecentRoomCellBinding
 import net.weltanex.belotescore.data.firestore.FSRoom
 import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import app.room2.IdEntityPair
-import uiutil.formatRelative
+import app.ui.util.formatRelativeTime
 
 class RoomViewHolder(private val binding: RecentRoomCellBinding): RecyclerView.ViewHolder(binding.root) {
 
-    private var room: IdEntityPair<FSRoom, String>? = null
+    private var room: IdEntityPair<FSRoom>? = null
 
     init {
         binding.historyCell.setOnClickListener{ view ->
@@ -25,7 +25,7 @@ class RoomViewHolder(private val binding: RecentRoomCellBinding): RecyclerView.V
         }
     }
 
-    fun bindRoom(entry: IdEntityPair<FSRoom, String>) {
+    fun bindRoom(entry: IdEntityPair<FSRoom>) {
         this.room = entry
         // A fresh adapter per bind keeps recycled rows from sharing player lists.
         with(GamePlayerAdapter2()) {
@@ -35,15 +35,14 @@ class RoomViewHolder(private val binding: RecentRoomCellBinding): RecyclerView.V
             setRoom(entry)
             // Left empty when the room has no modification timestamp.
             binding.startedSince.text = entry.entity.modificationTimestamp?.toDate()?.let {
-                formatRelative(
-                    it,
+                it.formatRelativeTime(
                     binding.root.resources
                 )
             }
             // The list is replaced as a whole, then refreshed once below.
             entry.entity.game?.gamePlayerList?.let { gamePlayers ->
-                this.gamePlayers.clear()
-                this.gamePlayers.addAll(gamePlayers)
+                getGamePlayers().clear()
+                getGamePlayers().addAll(gamePlayers)
             }
             notifyDataSetChanged()
         }

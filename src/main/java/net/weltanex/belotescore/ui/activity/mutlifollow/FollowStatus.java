@@ -1,7 +1,7 @@
 package net.weltanex.belotescore.ui.activity.mutlifollow;
 
-import hh.a_2;
-import hh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constants are listed in declaration order. lookup is built from values(), so reordering them
@@ -12,5 +12,5 @@ public enum FollowStatus {
     DENIED,
     ACCEPTED;
 
-    private static final a_2 lookup = b_2.a(values());
+    private static final EnumEntries<FollowStatus> lookup = EnumEntriesKt.enumEntries(values());
 }

@@ -11,19 +11,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ads.BannerAdManager
 import app.game.ScorePurchaseStatusManager
-import model.FollowedRemoteGames
+import app.model2.FollowedRemoteGames
 import app.model2.FollowingPlayer
 import app.adapters.FollowAdapter
 import app.ads.billing.AdsManager.getBannerAdUnit
-import app.common.math.j_2
 import app.ui.binding.MultiFollowActivityBinding
-import cards.getCardHeight
-import util.appear
-import util.disappear
-import util.widthDp
+import app.ui.game.getCardHeight
+import app.util2.appear
+import app.util2.disappear
+import app.util2.widthDp
 import app.view.BasePresenter
-import ch.v_2
-import adevents.AdListener
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.fragment.followmoreroom.FollowMoreRoomFragment
@@ -36,8 +33,7 @@ import net.weltanex.scrabbleassistant.R
  * remoteGame container. The presenter owns the followed set.
  */
 internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivityBinding, MultiFollowView>(),
-    MultiFollowView,
-    AdListener {
+    MultiFollowView {
 
     @Inject
     lateinit var presenter: MultiFollowContract
@@ -50,7 +46,7 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
 
     lateinit var activityLifecycleCallbacks: BannerAdManager
 
-    override val mvpPresenter: BasePresenter
+    override val basePresenter: BasePresenter
         get() = presenter
 
     override val view: MultiFollowView
@@ -59,7 +55,7 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
     override val toolbar: Toolbar?
         get() = binding?.toolbar
 
-    override fun inflateBinding(inflater: LayoutInflater): MultiFollowActivityBinding =
+    override fun createBinding(inflater: LayoutInflater): MultiFollowActivityBinding =
         MultiFollowActivityBinding.inflate(layoutInflater)
 
     /**
@@ -98,7 +94,7 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
             )
             enableFooter()
             addButton(android.R.string.cancel, ::doNothing)
-            addButton(R.string.try_again) { retryFollow(displayName, invitationId) }
+            addButton(R.string.try_again, { retryFollow(displayName, invitationId) })
         }.build().show()
     }
 
@@ -126,7 +122,7 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
 
         // A status that is still unknown (null) counts as free, so the banner is requested until a
         // purchase is confirmed.
-        loadBanner(scorePurchaseStatusManager.observeFreeStatus().value ?: true)
+        loadBanner(scorePurchaseStatusManager.purchaseStatus().value ?: true)
     }
 
     /**
@@ -150,8 +146,8 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
     private fun calculateSpanCount(): Int {
         val metrics = resources.displayMetrics
         val screenWidth = metrics.widthDp.toInt()
-        val cardWidth = resources.getCardHeight()
-        return j_2.d(screenWidth / cardWidth, 1)
+        val cardWidth = getCardHeight(resources)
+        return (screenWidth / cardWidth).coerceAtLeast(1)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -185,9 +181,9 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
                 // maxId is the number of free slots, e.g. 29 accepted leaves 3.
                 FollowMoreRoomFragment.newInstance(
                     invitationIds,
-                    isCancelable = true,
-                    maxId = 32 - invitationIds.size,
-                    max = 32
+                    multi = true,
+                    maxNewRoomCount = 32 - invitationIds.size,
+                    maxRoomCount = 32
                 ).apply {
                     show2(supportFragmentManager, "FOLLOW_MORE_ROOM") { userId, accessCodesAndInvitationIds ->
                         followRemoteRooms(userId, accessCodesAndInvitationIds)
@@ -202,7 +198,7 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
             else -> super.onOptionsItemSelected(item)
         }
 
-    private fun dismissInvitation(invitationId: String) {
+    private fun dismissInvitation(invitationId: String?) {
         presenter.removeInvitation(invitationId)
     }
 
@@ -216,7 +212,7 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
      * Acts only when the activity was started with the extra. The user id from the dialog is used,
      * not the one in the extra.
      */
-    private fun followRemoteRooms(userId: String, accessCodesAndInvitationIds: MutableList<Pair<String, String>>) {
+    private fun followRemoteRooms(userId: String, accessCodesAndInvitationIds: List<Pair<String, String>>) {
         getFollowedRemoteGamesExtra()?.apply {
             presenter.followRemoteGames(FollowedRemoteGames(userId, accessCodesAndInvitationIds.toTypedArray()))
         }
@@ -224,11 +220,11 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
 
     private fun loadBanner(isFree: Boolean) {
         val adSize = activityLifecycleCallbacks.loadBanner(
-            context = this,
-            activity = this,
+            parentActivity = this,
+            bannerAdContext = this,
             adUnit = getBannerAdUnit(false, getString(R.string.remote_score_board_ad_unit_id)),
-            container = binding?.adbannerContainer,
-            isFree = isFree
+            layout = binding?.adbannerContainer,
+            loadAd = isFree
         )
         // A null size leaves the container's layout params untouched.
         adSize?.run {
@@ -242,10 +238,9 @@ internal class MultiFollowActivity : Hilt_MultiFollowActivity<MultiFollowActivit
      */
     private fun showScoreBoard(invitationId: String) {
         val transaction = supportFragmentManager.beginTransaction()
-        v_2.a0(
-            supportFragmentManager.fragments
-                .filterIsInstance<MultiFollowingScoreBoardFragment>()
-        )?.run {
+        supportFragmentManager.fragments
+            .filterIsInstance<MultiFollowingScoreBoardFragment>()
+            .firstOrNull()?.run {
             supportFragmentManager.beginTransaction().apply {
                 remove(this@run)
                 commit()

@@ -2,16 +2,15 @@ package net.weltanex.belotescore.ui.activity.mutlifollow
 
 import android.content.SharedPreferences
 import app.game2.Game2
-import model.FollowedRemoteGames
+import app.model2.FollowedRemoteGames
 import app.model2.FollowingPlayer
 import app.observer.LoggingObserver
 import app.observer.ResultCallback
 import app.room2.IdEntityPair
-import util.StoredFollowedGames
-import util.addAndNotify
-import util.setFollowedRemoteGames
+import app.util2.FollowedRemoteGames as StoredFollowedGames
+import app.util2.addAndNotify
+import app.util2.setFollowedRemoteGames
 import app.view.ViewPresenter
-import ch.v_2
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import factory.InvitationListener
@@ -29,7 +28,7 @@ import logging.Logger
  * It interacts with the data layer through use cases to follow games, handle invitations, and update the UI
  * via the [MultiFollowView].
  */
-internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
+class MultiFollowPresenter @Inject constructor() : ViewPresenter<MultiFollowView>(), MultiFollowContract {
 
     /**
      * Room snapshot listeners are registered through this use case. Each registration is kept in
@@ -50,7 +49,9 @@ internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
     /**
      * Holds ids whose room delivered a game. Its size drives the limit of 32 in the activity.
      */
-    override val acceptedInvitationIds: MutableSet<String> = mutableSetOf()
+    private val acceptedInvitationIds: MutableSet<String> = mutableSetOf()
+
+    override fun getAcceptedInvitationIds(): MutableSet<String> = acceptedInvitationIds
 
     /**
      * Keyed by invitation id, one entry per followed game in any state (loading, accepted,
@@ -70,7 +71,7 @@ internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
      */
     override fun followRemoteGames(followedRemoteGamesForUserId: FollowedRemoteGames) {
         // For each game code provided, initiate an observation of the room
-        followedRemoteGamesForUserId.accessCodes
+        followedRemoteGamesForUserId.accessCodesAndInvitationIds
             .forEach { accessCode ->
                 observeRoom(
                     followedRemoteGamesForUserId.userId,
@@ -111,7 +112,7 @@ internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
         invitations[invitationId] = FollowingPlayer(
             invitationId,
             displayName,
-            FollowingState.ACCEPTED,
+            FollowStatus.ACCEPTED,
             game
         )
         // Each room snapshot replaces the entry with the latest game, so the list tracks live
@@ -125,10 +126,9 @@ internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
     private fun saveState() {
         // Persists (displayName, invitationId) pairs for every entry, whatever its state. A null
         // display name goes through orEmpty.
-        setFollowedRemoteGames(
-            sharedPreferences,
+        sharedPreferences.setFollowedRemoteGames(
             StoredFollowedGames(
-                accessCodes = invitations.map { it.value.displayName.orEmpty() to it.value.invitationId }
+                accessCodesAndInvitationIds = invitations.map { it.value.displayName.orEmpty() to it.value.invitationId }
                     .toTypedArray()
             )
         )
@@ -151,7 +151,7 @@ internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
      */
     fun updateView() {
         (view as MultiFollowView?)?.showRemoteGames(
-            v_2.D0(invitations.values)
+            invitations.values.toList()
         )
     }
 
@@ -239,7 +239,7 @@ internal class MultiFollowPresenter : ViewPresenter(), MultiFollowContract {
                         val followingPlayer = FollowingPlayer(
                             invitationId = invitationId,
                             displayName = displayName,
-                            followingState = FollowingState.DENIED
+                            followingState = FollowStatus.DENIED
                         )
                         invitations[invitationId] = followingPlayer
                         updateView()

@@ -2,6 +2,8 @@ package net.weltanex.belotescore.ui.activity.mutlifollow;
 
 import java.util.List;
 
+import app.model2.FollowingPlayer;
+
 import app.view.BoardView;
 
 public interface MultiFollowView extends BoardView {
@@ -9,7 +11,7 @@ public interface MultiFollowView extends BoardView {
     /**
      * location and displayName are passed through as given. No format is required here.
      */
-    void showFollowDetails(String location, String displayName);
+    void onGameAccessError(String displayName, String invitationId);
 
-    void showPlayers(List players);
+    void showRemoteGames(List<FollowingPlayer> remoteGames);
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.follow.FollowLauncher
-import follow.FollowLauncherContract
-import app.follow.RemoteFollowPrompt
+import app.follow.FollowLauncherContract
+import app.follow.showFollowPrompt
 import javax.inject.Inject
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.firestore.FSGame
@@ -23,15 +23,15 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
     override lateinit var presenter: RemoteScoreBoardPresenter
 
     private val sharer:FollowLauncherContract = FollowLauncher()
-    private val titleResId: Int = R.string.remote_score_board_ad_unit_id
-    private val menuResId: Int = R.menu.menu_remote_score_board_activity
+    override val titleResId: Int = R.string.remote_score_board_ad_unit_id
+    override val menuResId: Int = R.menu.menu_remote_score_board_activity
     private val pagerAdapter by lazy { RemoteFragmentAdapter(supportFragmentManager, lifecycle, false) }
 
     override val basePresenter: BasePresenter get() = presenter
 
     override val view: ScoreBoardUi get() = this
 
-    override fun getScoreBoardPresenter(): ScoreBoardContract = presenter
+    override val scoreBoardPresenter: ScoreBoardContract get() = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
         val remoteRoomId = intent.getStringExtra("REMOTE_ROOM_ID")
         remoteRoomId?.run {
             presenter.setRoomId(this)
-            sharer.register(appPreferences, this)
+            sharer.storeRemoteRoomId(sharedPreferences, this)
         }
     }
 
@@ -55,7 +55,7 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
 
-            R.id.menu_follow_more_games -> sharer.openMore(this)
+            R.id.menu_follow_more_games -> sharer.openFollowMoreRoom(this)
 
             // Home returns false without calling super, so this class leaves it unconsumed.
             android.R.id.home -> return false
@@ -66,11 +66,11 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
     }
 
     override fun onMessage(remoteRoomId: String) {
-        RemoteFollowPrompt.showFollowPrompt(this, remoteRoomId)
+        showFollowPrompt(remoteRoomId)
     }
 
     override fun onGame(game: FSGame, hasNext: Boolean) {
-        super.bindGame(game)
+        updateTitle(game)
         // This check runs on every game update. The dialog returns each time until the user
         // confirms, which turns the setting off.
         showAlarmWarning(game)
@@ -82,12 +82,12 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
         }
         val tag = "f1"
         val fragment = supportFragmentManager.findFragmentByTag(tag) as RemoteBoardFragment?
-        fragment?.renderGame(game)
+        fragment?.setGame(game)
     }
 
 
     private fun showAlarmWarning(game: FSGame) {
-        if (SettingsStore.getRemoteAlarmWarning(appPreferences, resources) &&
+        if (SettingsStore.getRemoteAlarmWarning(sharedPreferences, resources) &&
             game.timerType != TimerMode.NONE) {
             val dialogBuilder = PictureDialogBuilder(this)
             dialogBuilder.setMessageWithIcon(R.drawable.ic_action_alarm_off_36dp, R.string.warning, R.string.remote_alarm_warning)
@@ -101,12 +101,8 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
 
 
     private fun disableAlarmWarning(activity: RemoteScoreBoardActivity) {
-        SettingsStore.setRemoteAlarmWarning(activity.appPreferences, activity.resources, false)
+        SettingsStore.setRemoteAlarmWarning(activity.sharedPreferences, activity.resources, false)
     }
 
     override fun createPagerAdapter() = pagerAdapter
-
-    override fun getTitleResId(): Int = titleResId
-
-    override fun getMenuResId(): Int = menuResId
 }

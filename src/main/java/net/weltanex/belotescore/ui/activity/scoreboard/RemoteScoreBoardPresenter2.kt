@@ -7,7 +7,7 @@ import app.view.BoardView
 import net.weltanex.belotescore.data.firestore.FSGame
 import app.game2.Game2
 
-class RemoteScoreBoardPresenter2 : ScoreBoardPresenterBase(),
+class RemoteScoreBoardPresenter2 @Inject constructor() : ScoreBoardPresenterBase(),
     RemoteScoreBoardPresenter, GameView {
 
     @Inject
@@ -18,20 +18,19 @@ class RemoteScoreBoardPresenter2 : ScoreBoardPresenterBase(),
      * game and round both come from the synchronized presenter. The base class's stored round is
      * not used here.
      */
-    override val game: FSGame get() = synchronizedGamePresenter.game
+    override fun getGame(): FSGame? = synchronizedGamePresenter.game
 
-    override val round: Game2? get() = synchronizedGamePresenter.game
+    override fun getRound(): Game2? = synchronizedGamePresenter.game
 
     /**
      * True when there is no round or the round is terminated.
      */
-    override val hasPendingRound: Boolean
-        get() = round?.isTerminated ?: true
+    override fun hasPendingRound(): Boolean = round?.isTerminated() ?: true
 
     /**
      * The cast throws if the view is null or not a ScoreBoardUi.
      */
-    override fun attach(view: BoardView?) = attachView(view as ScoreBoardUi)
+    override fun attach(view: BoardView) = attachView(view as ScoreBoardUi)
 
     fun attachView(view: ScoreBoardUi) {
         super.attach(view)
@@ -44,7 +43,7 @@ class RemoteScoreBoardPresenter2 : ScoreBoardPresenterBase(),
 
     override fun showProgress() = synchronizedGamePresenter.showProgress()
 
-    override fun create(componentViewState: Any) = attachView(componentViewState as ScoreBoardUi)
+    override fun create(componentViewState: Any?) = attachView(componentViewState as ScoreBoardUi)
 
     /**
      * The base class is torn down before the delegate.

@@ -15,25 +15,24 @@ import androidx.annotation.StringRes
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.model.Room
 import app.game.AnonymousSignIn
-import bh.q
 import app.ui.binding.GamesFollowingBinding
-import ch.v_2
-import extensions.appear
-import extensions.getFollowedRemoteGames
-import invitations.Invitation
-import lobby.BaseFollowingView
+import app.room2.IdEntityPair
+import app.ui.util.hideKeyboard
+import app.util2.appear
+import app.util2.getFollowedRemoteGames
 import app.lobby.FollowingPresenter
 import app.lobby.GamesFollowingView
 import net.weltanex.belotescore.base.ABaseFragment
+import net.weltanex.belotescore.data.firestore.FSInvitation
+import net.weltanex.belotescore.data.firestore.FSRoom
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.ui.activity.mutlifollow.MultiFollowActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
-import remote.FollowedRemoteGames
-import utils.ActivityUtils
+import app.model2.FollowedRemoteGames
+import timber.log.Timber
 import java.util.Date
 import javax.inject.Inject
 
@@ -42,7 +41,7 @@ import javax.inject.Inject
  * this class implements the view callbacks.
  */
 abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<GamesFollowingBinding,
-        BaseFollowingView>(), GamesFollowingView {
+        GamesFollowingView>(), GamesFollowingView {
 
     /**
      * Created with the fragment, not the view, so it outlives view recreation and is reattached in
@@ -62,30 +61,30 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
     abstract val presenter: P
 
     override fun showDownloadFailure() {
-        binding?.recentRoomsContainer?.recentRoomsLoading?.e()
+        binding?.recentRoomsContainer?.recentRoomsLoading?.hide()
         binding?.recentRoomsContainer?.recentRoomsNoItems?.setText(R.string.download_failure)
         binding?.recentRoomsContainer?.recentRoomsNoItems?.appear()
-        roomsAdapter.setRooms(v_2.n())
+        roomsAdapter.setRooms(emptyList())
     }
 
-    override fun showRooms(rooms: List<Room>) {
-        binding?.recentRoomsContainer?.recentRoomsLoading?.e()
+    override fun showRooms(rooms: List<IdEntityPair<FSRoom>>) {
+        binding?.recentRoomsContainer?.recentRoomsLoading?.hide()
         binding?.recentRoomsContainer?.recentRoomsNoItems?.visibility = View.GONE
         roomsAdapter.setRooms(rooms)
-        roomsAdapter.s()
+        roomsAdapter.notifyDataSetChanged()
     }
 
     override fun showLoading() {
-        binding?.recentRoomsContainer?.recentRoomsLoading?.h()
+        binding?.recentRoomsContainer?.recentRoomsLoading?.show()
         binding?.recentRoomsContainer?.recentRoomsNoItems?.visibility = View.GONE
-        roomsAdapter.setRooms(v_2.n())
+        roomsAdapter.setRooms(emptyList())
     }
 
     override fun showNoItems() {
-        binding?.recentRoomsContainer?.recentRoomsLoading?.e()
+        binding?.recentRoomsContainer?.recentRoomsLoading?.hide()
         binding?.recentRoomsContainer?.recentRoomsNoItems?.setText(R.string.no_items_to_display)
         binding?.recentRoomsContainer?.recentRoomsNoItems?.appear()
-        roomsAdapter.setRooms(v_2.n())
+        roomsAdapter.setRooms(emptyList())
     }
 
     private val menuProvider = object : MenuProvider {
@@ -124,14 +123,14 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
 
     override fun onAccessGranted(
         userId: String,
-        accessCodesAndInvitationIds: List<q<String?, String>>,
+        accessCodesAndInvitationIds: List<Pair<String?, String>>,
         refusedAccessCodes: MutableList<String?>
     ) {
         // A single code opens the plain scoreboard, any other count the multi-follow screen.
         openScoreBoard(
             FollowedRemoteGames(
                 userId,
-                accessCodesAndInvitationIds.toTypedArray()
+                accessCodesAndInvitationIds.map { (code, roomId) -> code.orEmpty() to roomId }.toTypedArray()
             )
         )
         // The form is cleared only after the scoreboard launch has been requested.
@@ -150,13 +149,13 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
         binding?.requestAccess?.showWaitingForOwner()
     }
 
-    override fun onInvitationResponse(granted: Boolean, invitation: Invitation) {
+    override fun onInvitationResponse(granted: Boolean, invitation: IdEntityPair<FSInvitation>) {
         if (granted) {
             // On approval, open the room named by the invitation and clear the form; otherwise
             // fall through to the denial message.
-            activity?.let { ActivityUtils.prepare(it) }
+            activity?.hideKeyboard()
             val intent = Intent(context, RemoteScoreBoardActivity::class.java)
-            intent.putExtra("REMOTE_ROOM_ID", invitation.roomId)
+            intent.putExtra("REMOTE_ROOM_ID", invitation.id)
             activity?.startActivity(intent)
             binding?.requestAccess?.resetForm()
             return
@@ -167,9 +166,9 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
     private fun openScoreBoard(followedGames: FollowedRemoteGames) {
         // Only exactly one code uses the single-room screen; zero or several codes go to
         // MultiFollowActivity with the whole object.
-        val intent = if (followedGames.accessCodes.size == 1) {
+        val intent = if (followedGames.accessCodesAndInvitationIds.size == 1) {
             Intent(context, RemoteScoreBoardActivity::class.java).apply {
-                putExtra("REMOTE_ROOM_ID", followedGames.accessCodes[0].e())
+                putExtra("REMOTE_ROOM_ID", followedGames.accessCodesAndInvitationIds[0].second)
             }
         } else {
             Intent(context, MultiFollowActivity::class.java).apply {
@@ -214,9 +213,9 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
             if (listener != null) builder.setCancelable(false)
             builder.addButton(buttonRes, listener)
             // Retry resends the request with sendInvit set to true.
-            if (canRetry) builder.addButton(R.string.try_again) {
+            if (canRetry) builder.addButton(R.string.try_again, {
                 requestAccess(sendInvit = true)
-            }
+            })
             builder.build().show()
         }
     }
@@ -234,7 +233,7 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
         // removed when the view is destroyed.
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
         presenter.start()
-        binding?.requestAccess?.setRequestAccess(listener = { requestAccess(it) })
+        binding?.requestAccess?.requestAccess = { requestAccess(it) }
         // The column count comes from resources, so it can differ by configuration.
         val spanCount = resources.getInteger(R.integer.recent_rooms_columns_count)
         binding?.recentRoomsContainer?.recentRooms?.layoutManager =
@@ -247,21 +246,21 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
         // 10:00 yesterday qualifies until just before 10:00 today. An empty code list is never
         // offered.
         if (followedGames != null
-            && followedGames.accessCodes.isNotEmpty()
+            && followedGames.accessCodesAndInvitationIds.isNotEmpty()
             && followedGames.date.time + DateUtils.DAY_IN_MILLIS > Date().time
         ) {
             binding?.continueFollowing?.apply {
                 // One game shows only the label. Several append the plural count, with the size
                 // passed both to choose the plural form and to fill in the number.
                 text =
-                    (if (followedGames.accessCodes.size == 1)
+                    (if (followedGames.accessCodesAndInvitationIds.size == 1)
                         this@AGamesFollowingFragment.resources.getString(R.string.resume_tracking)
                     else
                         this@AGamesFollowingFragment.resources.getString(R.string.resume_tracking) + " - " +
                                 this@AGamesFollowingFragment.resources.getQuantityString(
                                     R.plurals.games_count,
-                                    followedGames.accessCodes.size,
-                                    followedGames.accessCodes.size
+                                    followedGames.accessCodesAndInvitationIds.size,
+                                    followedGames.accessCodesAndInvitationIds.size
                                 ))
 
                 visibility = View.VISIBLE
@@ -270,8 +269,8 @@ abstract class AGamesFollowingFragment<P : FollowingPresenter> : ABaseFragment<G
                 setOnClickListener { authenticationManager
                     .signIn(
                         onSuccess = { user, _ ->
-                            openScoreBoard(FollowedRemoteGames(user.uid, followedGames.accessCodes)) },
-                        onFailure = { yo.a_2.a.d(it) })
+                            openScoreBoard(FollowedRemoteGames(user.uid, followedGames.accessCodesAndInvitationIds)) },
+                        onFailure = { Timber.d(it) })
                 }
             }
         }

@@ -18,8 +18,8 @@ import net.weltanex.belotescore.ui.custom.gamefollowing.GameFollowingRequestAcce
 import net.weltanex.scrabbleassistant.R
 import app.lobby.PluralsText
 
-@AndroidEntryPoint
-class FollowMoreRoomFragment : BaseDialogFragment<GameFollowingRequestAccessView, LobbyView>(), LobbyView {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class FollowMoreRoomFragment : Hilt_FollowMoreRoomFragment<GameFollowingRequestAccessView, LobbyView>(), LobbyView {
     /**
      * Read from the arguments on every access. Without arguments this is 0, so any non-empty code
      * list goes over the limit in sendAccessRequest.
@@ -33,11 +33,9 @@ class FollowMoreRoomFragment : BaseDialogFragment<GameFollowingRequestAccessView
     private val isMulti
         get() = arguments?.getBoolean(MULTI) ?: false
 
-    override val mvpView: LobbyView
-        get() = this
+    override fun createViewModel(): LobbyView = this
 
-    override val dialogPresenter: BasePresenter
-        get() = presenter
+    override fun createPresenter(): BasePresenter = presenter
 
     private val remoteRoomIds: Array<String>
         get() = arguments?.getStringArray(REMOTE_ROOM_IDS) ?: arrayOf()
@@ -155,7 +153,7 @@ class FollowMoreRoomFragment : BaseDialogFragment<GameFollowingRequestAccessView
             if (onConfirm != null) builder.setCancelable(false)
             builder.addButton(buttonRes, onConfirm)
             // A retry always asks to follow back the owner, whatever the first request used.
-            if (showRetry) builder.addButton(R.string.try_again) { retryAccessRequest() }
+            if (showRetry) builder.addButton(R.string.try_again, { retryAccessRequest() })
             builder.build().show()
         }
     }

@@ -10,9 +10,9 @@ import app.view.BasePresenter
 import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.ui.activity.mutlifollow.MultiFollowActivity
 import net.weltanex.scrabbleassistant.R
-import jallalor.game.presenter.GameView
-import jallalor.game.presenter.GameViewState
-import screen.ActivityUtils
+import app.game.controller.GameView
+import app.game.controller.GameViewListener as GameViewState
+import app.ui.util.getActionBarSize
 
 /**
  * Base for fragments following a remote room, identified by the REMOTE_ROOM_ID argument.
@@ -38,14 +38,14 @@ abstract class AMultiFollowingScoreBoardFragment
     override fun onViewCreated(pRootView: View, pSavedInstanceState: Bundle?) {
         super.onViewCreated(pRootView, pSavedInstanceState)
         // Passes null when the fragment was created without the argument.
-        this.presenter.setRemoteRoomId(this.remoteRoomId)
+        this.presenter.setRoomId(this.remoteRoomId)
         // Replaces the toolbar's layout height with the value from ActivityUtils.
         this.binding?.toolbar?.let { pToolbar ->
-            pToolbar.layoutParams.height = ActivityUtils.getToolbarHeight(pToolbar.context)
+            pToolbar.layoutParams.height = getActionBarSize(pToolbar.context)
         }
         binding?.toolbar?.title = getString(R.string.game_in_progress)
         binding?.toolbar?.setTitleCentered(true)
-        binding?.toolbar?.x(R.menu.menu_remote_multi_score_board_fragment)
+        binding?.toolbar?.inflateMenu(R.menu.menu_remote_multi_score_board_fragment)
         binding?.toolbar?.setOnMenuItemClickListener { pItem: MenuItem -> this.onMenuItemSelected(pItem) }
     }
 

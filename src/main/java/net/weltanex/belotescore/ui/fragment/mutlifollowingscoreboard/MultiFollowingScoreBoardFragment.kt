@@ -3,21 +3,28 @@ package net.weltanex.belotescore.ui.fragment.mutlifollowingscoreboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MultiFollowingScoreBoardBinding
 import net.weltanex.belotescore.data.firestore.FSGame
-import jallalor.game.presenter.GameViewState
+import app.game.controller.GameViewListener as GameViewState
+import net.weltanex.belotescore.ui.fragment.board.RemoteBoardFragment
+import net.weltanex.belotescore.ui.fragment.scores.RemoteScoreBoardFragment
 
 /**
  * Hilt entry point, required for the inherited presenter to be injected.
  */
-@AndroidEntryPoint
-class MultiFollowingScoreBoardFragment : AMultiFollowingScoreBoardFragment() {
-    override fun onRemoteRoomId(pRoomId: String) {
+class MultiFollowingScoreBoardFragment : Hilt_MultiFollowingScoreBoardFragment() {
+    override fun onMessage(pRoomId: String) {
     }
 
-    override fun onFirestoreGame(pGame: FSGame, pIsLoaded: Boolean) {
-        TODO("Not yet implemented")
+    /**
+     * Each page shows the game as the remote scoreboard's pages do; a page not created yet is
+     * skipped for this update.
+     */
+    override fun onGame(pGame: FSGame, pIsLoaded: Boolean) {
+        pGame.gamePlayerList?.let {
+            (childFragmentManager.findFragmentByTag("f0") as RemoteScoreBoardFragment?)?.renderScores(pGame, it)
+        }
+        (childFragmentManager.findFragmentByTag("f1") as RemoteBoardFragment?)?.setGame(pGame)
     }
 
     override fun createViewModel(): GameViewState {

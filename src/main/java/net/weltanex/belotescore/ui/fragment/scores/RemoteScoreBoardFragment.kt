@@ -25,10 +25,9 @@ class RemoteScoreBoardFragment : Hilt_RemoteScoreBoardFragment<RemoteScoreBoardP
     //region LIFECYCLE
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be a RemoteScoreBoardActivity. Any other host fails at attach instead of
-        // later.
-        if (context !is RemoteScoreBoardActivity) throw RuntimeException("$context must implement ScoreBoardActivity")
-        this.activity = context
+        // The host is a RemoteScoreBoardActivity, or the multi-follow screen whose cards show this
+        // page too (then there is no scoreboard activity to keep).
+        this.activity = context as? RemoteScoreBoardActivity
     }
 
     override fun onDetach() {
