@@ -20,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J31: one follower follows two broadcast games at once; both show, and both are kept to resume later. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FollowTwoGamesTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -53,7 +55,8 @@ class FollowTwoGamesTest {
         presenter.followRemoteGames(FollowedRemoteGames("fan", arrayOf("AAA111" to rooms[0], "BBB222" to rooms[1])))
         // Each owner is told once that the game has one more follower.
         val deadline = System.currentTimeMillis() + 10_000
-        while (rooms.any { store.findByAccessCode(it).blockingGet().observersCount != 1 } && System.currentTimeMillis() < deadline) {
+        while ((rooms.any { store.findByAccessCode(it).blockingGet().observersCount != 1 } ||
+                shown.size != 2 || shown.any { it.followingState != FollowStatus.ACCEPTED }) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
