@@ -19,7 +19,7 @@ class DictionaryAdapter(
     private val dictionaryManager: DictionaryImporter
 ) : RecyclerView.Adapter<DictionaryAdapter.DictionaryViewHolder>() {
 
-    fun getDictionaries() = dictionaryManager.dictionaries
+    fun getDictionaries() = dictionaryManager.getDictionaries()
 
     override fun onBindViewHolder(holder: DictionaryViewHolder, position: Int) {
         // The list may be null and a position may fall past its end. In either case the row is
@@ -45,9 +45,9 @@ class DictionaryAdapter(
                 R.string.delete_a_dictionary_question
             )
             addButton(android.R.string.cancel)
-            addButton(R.string.yes) {
+            addButton(R.string.yes, {
                 deleteDictionary(dictionary)
-            }
+            })
         }.build().show()
     }
 
@@ -105,7 +105,7 @@ class DictionaryAdapter(
             )
             // `time` is read as epoch milliseconds, as `Date(Long)` expects.
             binding.uploadDate.text = dateFormat.format(Date(dictionary.time))
-            binding.lang.text = binding.root.resources.getString(Language.lookup(dictionary.lang).labelRes)
+            binding.lang.text = binding.root.resources.getString(Language.lookup.fromKey(dictionary.lang).labelRes)
         }
     }
 }

@@ -35,7 +35,7 @@ class ParameterAdapter(private val context: Context) : BaseAdapter() {
         val configurationItemCell = ((convertView as? ConfigurationParameterCell)
             ?: ConfigurationParameterCell(context))
         val item = getItem(position)
-        configurationItemCell.setState(item)
+        configurationItemCell.bindItem(item)
         // Only dropdown rows get the colorSurface background; the collapsed view from getView
         // keeps its default.
         configurationItemCell.setBackgroundColor(
@@ -61,7 +61,7 @@ class ParameterAdapter(private val context: Context) : BaseAdapter() {
         // This cast is unchecked, so a convertView of any other type throws ClassCastException.
         val id = convertView as ConfigurationParameterCell
         val item = getItem(position)
-        id.setState(item)
+        id.bindItem(item)
         return convertView
     }
 }

@@ -2,7 +2,7 @@ package net.weltanex.belotescore.ui.custom
 
 import android.content.Context
 import android.content.SharedPreferences
-import model.Language
+import app.tiles2.Language
 import net.weltanex.scrabbleassistant.R
 import app.util2.SettingsStore
 
@@ -15,15 +15,15 @@ fun showLanguageDialog(context: Context, sharedPreferences: SharedPreferences, l
     PictureDialogBuilder(context).apply {
         // The tile details view is kept so that its checkbox state can be read when OK is pressed.
         setViews(R.drawable.vd_tile, language.labelRes, DialogIconSize.MINI, tileDetails)
-        addButton(android.R.string.ok) {
-            if (language.isRightToLeft) {
+        addButton(android.R.string.ok, {
+            if (language.rightToLeft) {
                 SettingsStore.setLanguageRtl(
                     sharedPreferences,
                     context.resources,
                     language,
-                    tileDetails.isWritingDirectionChecked
+                    tileDetails.isWritingDirectionChecked()
                 )
             }
-        }
+        })
     }.build().show()
 }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.game.DictionaryImporter
 import app.game.ImportResult
-import app.game.ResultType
+import app.game.ResultStatus
 import app.game.TypedResult
 import app.tiles2.Language
 import app.tiles2.LanguageLists
@@ -62,24 +62,24 @@ class AddADictionaryView @JvmOverloads constructor(
             dictionaryManager.importResult.observe(activity) { result ->
                 // File selection result
                 when (result.resultType) {
-                    ResultType.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         // This must be set before the name field is filled below, because that
                         // text change re-runs the validity check.
-                        selectedDictionary = result.value
-                        binding.fileName.text = result.value.file.name
+                        selectedDictionary = result.getValue<ImportResult>()
+                        binding.fileName.text = result.getValue<ImportResult>().file.name
                         // The count is passed twice: once to pick the plural form and once as the
                         // format argument.
                         binding.wordCount.text = context.resources.getQuantityString(
                             R.plurals.words,
-                            result.value.wordCount,
-                            result.value.wordCount
+                            result.getValue<ImportResult>().wordCount,
+                            result.getValue<ImportResult>().wordCount
                         )
-                        binding.dictionaryName.text = result.value.file.getNameWithoutExtension()
+                        binding.dictionaryName.setText(result.getValue<ImportResult>().file.getNameWithoutExtension())
                     }
 
                     // On failure, any dictionary from an earlier success is kept in
                     // selectedDictionary.
-                    ResultType.FAILURE -> {
+                    ResultStatus.FAILURE -> {
                         binding.error.visibility = View.VISIBLE
                         binding.fileName.visibility = GONE
                         binding.wordCount.visibility = View.GONE
@@ -91,7 +91,7 @@ class AddADictionaryView @JvmOverloads constructor(
                     }
                 }
                 // Reset file import result
-                dictionaryManager.importResult.value = TypedResult(ResultType.RESET)
+                dictionaryManager.importResult.value = TypedResult(ResultStatus.RESET)
             }
 
             binding.selectAFile.setOnClickListener {

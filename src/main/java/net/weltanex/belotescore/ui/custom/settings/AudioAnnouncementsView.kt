@@ -41,8 +41,8 @@ class AudioAnnouncementsView @JvmOverloads constructor(
     fun saveSettings() {
         sharedPreferences.setAnnouncements(
             resources,
-            eachTurnAnnouncementEnabled = binding.perTurnAnnouncements.isChecked,
-            finalRankingAnnouncementEnabled = binding.gameAnnouncements.isChecked,
+            eachTurn = binding.perTurnAnnouncements.isChecked,
+            finalRanking = binding.gameAnnouncements.isChecked,
         )
     }
 }

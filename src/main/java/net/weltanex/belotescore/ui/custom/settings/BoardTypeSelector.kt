@@ -29,23 +29,23 @@ class BoardTypeSelector @JvmOverloads constructor(
         orientation = VERTICAL
         binding.originalBoard.setImageBitmap(
             BoardRenderer.renderBoard(
-                boardType = BoardType.ORIGINAL
+                eBoardType = BoardType.ORIGINAL
             )
         )
-        binding.hasboroBoard.setImageBitmap(
+        binding.hasbroBoard.setImageBitmap(
             BoardRenderer.renderBoard(
-                boardType = BoardType.HASBRO
+                eBoardType = BoardType.HASBRO
             )
         )
         binding.frenchBoard.setImageBitmap(
             BoardRenderer.renderBoard(
-                boardType = BoardType.FRENCH
+                eBoardType = BoardType.FRENCH
             )
         )
         binding.originalBoard.setOnClickListener {
             binding.boardRadioGroup.check(R.id.original_board_choice)
         }
-        binding.hasboroBoard.setOnClickListener {
+        binding.hasbroBoard.setOnClickListener {
             binding.boardRadioGroup.check(R.id.hasbro_board_choice)
         }
         binding.frenchBoard.setOnClickListener {

@@ -78,7 +78,7 @@ class DefaultInputModeSelector @JvmOverloads constructor(
      * Languages are joined with ", ", e.g. two languages give "A, B" inside the
      * available_for_languages text.
      */
-    fun setAvailableLanguages(availableLanguages: List<Language>) {
+    fun setAvailableLanguages(availableLanguages: Collection<Language>) {
         binding.languageAvailability.visibility = VISIBLE
         binding.languageAvailability.text =
             resources.getString(

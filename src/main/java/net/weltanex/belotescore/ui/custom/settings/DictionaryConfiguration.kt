@@ -13,17 +13,20 @@ import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
 import java.io.File
+import javax.inject.Inject
 
 class DictionaryConfiguration @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : DictionaryConfigurationBase(context, attrs, defStyleAttr) {
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
+    @Inject
     lateinit var dictionaryManager: DictionaryImporter
 
     private val binding: DictionaryConfigurationBinding =
-        DictionaryConfigurationBinding.inflate(LayoutInflater.from(context), this)
+        DictionaryConfigurationBinding.inflateInto(LayoutInflater.from(context), this)
 
     private val adapter: DictionaryAdapter by lazy {
         DictionaryAdapter(dictionaryManager)
@@ -41,8 +44,8 @@ class DictionaryConfiguration @JvmOverloads constructor(
                 view
             ).addButton(
                 R.string.add,
-                onClick = { submitDictionary(view, context) },
-                dismissAfterClick = false
+                listener = { submitDictionary(view, context) },
+                dismissOnClick = false
             )
         val alertDialog = dialogBuilder.build()
 
@@ -52,7 +55,7 @@ class DictionaryConfiguration @JvmOverloads constructor(
 
         // The add button is only usable once the form is valid
         view.onFormValid = { formValid ->
-            dialogBuilder.getButton(0)?.isEnabled = formValid
+            dialogBuilder.findViewById(0)?.isEnabled = formValid
         }
     }
 
@@ -62,24 +65,24 @@ class DictionaryConfiguration @JvmOverloads constructor(
     ) {
         // Adding for a language that already has a dictionary asks first; only "yes" registers the
         // new one, and cancel writes nothing.
-        if (dictionaryManager.hasDictionary(view.selectedLanguage)) {
-            PictureDialogBuilder(context).setMessageWithIcon(
+        if (dictionaryManager.hasDictionary(view.getSelectedLanguage())) {
+            PictureDialogBuilder(context).setIcon(
                 R.drawable.ic_replace_24px, R.string.warning, R.string.dictionary_refresh_warning
             ).enableBadge()
                 .addButton(android.R.string.cancel)
-                .addButton(R.string.yes, onClick = {
+                .addButton(R.string.yes, listener = {
                     saveDictionary(view)
                 }).build().show()
         } else {
             // A missing word count is stored as 0.
-            registerDictionary(view.selectedLanguage, view.dictionaryName, view.selectedFile,
-                view.wordCount ?: 0)
+            registerDictionary(view.getSelectedLanguage(), view.getDictionaryName(), view.getSelectedFile(),
+                view.getWordCount() ?: 0)
         }
     }
 
     private fun saveDictionary(view: AddADictionaryView) {
-        registerDictionary(view.selectedLanguage, view.dictionaryName, view.selectedFile,
-            view.wordCount ?: 0)
+        registerDictionary(view.getSelectedLanguage(), view.getDictionaryName(), view.getSelectedFile(),
+            view.getWordCount() ?: 0)
     }
 
     /**
@@ -91,7 +94,7 @@ class DictionaryConfiguration @JvmOverloads constructor(
             dictionaryManager.addDictionary(language, name, selectedFile,
                 wordCount)
             // Reload the list so the new or replaced dictionary appears.
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         }
 
     }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.tiles2.TimerType
+import app.tiles2.TimerMode
 import app.ui.binding.CustomTimersConfigBinding
 import app.util2.SettingsStore
 import net.weltanex.scrabbleassistant.R
+import javax.inject.Inject
 
 class TimersConfiguration @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -16,6 +17,7 @@ class TimersConfiguration @JvmOverloads constructor(
     private val binding: CustomTimersConfigBinding = CustomTimersConfigBinding
         .inflate(LayoutInflater.from(context), this)
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     fun saveTimers() {
@@ -43,8 +45,8 @@ class TimersConfiguration @JvmOverloads constructor(
         setPadding(defaultDimension,defaultDimension,defaultDimension,defaultDimension)
 
         // One stored type checks at most one switch; any other type leaves both off.
-        binding.perTurnTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerType.PER_TURN
-        binding.chessStyleTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerType.CHESS_STYLE
+        binding.perTurnTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerMode.PER_TURN
+        binding.chessStyleTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerMode.CHESS_STYLE
 
         binding.chessStylePenalty.value = SettingsStore.getChessStyleOvertimePenalty(sharedPreferences, resources)
         // The two switches exclude each other. Unchecking the other one fires its listener with

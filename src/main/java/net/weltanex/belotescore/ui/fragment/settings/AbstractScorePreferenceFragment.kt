@@ -18,8 +18,7 @@ import net.weltanex.belotescore.ui.fragment.exportimport.DBExportFragment
 import net.weltanex.belotescore.ui.fragment.exportimport.DBImportFragment
 import net.weltanex.belotescore.ui.fragment.followersrights.FollowersRightsFragment
 import net.weltanex.scrabbleassistant.R
-import util2.applyTint
-import util2.showMessage
+import app.util2.showMessage
 
 /**
  * Settings screen base class. It listens for shared preference changes only between onResume and
@@ -41,7 +40,7 @@ abstract class AbstractScorePreferenceFragment : PreferenceFragmentCompat(), Sha
                 }
 
                 else -> {
-                    pref.icon?.applyTint(color)
+                    pref.icon?.setTint(color)
                 }
             }
         }
@@ -98,14 +97,12 @@ abstract class AbstractScorePreferenceFragment : PreferenceFragmentCompat(), Sha
 
             is DBExportDialogPreference -> {
                 DBExportFragment
-                    .FACTORY
                     .create()
                     .show(parentFragmentManager, "db_export")
             }
 
             is DBImportDialogPreference -> {
                 DBImportFragment
-                    .FACTORY
                     .create()
                     .show(parentFragmentManager, "db_import")
             }

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.settings.BoardTypeSelector
-import util2.getBoardSkin
-import util2.getSquareBonusLabels
-import util2.isBoardRowColumnReferences
-import util2.setBoardRowColumnReferences
-import util2.setBoardSkin
-import util2.setSquareBonusLabels
+import app.util2.getBoardType
+import app.util2.getSquareBonusLabels
+import app.util2.isBoardRowColumnReferences
+import app.util2.setBoardRowColumnReferences
+import app.util2.setBoardType
+import app.util2.setSquareBonusLabels
 
 /**
  * Edits board skin, bonus labels and row/column references. Nothing is written unless the dialog
@@ -41,7 +41,7 @@ class BoardTypeDialogFragmentCompat : Hilt_BoardTypeDialogFragmentCompat() {
      * Seeds the selector from stored values so it opens on the current settings.
      */
     override fun onCreateDialogView(context: Context): View {
-        val BoardTheme = sharedPreferences.getBoardSkin(resources).id
+        val BoardTheme = sharedPreferences.getBoardType(resources).id
         val displaySquareBonusLabels = sharedPreferences.getSquareBonusLabels(resources)
         val displayRowColumnReferences = sharedPreferences.isBoardRowColumnReferences(resources)
 
@@ -58,15 +58,15 @@ class BoardTypeDialogFragmentCompat : Hilt_BoardTypeDialogFragmentCompat() {
      */
     override fun onDialogClosed(positiveResult: Boolean) {
         if (positiveResult) {
-            boardTypeSelector?.boardType?.also {
-                sharedPreferences.setBoardSkin(resources, it)
+            boardTypeSelector?.getBoardType()?.also {
+                sharedPreferences.setBoardType(resources, it)
             }
 
-            boardTypeSelector?.displaySquareBonusLabels?.also {
+            boardTypeSelector?.getDisplaySquareBonusLabels()?.also {
                 sharedPreferences.setSquareBonusLabels(resources, it)
             }
 
-            boardTypeSelector?.displayBoardRowColumnReferences?.also {
+            boardTypeSelector?.getDisplayBoardRowColumnReferences()?.also {
                 sharedPreferences.setBoardRowColumnReferences(resources, it)
             }
         }

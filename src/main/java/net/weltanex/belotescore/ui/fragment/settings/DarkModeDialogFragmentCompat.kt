@@ -49,7 +49,7 @@ class DarkModeDialogFragmentCompat : Hilt_DarkModeDialogFragmentCompat() {
     override fun onDialogClosed(positiveResult: Boolean) {
         if (positiveResult) {
             context?.also { context ->
-                darkModeSelector?.eDarkMode?.also { toggleState ->
+                darkModeSelector?.getEDarkMode()?.also { toggleState ->
                     sharedPreferences
                         .edit()
                         .putString(context.getString(R.string.dark_mode_key), toggleState.code)

@@ -8,7 +8,7 @@ import app.game.ScrabbleModelRegistry
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.settings.DefaultInputModeSelector
 import app.tiles2.Language
-import util2.setDefaultInputMode
+import app.util2.setDefaultInputMode
 
 class DefaultInputModeDialogFragmentCompat : Hilt_DefaultInputModeDialogFragmentCompat() {
 
@@ -36,7 +36,7 @@ class DefaultInputModeDialogFragmentCompat : Hilt_DefaultInputModeDialogFragment
     override fun onCreateDialogView(context: Context): View {
         // Offers only languages that have a registered model. toSet collapses keys that map to the
         // same Language.
-        val availableLanguages = languageModulesManager.getModelsByLanguage().keys.map { Language.lookup.fromKey(it) }.toSet()
+        val availableLanguages = languageModulesManager.modelsByLanguage.keys.map { Language.lookup.fromKey(it) }.toSet()
 
         return DefaultInputModeSelector(context).apply {
             setAvailableLanguages(availableLanguages)
@@ -47,7 +47,7 @@ class DefaultInputModeDialogFragmentCompat : Hilt_DefaultInputModeDialogFragment
     override fun onDialogClosed(positiveResult: Boolean) {
         if (positiveResult) {
             // Saved only on confirm and when the selector holds a mode.
-            inputModeSelector?.inputMode?.also {
+            inputModeSelector?.getInputMode()?.also {
                 sharedPreferences.setDefaultInputMode(resources, it)
             }
         }

@@ -13,9 +13,9 @@ import app.tiles2.LanguageLists
 import app.util2.SettingsStore
 import javax.inject.Inject
 import net.weltanex.belotescore.ui.custom.DialogIconSize
-import net.weltanex.belotescore.ui.custom.LanguageDialog
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.belotescore.ui.custom.settings.AudioAnnouncementsView
+import net.weltanex.belotescore.ui.custom.showLanguageDialog
 import net.weltanex.scrabbleassistant.R
 
 class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
@@ -37,7 +37,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
             // The dialog is given only the preference key, so it is linked back to this fragment
             // as target to resolve that key.
             dialogFragment.setTargetFragment(this, 0)
-            dialogFragment.k1(
+            dialogFragment.show(
                 parentFragmentManager,
                 "board_type_dialog"
             )
@@ -45,7 +45,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
         } else if (preference is DefaultInputModeDialogPreference) {
             dialogFragment = DefaultInputModeDialogFragmentCompat.newInstance(preference.key)
             dialogFragment.setTargetFragment(this, 0)
-            dialogFragment.k1(
+            dialogFragment.show(
                 parentFragmentManager,
                 "default_input_mode_dialog"
             )
@@ -53,7 +53,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
         } else if (preference is GameTimerDialogPreference) {
             dialogFragment = GameTimerDialogFragmentCompat.newInstance(preference.key)
             dialogFragment.setTargetFragment(this, 0)
-            dialogFragment.k1(
+            dialogFragment.show(
                 parentFragmentManager,
                 "game_timer_dialog"
             )
@@ -61,7 +61,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
         } else if (preference is GameDictionaryDialogPreference) {
             dialogFragment = GameDictionaryDialogFragmentCompat.newInstance(preference.key)
             dialogFragment.setTargetFragment(this, 0)
-            dialogFragment.k1(
+            dialogFragment.show(
                 parentFragmentManager,
                 "dictionary_dialog"
             )
@@ -108,7 +108,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
                     )
 
                 if (defaultInputModeDialogPreference != null) {
-                    categoryPreference.O0(defaultInputModeDialogPreference)
+                    categoryPreference.removePreference(defaultInputModeDialogPreference)
                 }
             }
         }
@@ -125,7 +125,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
                 )
 
                 if (pref != null) {
-                    categoryPreference.O0(pref)
+                    categoryPreference.removePreference(pref)
                 }
             }
         }
@@ -139,9 +139,9 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
                 categoryGame.findPreference<ListPreference>(resources.getString(R.string.board_lang_key))
 
             if (pref != null) {
-                pref.R0(LanguageLists.getLocalizedNames(resources))
-                pref.S0(LanguageLists.getCodes())
-                pref.n0(Language.EN.key)
+                pref.setEntries(LanguageLists.getLocalizedNames(resources))
+                pref.setEntryValues(LanguageLists.codes)
+                pref.setDefaultValue(Language.EN.key)
             }
         }
     }
@@ -154,7 +154,7 @@ class ScorePreferenceFragment : Hilt_ScorePreferenceFragment() {
             val fragmentContext = context
             // A detached fragment has no context, so no dialog is shown in that case.
             if (fragmentContext != null) {
-                LanguageDialog.showLanguageDialog(
+                showLanguageDialog(
                     fragmentContext,
                     sharedPreferences,
                     SettingsStore.getBoardLanguage(sharedPreferences, resources)

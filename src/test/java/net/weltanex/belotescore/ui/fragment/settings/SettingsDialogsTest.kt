@@ -1,0 +1,160 @@
+package net.weltanex.belotescore.ui.fragment.settings
+
+import android.app.Application
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import app.tiles2.BoardType
+import app.tiles2.ToggleState
+import app.util2.getBoardType
+import app.util2.getDarkMode
+import app.util2.getSquareBonusLabels
+import app.util2.isBoardRowColumnReferences
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import net.weltanex.scrabbleassistant.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import settings.BoardTypeDialogInjector
+import settings.DarkModeDialogInjector
+
+/**
+ * J42: the settings screen's preferences (R.xml.preferences) and its dialogs, each changed as a
+ * user does and read back the way the app reads it. No app graph here: the application and the host
+ * activity hand the dialogs' Hilt bases a component that sets their @Inject fields by hand.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SettingsDialogsTest.HandWiredApp::class)
+class SettingsDialogsTest {
+
+    /** The components the Hilt_ dialog bases ask their application and activity for. */
+    class HandWiredComponent(private val preferences: SharedPreferences) : GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder,
+        FragmentComponent, DarkModeDialogInjector, BoardTypeDialogInjector {
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+        override fun build(): FragmentComponent = this
+        override fun injectDarkModeDialogFragmentCompat(fragment: DarkModeDialogFragmentCompat) {
+            fragment.sharedPreferences = preferences
+        }
+        override fun injectBoardTypeDialogFragmentCompat(fragment: BoardTypeDialogFragmentCompat) {
+            fragment.sharedPreferences = preferences
+        }
+    }
+
+    class HandWiredApp : Application(), GeneratedComponentManager<Any> {
+        private val component by lazy { HandWiredComponent(PreferenceManager.getDefaultSharedPreferences(this)) }
+        override fun generatedComponent(): Any = component
+    }
+
+    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+        override fun generatedComponent(): Any = (application as HandWiredApp).generatedComponent()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    class PreferencesHost : PreferenceFragmentCompat() {
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) =
+            addPreferencesFromResource(R.xml.preferences)
+    }
+
+    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
+    private val host = PreferencesHost().also {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    @After
+    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    private fun string(id: Int) = activity.getString(id)
+
+    /** Shows the dialog for the preference as the settings screen does, and returns its AlertDialog. */
+    private fun open(dialog: DialogFragment): AlertDialog {
+        @Suppress("DEPRECATION")
+        dialog.setTargetFragment(host, 0)
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog.dialog as AlertDialog
+    }
+
+    private fun confirm(dialog: AlertDialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun preferencesHaveEveryKeyTheScreenLooksUp() {
+        for (category in listOf("game", "letters_input", "features", "export_import", "privacy_policy")) {
+            assertNotNull(category, host.findPreference<PreferenceCategory>(category))
+        }
+        assertTrue(host.findPreference<Preference>(string(R.string.dark_mode_key)) is DarkModeDialogPreference)
+        assertTrue(host.findPreference<Preference>(string(R.string.board_skin_key)) is BoardTypeDialogPreference)
+        assertTrue(host.findPreference<Preference>(string(R.string.default_input_mode_key)) is DefaultInputModeDialogPreference)
+        assertTrue(host.findPreference<Preference>(string(R.string.audio_announcement_key)) is AudioAnnouncementsDialogPreference)
+        assertNotNull(host.findPreference<PreferenceCategory>("game")!!.findPreference<ListPreference>(string(R.string.board_lang_key)))
+        for (type in listOf(GameTimerDialogPreference::class, GameDictionaryDialogPreference::class,
+                DBExportDialogPreference::class, DBImportDialogPreference::class,
+                FollowersRightsPreference::class, UserConsentDialogPreference::class)) {
+            assertTrue(type.simpleName, (0 until host.preferenceScreen.preferenceCount)
+                .map { host.preferenceScreen.getPreference(it) as PreferenceCategory }
+                .any { category -> (0 until category.preferenceCount).any { type.isInstance(category.getPreference(it)) } })
+        }
+    }
+
+    @Test
+    fun darkModeChoiceIsSavedAndApplied() {
+        val dialog = open(DarkModeDialogFragmentCompat.newInstance(string(R.string.dark_mode_key)))
+        assertTrue(dialog.findViewById<RadioButton>(R.id.dark_mode_system)!!.isChecked)
+
+        dialog.findViewById<RadioButton>(R.id.dark_mode_on)!!.performClick()
+        confirm(dialog)
+
+        assertEquals(ToggleState.ON, preferences.getDarkMode(activity.resources))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun boardLookIsSavedForTheBoard() {
+        val dialog = open(BoardTypeDialogFragmentCompat.newInstance(string(R.string.board_skin_key)))
+
+        dialog.findViewById<RadioButton>(R.id.french_board_choice)!!.performClick()
+        dialog.findViewById<CheckBox>(R.id.display_square_bonus_labels)!!.isChecked = false
+        dialog.findViewById<CheckBox>(R.id.display_board_row_column_references)!!.isChecked = true
+        confirm(dialog)
+
+        assertEquals(BoardType.FRENCH, preferences.getBoardType(activity.resources))
+        assertFalse(preferences.getSquareBonusLabels(activity.resources))
+        assertTrue(preferences.isBoardRowColumnReferences(activity.resources))
+    }
+}
