@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.tiles2.TimerType
+import app.tiles2.TimerMode
 import app.ui.binding.CustomTimersConfigBinding
 import app.util2.SettingsStore
 import net.weltanex.scrabbleassistant.R
+import javax.inject.Inject
 
 class TimersConfiguration @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -16,13 +17,18 @@ class TimersConfiguration @JvmOverloads constructor(
     private val binding: CustomTimersConfigBinding = CustomTimersConfigBinding
         .inflate(LayoutInflater.from(context), this)
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     fun saveTimers() {
         // Per-turn stores minute and second; chess style stores only its minutes plus the overtime
-        // penalty.
+        // penalty. Each setter also makes its timer the default type, so the switched-on timer is
+        // saved last, and with both switches off no timer is the default.
+        val perTurnDefault = binding.perTurnTimerSwitch.isChecked
+        if (perTurnDefault) SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
         SettingsStore.setPerTurnTimer(sharedPreferences, resources, binding.perTurnTimerSelector.minute, binding.perTurnTimerSelector.second)
-        SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
+        if (!perTurnDefault) SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
+        if (!perTurnDefault && !binding.chessStyleTimerSwitch.isChecked) SettingsStore.resetTimerType(sharedPreferences, resources)
         // A null in any of the four notification values ends here. The timer values above stay
         // saved, but no feedback setting is written.
         val perTurnVibrationDuration = binding.perTurnTimerVibrationNotification.value ?: return
@@ -43,8 +49,8 @@ class TimersConfiguration @JvmOverloads constructor(
         setPadding(defaultDimension,defaultDimension,defaultDimension,defaultDimension)
 
         // One stored type checks at most one switch; any other type leaves both off.
-        binding.perTurnTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerType.PER_TURN
-        binding.chessStyleTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerType.CHESS_STYLE
+        binding.perTurnTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerMode.PER_TURN
+        binding.chessStyleTimerSwitch.isChecked = SettingsStore.getTimerType(sharedPreferences, resources) == TimerMode.CHESS_STYLE
 
         binding.chessStylePenalty.value = SettingsStore.getChessStyleOvertimePenalty(sharedPreferences, resources)
         // The two switches exclude each other. Unchecking the other one fires its listener with
