@@ -3,7 +3,6 @@ package scores
 import android.app.Application
 import app.game2.Game2
 import javax.inject.Inject
-import net.weltanex.belotescore.ui.fragment.scores.ScoreBoardView
 import app.observer.LoggingObserver
 import app.view.ViewPresenter
 import app.usecase.AddRoundUseCase

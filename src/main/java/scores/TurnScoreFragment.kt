@@ -28,7 +28,7 @@ class TurnScoreFragment : ScoreFragment(), ScoreBoardPresenter {
                     PlayerRoundTimer.scheduleForGame(app, game, game.gamePlayerList)
                 }
 
-                (view as TurnScoreView?)?.showGame(game)
+                view?.onGameChanged(game)
             }
         }
     }

@@ -15,7 +15,7 @@ class GamePagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Only position 0 gives the score board. Every other position gives the board fragment,
         // both for the same game id.
-        return if (position == 0) ScoreBoardFragment.FACTORY.newInstance(gameId)
-            else ScrabbleBoardFragment.FACTORY.newInstance(gameId)
+        return if (position == 0) ScoreBoardFragment.create(gameId)
+            else ScrabbleBoardFragment.create(gameId)
     }
 }

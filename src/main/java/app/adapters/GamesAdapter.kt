@@ -11,13 +11,13 @@ import app.ui.binding.ScrabbleScoreHorizontalBinding
 import app.ui.holder.CollapsedPlayerHolder
 import app.ui.holder.ExpandedPlayerHolder
 import app.ui.holder.PlayerScoreViewHolder
-import app.utils.ActivityUtils
-import net.weltanex.belotescore.ui.custom.RoundTimerController
+import app.ui.util.pxToDp
+import net.weltanex.belotescore.ui.custom.TurnTimer
 import net.weltanex.scrabbleassistant.R
 
 class GamesAdapter(
-    private val gameSlot: RoundTimerController,
-    private val gameSlots: Array<RoundTimerController>,
+    private val gameSlot: TurnTimer,
+    private val gameSlots: Array<TurnTimer>,
     private val simpleMode: Boolean,
     private val compact : Boolean
 ) : RecyclerView.Adapter<PlayerScoreViewHolder>() {
@@ -80,7 +80,7 @@ class GamesAdapter(
             // expanded height is 276 px.
             val heightPerSlotFocus = parent.height / numberOfSlots - margins
             // Rows under 144 dp use the small variant.
-            val isSmall = ActivityUtils.toDp(
+            val isSmall = pxToDp(
                 parent.context.resources,
                 heightPerSlotDef
             ) < 144f

@@ -48,7 +48,7 @@ class RoundsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         diff.dispatchUpdatesTo(this)
 
         // reset all object updated flags
-        this.items.forEach { it.setUpdated(false) }
+        this.items.forEach { it.updated = false }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -64,7 +64,7 @@ class RoundsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         // we'll build the correct view holder based on the type
-        val roundType = RoundType.byId(viewType)
+        val roundType = RoundType.fromId(viewType)
 
         return when(roundType) {
             RoundType.FAILED_CHALLENGE_PASS -> {

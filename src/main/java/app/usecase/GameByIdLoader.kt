@@ -2,17 +2,20 @@ package app.usecase
 
 import io.reactivex.Single
 import repository.PlayerScoreRepository
+import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Game
 import usecases.UseCase
 
-class GameByIdLoader : UseCase<GameIdHolder, List<UiGame>>() {
-    lateinit var gameRepository: PlayerScoreRepository
+class GameByIdLoader @Inject constructor() : UseCase<GameIdHolder, Result<Game>>() {
+    @Inject lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: GameIdHolder): Single<List<UiGame>> {
+    override fun createSingle(parameter: GameIdHolder): Single<Result<Game>> {
         return loadGame(parameter)
     }
 
-    protected fun loadGame(parameter: GameIdHolder): Single<List<UiGame>> {
+    protected fun loadGame(parameter: GameIdHolder): Single<Result<Game>> {
         // Only gameId is read from the holder; findRoundScores supplies the whole list.
-        return gameRepository.findRoundScores(parameter.gameId)
+        @Suppress("UNCHECKED_CAST")
+        return gameRepository.findRoundScores(parameter.gameId!!) as Single<Result<Game>>
     }
 }

@@ -2,11 +2,12 @@ package app.usecase
 
 import io.reactivex.Single
 import repository.PlayerScoreRepository
+import javax.inject.Inject
 import usecases.UseCase
 
-class GameByIdUseCase : UseCase() {
+class GameByIdUseCase @Inject constructor() : UseCase<Any?, Any?>() {
 
-    lateinit var gameRepository: PlayerScoreRepository
+    @Inject lateinit var gameRepository: PlayerScoreRepository
 
     /**
      * The parameter must be an Int id; other types throw ClassCastException.
@@ -16,6 +17,7 @@ class GameByIdUseCase : UseCase() {
     }
 
     protected fun findGame(id: Int): Single<Any?> {
-        return gameRepository.deleteRound(id)
+        @Suppress("UNCHECKED_CAST")
+        return gameRepository.deleteRound(id) as Single<Any?>
     }
 }

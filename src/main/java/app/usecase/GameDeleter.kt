@@ -2,10 +2,11 @@ package app.usecase
 
 import io.reactivex.Single
 import repository.PlayerScoreRepository
+import javax.inject.Inject
 import usecases.UseCase
 
-class GameDeleter : UseCase<Number, Int>() {
-    lateinit var gameRepository: PlayerScoreRepository
+class GameDeleter @Inject constructor() : UseCase<Number, Int>() {
+    @Inject lateinit var gameRepository: PlayerScoreRepository
 
     override fun createSingle(parameter: Number): Single<Int> {
         return deleteGame(parameter)
@@ -13,6 +14,7 @@ class GameDeleter : UseCase<Number, Int>() {
 
     protected fun deleteGame(parameter: Number): Single<Int> {
         // toInt truncates: 2.9 becomes 2, and a Long keeps only its low 32 bits.
-        return gameRepository.deleteById(parameter.toInt())
+        @Suppress("UNCHECKED_CAST")
+        return gameRepository.deleteById(parameter.toInt()) as Single<Int>
     }
 }

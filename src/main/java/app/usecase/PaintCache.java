@@ -2,17 +2,17 @@ package app.usecase;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import lazyinit.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PaintCache {
     /**
      * Each Paint is built by its create method on first access through the Lazy, not at class
      * load.
      */
-    private static final Lazy BLACK_BOLD_27$delegate = LazyFactory.create(() -> createBlackBold27());
-    private static final Lazy BLACK_BOLD_32$delegate = LazyFactory.create(() -> createBlackBold32());
-    private static final Lazy LIGHT_GRAY$delegate = LazyFactory.create(() -> createLightGray());
+    private static final Lazy BLACK_BOLD_27$delegate = LazyKt.lazy(() -> createBlackBold27());
+    private static final Lazy BLACK_BOLD_32$delegate = LazyKt.lazy(() -> createBlackBold32());
+    private static final Lazy LIGHT_GRAY$delegate = LazyKt.lazy(() -> createLightGray());
 
     public static final Paint getBLACK_BOLD_27() {
         return blackBold27();

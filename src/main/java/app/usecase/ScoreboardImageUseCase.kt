@@ -10,17 +10,17 @@ import app.game2.GamePlayer2
 import app.model2.ScoreBoardImage
 import app.tiles2.BoardType
 import io.reactivex.Single
-import hg.i_2
+import io.reactivex.SingleSource
 import javax.inject.Inject
 import usecases.UseCase
 
-class ScoreboardImageUseCase : UseCase() {
+class ScoreboardImageUseCase @Inject constructor() : UseCase<Game2, ScoreBoardImage?>() {
 
     @Inject
-    open lateinit var fourPlayersColors: List<Int>
+    lateinit var fourPlayersColors: List<Int>
 
-    override fun createSingle(parameter: Any?): Single<*> {
-        return shareGame(parameter as Game2)
+    override fun createSingle(parameter: Game2): Single<ScoreBoardImage?> {
+        return shareGame(parameter)
     }
 
     /**
@@ -36,32 +36,32 @@ class ScoreboardImageUseCase : UseCase() {
         val bitmap = Bitmap.createBitmap(width, 668, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
         val canvas = Canvas(bitmap)
-        canvas.drawRect(Rect(0, 0, canvas.width, bottomLine), PaintCache.lightGray)
+        canvas.drawRect(Rect(0, 0, canvas.width, bottomLine), PaintCache.getLIGHT_GRAY())
         // Each player gets an equal column and text sits at its centre: 540 px and 3 players gives
         // 90, 270, 450.
         var position = (canvas.width / (players.size * 2)).toFloat()
         players
                 .forEach {
                     it.name?.let { name ->
-                        PaintCache.blackBold27.apply {
+                        PaintCache.getBLACK_BOLD_27().apply {
                             // Colour follows the player's position; positions beyond the colour
                             // list fall back to black.
                             color = fourPlayersColors.getOrNull(it.position) ?: Color.BLACK
                         }
-                        canvas.drawText(name, position, 48.toFloat(), PaintCache.blackBold27)
+                        canvas.drawText(name, position, 48.toFloat(), PaintCache.getBLACK_BOLD_27())
                         position += (canvas.width / players.size).toFloat()
                     }
                 }
         // Scores reuse the same column positions, restarting from the first column.
         position = (canvas.width / (players.size * 2)).toFloat()
         players.forEach {
-            canvas.drawText(it.score.toString(), position, 100.toFloat(), PaintCache.blackBold32)
+            canvas.drawText(it.score.toString(), position, 100.toFloat(), PaintCache.getBLACK_BOLD_32())
             position += (canvas.width / players.size).toFloat()
         }
         BoardRenderer.renderBoard(
                 36,
                 game,
-                BoardType.lookup(game.boardType),
+                BoardType.lookup.fromId(game.boardType),
                 bitmap,
                 bottomLine,
                 fourPlayersColors
@@ -86,11 +86,11 @@ class ScoreboardImageUseCase : UseCase() {
         return ScoreBoardImage(text, bitmap)
     }
 
-    protected fun shareGame(parameter: Game2): Single<*> {
+    protected fun shareGame(parameter: Game2): Single<ScoreBoardImage?> {
         return Single.defer { createScoreboard(this, parameter) }
     }
 
-    private fun createScoreboard(useCase: ScoreboardImageUseCase, game: Game2): i_2<*> {
+    private fun createScoreboard(useCase: ScoreboardImageUseCase, game: Game2): SingleSource<ScoreBoardImage?> {
         return Single.just(useCase.buildShareContent(game))
     }
 

@@ -1,8 +1,9 @@
 package app.usecase
 
 import app.ui.host.LoadingIndicator
-import hg.h_2
-import disposables.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
 abstract class SingleObserverBase<T : Any>(
     private val messageHandler: LoadingIndicator? = null,
@@ -10,8 +11,8 @@ abstract class SingleObserverBase<T : Any>(
     private val successMessage: String? = null,
     private val suppressSuccessMessage: Boolean = false,
     private val suppressErrorMessage: Boolean = false
-) : h_2<T> {
-    override fun d(d: b_2) {}
+) : SingleObserver<T> {
+    override fun onSubscribe(d: Disposable) {}
     /**
      * The message is shown only when a handler exists and it is not suppressed; reporting and
      * logging always run.
@@ -20,15 +21,15 @@ abstract class SingleObserverBase<T : Any>(
         if (!suppressErrorMessage) {
             messageHandler?.let { it.showError(errorMessage) }
         }
-        nm.a_2.b(e)
+        Timber.e(e)
         logError(e)
     }
 
     open fun logError(e: Throwable) {
-        yo.a_2.a.d(e)
+        Timber.d(e)
     }
 
-    abstract fun handleResult(t: T)
+    abstract fun handleResult(t: T): Unit?
 
     /**
      * handleResult runs after the message, even when the message is suppressed or no handler is

@@ -88,7 +88,7 @@ abstract class BaseRoundViewHolder(
                 alertDialog.dismiss()
             },
             {
-                getScoreBoardActivity()?.checkWords()
+                getScoreBoardActivity()?.checkWordsAndShow()
                 alertDialog.dismiss()
             },
             {
@@ -96,7 +96,7 @@ abstract class BaseRoundViewHolder(
                 // discard the last turn.
                 val activity = getScoreBoardActivity()
                 if (round.roundType == RoundType.IRREGULAR_DRAW) {
-                    activity?.presenter3?.showPlayers(round)
+                    activity?.presenter?.showPlayers(round)
                 } else {
                     activity?.confirmDiscardLastTurn()
                 }

@@ -9,13 +9,13 @@ import app.tiles2.TimerMode
 import app.ui.binding.CellScrabbleScoreVerticalBinding
 import app.game2.Game2
 import app.game2.GamePlayer2
-import net.weltanex.belotescore.ui.custom.RoundTimerController
+import net.weltanex.belotescore.ui.custom.TurnTimer
 
 class CollapsedPlayerHolder(
     private val binding: CellScrabbleScoreVerticalBinding,
     private val gamePlayers: List<GamePlayer2>,
-    private val playerView: RoundTimerController?,
-    private val roundViews: Array<RoundTimerController>?,
+    private val playerView: TurnTimer?,
+    private val roundViews: Array<TurnTimer>?,
     private val accent: Boolean
 ) : PlayerScoreViewHolder(binding.root) {
     init {
@@ -23,11 +23,11 @@ class CollapsedPlayerHolder(
             adapter = playerState
             setHasFixedSize(true)
         }
-        timerView = binding.timer
+        timerView = binding.horizontalPlayerTimer
         // The timer starts visible, and only the branches in onBindPlayer hide it.
-        binding.timer.visibility = View.VISIBLE
+        binding.horizontalPlayerTimer.visibility = View.VISIBLE
         // The accent flag sets the timer's read-only mode.
-        binding.timer.setReadOnly(accent)
+        binding.horizontalPlayerTimer.readOnly = accent
     }
 
     override fun onBindPlayer(gameSession: Game2?, gamePlayer: GamePlayer2, isCurrent: Boolean) {
@@ -37,18 +37,18 @@ class CollapsedPlayerHolder(
             updateTimer(gameSession, gamePlayer, timerMode, isCurrent)
             binding.medal.visibility = View.GONE
         } else if (gameSession?.status == GameStatus.FINISHED.ordinal) {
-            showFinishedState(gamePlayer)
-            binding.timer.visibility = View.GONE
+            bindRank(gamePlayer)
+            binding.horizontalPlayerTimer.visibility = View.GONE
         } else {
-            binding.timer.visibility = View.GONE
+            binding.horizontalPlayerTimer.visibility = View.GONE
         }
     }
 
-    override val timers: Array<RoundTimerController>? get() = roundViews
+    override val timers: Array<TurnTimer>? get() = roundViews
     override val rankIcon: AppCompatImageView get() = binding.medal
     override val nameView: AppCompatTextView get() = binding.playerName
     override val scoreView: AppCompatTextView get() = binding.playerScore
-    override val timer: RoundTimerController? get() = playerView
+    override val timer: TurnTimer? get() = playerView
     override val recyclerView: RecyclerView get() = binding.rounds
 
     override fun bindExtra(gameSession: Game2?, gamePlayer: GamePlayer2) {

@@ -10,7 +10,7 @@ import app.tiles2.TimerMode
 import app.ui.binding.ScrabbleScoreHorizontalBinding
 import app.game2.Game2
 import app.game2.GamePlayer2
-import net.weltanex.belotescore.ui.custom.RoundTimerController
+import net.weltanex.belotescore.ui.custom.TurnTimer
 
 /**
  * [expanded] shows the horizontal timer instead of the arc timer; [readOnly] applies to both timers.
@@ -20,8 +20,8 @@ import net.weltanex.belotescore.ui.custom.RoundTimerController
 class ExpandedPlayerHolder(
     private val binding: ScrabbleScoreHorizontalBinding,
     private val gamePlayers: List<GamePlayer2>,
-    private val playerView: RoundTimerController?,
-    private val roundViews: Array<RoundTimerController>?,
+    private val playerView: TurnTimer?,
+    private val roundViews: Array<TurnTimer>?,
     private val expanded: Boolean,
     private val readOnly: Boolean,
     private val collapsedHeight: Int,
@@ -43,15 +43,15 @@ class ExpandedPlayerHolder(
             timerView = binding.arcPlayerTimer
         }
         // Read-only is applied to both timers, not just the visible one.
-        binding.arcPlayerTimer.setReadOnly(readOnly)
-        binding.horizontalPlayerTimer.setReadOnly(readOnly)
+        binding.arcPlayerTimer.readOnly = readOnly
+        binding.horizontalPlayerTimer.readOnly = readOnly
     }
 
     override fun bindExtra(gameSession: Game2?, gamePlayer: GamePlayer2) {
         val isLayoutExpanded = bindPlayer(gameSession, gamePlayer)
         // The row height is forced only while a timed game is still running; untimed, missing or
         // terminated sessions keep the current height.
-        if (gameSession?.timerType != TimerMode.NONE && gameSession != null && !gameSession.isTerminated) {
+        if (gameSession?.timerType != TimerMode.NONE && gameSession != null && !gameSession.isTerminated()) {
             // The params are assigned back, not just changed in place, so the view requests a new
             // layout with the new height.
             binding.root.layoutParams = binding.root.layoutParams.also {
@@ -71,7 +71,7 @@ class ExpandedPlayerHolder(
             binding.medal.visibility = View.GONE
             timerView?.visibility = View.VISIBLE
         } else if (gameSession?.status == GameStatus.FINISHED.ordinal) {
-            showFinishedState(gamePlayer)
+            bindRank(gamePlayer)
             binding.medal.visibility = View.VISIBLE
             binding.arcPlayerTimer.visibility = View.GONE
             binding.horizontalPlayerTimer.visibility = View.GONE
@@ -84,10 +84,10 @@ class ExpandedPlayerHolder(
         cs.applyTo(binding.cellContainer)
     }
 
-    override val timers: Array<RoundTimerController>? get() = roundViews
+    override val timers: Array<TurnTimer>? get() = roundViews
     override val rankIcon: AppCompatImageView get() = binding.medal
     override val nameView: AppCompatTextView get() = binding.playerName
     override val scoreView: AppCompatTextView get() = binding.playerScore
-    override val timer: RoundTimerController? get() = playerView
+    override val timer: TurnTimer? get() = playerView
     override val recyclerView: RecyclerView get() = binding.rounds
 }

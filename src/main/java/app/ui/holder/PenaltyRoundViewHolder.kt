@@ -25,7 +25,7 @@ class PenaltyRoundViewHolder(private val binding: PlayerRoundOvertimeBinding) :
                 // display.
                 val text: String =
                     itemView.resources.getString(R.string.overtime_penalty) + "&nbsp;&nbsp;&nbsp;" + minutes + "m" + seconds + "s"
-                toSpanned(text)
+                text.toSpanned()
             }
     }
 

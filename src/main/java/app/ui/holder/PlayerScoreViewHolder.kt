@@ -14,7 +14,7 @@ import app.util2.appear
 import app.util2.applyBronzeMedal
 import app.util2.applyGoldMedal
 import app.util2.applySilverMedal
-import net.weltanex.belotescore.ui.custom.RoundTimerController
+import net.weltanex.belotescore.ui.custom.TurnTimer
 import net.weltanex.belotescore.ui.custom.timer.PlayerTimerView
 
 /**
@@ -41,16 +41,16 @@ abstract class PlayerScoreViewHolder(rootView: View) : RecyclerView.ViewHolder(r
      */
     protected fun bindRank(pl: GamePlayer2) {
         when (pl.rank) {
-            1 -> applyGoldMedal(rankIcon)
-            2 -> applySilverMedal(rankIcon)
-            3 -> applyBronzeMedal(rankIcon)
+            1 -> rankIcon.applyGoldMedal()
+            2 -> rankIcon.applySilverMedal()
+            3 -> rankIcon.applyBronzeMedal()
             else -> rankIcon.visibility = View.GONE
         }
     }
 
     protected fun bindPlayer(game: Game2?, gamePlayer: GamePlayer2): Boolean {
         currentPlayer = gamePlayer
-        playerState.game = gamePlayer
+        playerState.setGame(gamePlayer)
         // It is the player's turn only while the game is in progress. A null game never gives a
         // turn.
         val turn =
@@ -67,7 +67,7 @@ abstract class PlayerScoreViewHolder(rootView: View) : RecyclerView.ViewHolder(r
         // Null or empty lists are skipped, where size - 1 would be -1.
         if (playerRoundList != null && playerRoundList.isNotEmpty()) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-            layoutManager?.L1(playerRoundList.size - 1)
+            layoutManager?.scrollToPosition(playerRoundList.size - 1)
         }
         scoreView.text = gamePlayer.score.toString()
         // The subclass hook runs after the shared views are set and gets the same turn flag that
@@ -81,8 +81,8 @@ abstract class PlayerScoreViewHolder(rootView: View) : RecyclerView.ViewHolder(r
     abstract val rankIcon: AppCompatImageView
     abstract val nameView: AppCompatTextView
     abstract val scoreView: AppCompatTextView
-    abstract val timer: RoundTimerController?
-    abstract val timers: Array<RoundTimerController>?
+    abstract val timer: TurnTimer?
+    abstract val timers: Array<TurnTimer>?
 
     protected fun updateTimer(
         game: Game2?,

@@ -17,12 +17,11 @@ class RoundWordsHolder(private val binding: RoundSuccessfulChallengeBinding) : B
         round.roundWordList?.forEach { word ->
             binding.roundWords.addView(
                 WordView(binding.root.context).also {
-                    it.populate(word.wordLetters, round.eScrabbleLanguage, interactive = true)
+                    it.populate(word.wordLetters, round.eScrabbleLanguage, penalty = true)
                 }
             )
         }
     }
 
-    override val scoreView: AppCompatTextView
-        get() = roundScoreView
+    override fun getScoreView(): AppCompatTextView = roundScoreView
 }

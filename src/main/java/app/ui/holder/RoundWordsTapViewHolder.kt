@@ -20,8 +20,8 @@ class RoundWordsTapViewHolder(private val binding: NormalRoundBinding) :
     }
 
     private fun onGroupClick(gamePlayer: GamePlayer2?, round: ScrabbleRound, view: View) {
-        val activity: ScoreBoardActivity? = scoreBoardActivity
-        activity?.presenter3?.round?.let { game ->
+        val activity: ScoreBoardActivity? = getScoreBoardActivity()
+        activity?.presenter?.round?.let { game ->
             if (!game.isTerminated() && gamePlayer != null) {
                 showEditRoundDialog(game, gamePlayer, round)
             }

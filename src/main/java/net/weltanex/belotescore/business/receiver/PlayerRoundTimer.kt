@@ -13,8 +13,8 @@ import app.game2.GamePlayer2
 import javax.inject.Inject
 import app.tiles2.TimerMode
 import app.util2.SettingsStore
-import util.getVibrator
-import util.vibrateWaveform
+import app.util2.getVibrator
+import app.util2.vibrateWaveform
 
 class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
 
@@ -128,7 +128,7 @@ class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
             TimerMode.PER_TURN -> {
                 SettingsStore
                     .getPerTurnVibrationDuration(sharedPreferences, resources)
-                    .value.let {
+                    .pattern.let {
                         // Nothing vibrates when no duration is set or the device has no vibrator.
                         if (it != null && vibrator != null) {
                             vibrator.vibrateWaveform(it)
@@ -137,12 +137,12 @@ class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
 
                 SettingsStore
                     .getPerTurnTimeIsUpSound(sharedPreferences, resources)
-                    .value?.let { MediaPlayer.create(context, it.toInt()).start() }
+                    .rawRes?.let { MediaPlayer.create(context, it.toInt()).start() }
             }
             TimerMode.CHESS_STYLE -> {
                 SettingsStore
                     .getPerGameVibrationDuration(sharedPreferences, resources)
-                    .value.let {
+                    .pattern.let {
                         if (it != null && vibrator != null) {
                             vibrator.vibrateWaveform(it)
                         }
@@ -150,7 +150,7 @@ class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
 
                 SettingsStore
                     .getPerGameTimeIsUpSound(sharedPreferences, resources)
-                    .value?.let { MediaPlayer.create(context, it.toInt()).start() }
+                    .rawRes?.let { MediaPlayer.create(context, it.toInt()).start() }
             }
             else -> { }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewTreeObserver
 import app.jallalor.Tile
-import app.game2.Player2
+import net.weltanex.belotescore.data.models.GamePlayer
 import app.game2.ScrabbleRound
 import app.tiles2.RoundType
 import net.weltanex.scrabbleassistant.R
@@ -19,7 +19,7 @@ class HistoryScrabbleBoardView @JvmOverloads constructor(
 
     override var ratio: Double = 0.96
 
-    var onBlankTileToRecycle: ((Tile, Player2?) -> Unit)? = null
+    var onBlankTileToRecycle: ((Tile, GamePlayer?) -> Unit)? = null
     override var readOnly: Boolean = false
 
     fun applyTileHistory(

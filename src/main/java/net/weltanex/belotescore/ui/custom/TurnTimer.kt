@@ -5,14 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import app.tiles2.TimerMode
 import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
-import timer.CountdownTimer
+import app.timer.PausableTimer
 
 /**
  * A positive duration runs a countdown that ticks every 32 ms. A zero or negative value instead
  * counts downward in 256 ms handler steps.
  */
 class TurnTimer(private val context: Context, private val eTimerType: TimerMode) {
-    private var countdown: CountdownTimer? = null
+    private var countdown: PausableTimer? = null
     private var remaining: Long? = null
     /**
      * Stays at -1 until a time is given.
@@ -29,7 +29,7 @@ class TurnTimer(private val context: Context, private val eTimerType: TimerMode)
     private val handlerLazy = lazy { Handler(Looper.getMainLooper()) }
     private val handler by handlerLazy
 
-    private inner class TickingCountdown(ms: Long) : CountdownTimer(ms, 32L, true) {
+    private inner class TickingCountdown(ms: Long) : PausableTimer(ms, 32L, true) {
         override fun onTick(millis: Long) {
             elapsedMs = millis
             tickCallback?.invoke(millis)
@@ -48,7 +48,7 @@ class TurnTimer(private val context: Context, private val eTimerType: TimerMode)
         }
     }
 
-    private fun createTimer(ms: Long): CountdownTimer {
+    private fun createTimer(ms: Long): PausableTimer {
         return TickingCountdown(ms).apply { start() }
     }
 
@@ -83,7 +83,7 @@ class TurnTimer(private val context: Context, private val eTimerType: TimerMode)
             // rescheduled at now plus that time, since elapsedMs equals the remaining time here.
             countdown = countdown?.also { it.resume() } ?: createTimer(rem)
             val targetTime = System.currentTimeMillis() + elapsedMs
-            PlayerRoundTimer.schedule(context, targetTime, index, eTimerType)
+            PlayerRoundTimer.scheduleAlarm(context, targetTime, index, eTimerType)
             remaining = null
         } else if (rem != null && rem <= 0) {
             // Overtime resumes counting from where it stopped.
@@ -92,7 +92,7 @@ class TurnTimer(private val context: Context, private val eTimerType: TimerMode)
         } else {
             countdown?.pause()
             removePendingTicks()
-            PlayerRoundTimer.cancel(context, index)
+            PlayerRoundTimer.cancelAlarm(context, index)
             remaining = elapsedMs
         }
         stateCallback?.invoke(remaining != null, elapsedMs)
@@ -103,7 +103,7 @@ class TurnTimer(private val context: Context, private val eTimerType: TimerMode)
      * Keeps playerIndex and elapsedMs, so a later toggle still knows the player.
      */
     fun reset() {
-        countdown?.cancel()
+        countdown?.cancelTicks()
         countdown = null
         removePendingTicks()
         remaining = null

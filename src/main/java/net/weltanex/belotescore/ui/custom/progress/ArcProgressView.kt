@@ -6,9 +6,9 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import display.dpToPx
-import injection.StyleableIds
-import statuscolor.getStatusColor
+import app.ui.util.dpToPx
+import net.weltanex.scrabbleassistant.R.styleable as StyleableIds
+import statuscolor.StatusColors.getStatusColor
 
 class ArcProgressView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -48,7 +48,7 @@ class ArcProgressView @JvmOverloads constructor(
             percentValue = attributes.getFloat(1, 0f)
             // The stroke defaults to 21dp when the attribute is absent.
             strokeWidth = attributes.getDimensionPixelSize(2,
-                    context.resources.dpToPx(21f).toInt()).toFloat()
+                    dpToPx(context.resources, 21f).toInt()).toFloat()
         } finally {
             attributes.recycle()
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import app.ui.binding.HorizontalProgressViewBinding
 import net.weltanex.scrabbleassistant.R
-import statuscolor.getStatusColor
+import statuscolor.StatusColors.getStatusColor
 
 class HorizontalProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

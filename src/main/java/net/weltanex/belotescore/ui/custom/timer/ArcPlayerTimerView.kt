@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import app.ui.binding.ArcPlayerTimerBinding
-import util.setTint
 import net.weltanex.scrabbleassistant.R
 
 class ArcPlayerTimerView @JvmOverloads constructor(
@@ -22,7 +21,7 @@ class ArcPlayerTimerView @JvmOverloads constructor(
     override fun updateLayout(expanded: Boolean){
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.container)
-        constraintSet.U(R.id.time,if(expanded) 0.3f else 0.5f)
+        constraintSet.setVerticalBias(R.id.time,if(expanded) 0.3f else 0.5f)
         constraintSet.applyTo(binding.container)
     }
 
@@ -46,7 +45,7 @@ class ArcPlayerTimerView @JvmOverloads constructor(
         val drawable = binding.arcProgressView.background
         // The arc may have no background, in which case tinting is skipped.
         if (drawable != null) {
-            setTint(drawable, ContextCompat.getColor(context, R.color.colorSurfaceLowContrastVariant))
+            drawable.setTint(ContextCompat.getColor(context, R.color.colorSurfaceLowContrastVariant))
         }
     }
 }

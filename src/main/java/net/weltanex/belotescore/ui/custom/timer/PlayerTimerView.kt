@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.tiles2.TimerMode
-import util.pulse
+import app.util2.pulse
 import statuscolor.StatusColors
-import net.weltanex.belotescore.ui.custom.RoundTimerController
+import net.weltanex.belotescore.ui.custom.TurnTimer
 import net.weltanex.scrabbleassistant.R
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -39,7 +39,7 @@ abstract class PlayerTimerView @JvmOverloads constructor(
      * Assigning a controller registers all three callbacks on it. On finish, both this view and
      * the controller are reset to zero.
      */
-    var playerTimerAdapter: RoundTimerController?=null
+    var playerTimerAdapter: TurnTimer?=null
         set(value) {
             field=value
             field?.setTickCallback { time -> onTimeTicked(this, time)}
@@ -67,12 +67,12 @@ abstract class PlayerTimerView @JvmOverloads constructor(
     abstract val timeView: AppCompatTextView
 
     private fun onTimeTicked(timerView: PlayerTimerView, time: Long) {
-        val timerTag = timerView.playerTimerAdapter?.tag
+        val timerTag = timerView.playerTimerAdapter?.getTag()
         if (timerTag != null) {
             timerView.setTimeText(time)
             // Chess-style timers keep the control at or below zero, while other modes hide it once
             // time runs out.
-            timerView.updatePlayPauseState(playerTimerAdapter?.timerType==TimerMode.CHESS_STYLE ||  time > 0,false)
+            timerView.updatePlayPauseState(playerTimerAdapter?.getTimerType()==TimerMode.CHESS_STYLE ||  time > 0,false)
             // Time left as a percentage of the controller's tag, e.g. 30000 ms of 60000 gives 50.
             val percent = 100f * time / timerTag.toInt().toFloat()
             timerView.updateTimeColor(percent)
@@ -80,18 +80,18 @@ abstract class PlayerTimerView @JvmOverloads constructor(
         }
     }
 
-    private fun onTimerReset(timerView: PlayerTimerView, timerAdapter: RoundTimerController?) {
+    private fun onTimerReset(timerView: PlayerTimerView, timerAdapter: TurnTimer?) {
         timerView.setTimeText(0L)
-        timerView.updatePlayPauseState(playerTimerAdapter?.timerType==TimerMode.CHESS_STYLE)
+        timerView.updatePlayPauseState(playerTimerAdapter?.getTimerType()==TimerMode.CHESS_STYLE)
         timerView.setProgress(0f)
-        timerAdapter?.reset(0L)
+        timerAdapter?.reset()
     }
 
      private fun onTimeTickedWithState(timerView: PlayerTimerView, time: Long, alternative: Boolean) {
-        val timerTag = timerView.playerTimerAdapter?.tag
+        val timerTag = timerView.playerTimerAdapter?.getTag()
         if (timerTag != null) {
             timerView.setTimeText(time)
-            timerView.updatePlayPauseState(playerTimerAdapter?.timerType==TimerMode.CHESS_STYLE || time > 0,true)
+            timerView.updatePlayPauseState(playerTimerAdapter?.getTimerType()==TimerMode.CHESS_STYLE || time > 0,true)
             val percent = 100f * time / timerTag.toInt().toFloat()
             timerView.updateTimeColor(percent)
             timerView.setProgress(percent)
@@ -114,7 +114,7 @@ abstract class PlayerTimerView @JvmOverloads constructor(
         // seconds, and -1500 ms shows 1 second with a minus sign.
         var secondsRemaining =abs( ceil(time/1000.toDouble())).toInt()
         // Per-turn overtime display is capped at 59:59
-        if(playerTimerAdapter?.timerType==TimerMode.PER_TURN && secondsRemaining > 3599 && time<0){
+        if(playerTimerAdapter?.getTimerType()==TimerMode.PER_TURN && secondsRemaining > 3599 && time<0){
             secondsRemaining = 3599
         }
         // For example, 125 seconds splits into 2 minutes and 5 seconds.
@@ -136,8 +136,8 @@ abstract class PlayerTimerView @JvmOverloads constructor(
         val textView = timeView
         textView.setTextColor(StatusColors.getStatusColor(context, percent))
         // Only per-turn timers pulse, and only when under 30 percent remains.
-        if (playerTimerAdapter?.timerType==TimerMode.PER_TURN && !warningShown && percent < 30) {
-            pulse(textView, 0.5f, 1.0f, 768)
+        if (playerTimerAdapter?.getTimerType()==TimerMode.PER_TURN && !warningShown && percent < 30) {
+            textView.pulse(0.5f, 1.0f, 768)
             warningShown = true
         }
     }

@@ -21,7 +21,7 @@ import net.weltanex.belotescore.ui.custom.tile.SmallPenaltyTileView
 import net.weltanex.belotescore.ui.custom.tile.SmallTileView
 import net.weltanex.scrabbleassistant.R
 
-abstract class ABoardFragment<P : BoardPresenter, V>
+abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
     : ABaseFragment<FragmentScrabbleBoardBinding, V>(), BoardView {
 
     override fun createBinding(
@@ -80,10 +80,9 @@ abstract class ABoardFragment<P : BoardPresenter, V>
                 binding?.scores?.layoutManager = GridLayoutManager(requireContext(), players.size)
             }
         }
-        adapter.items.clear()
-        adapter.items.addAll(players)
+        adapter.items = players
         // Items are replaced in place before the adapter is told about the change.
-        adapter.w(0, players.size)
+        adapter.notifyItemRangeChanged(0, players.size)
 
         val rounds = presenter.getCurrentGame()?.rounds
         // -1 when rounds is null or no round has the id `initialStep`. The default -1 never
@@ -95,7 +94,7 @@ abstract class ABoardFragment<P : BoardPresenter, V>
         // INVISIBLE keeps the controls' space, so `adjustBoardHeight` measures the same layout
         // either way.
         binding?.timeControls?.visibility = if (game.roundCount > 0) View.VISIBLE else View.INVISIBLE
-        binding?.boardView?.setBackgroundResource(game.eBoardType.backgroundRes())
+        binding?.boardView?.setBackgroundResource(game.eBoardType.boardDrawable)
         val maxStep = game.rounds.size
         binding?.seekBar?.let {
             it.max = maxStep
@@ -170,7 +169,7 @@ abstract class ABoardFragment<P : BoardPresenter, V>
                             // no tile set.
                             val tile = LetterFrequencyTables.tileMapFor(round.eScrabbleLanguage)[letter]
                             tile?.let { scrabbleLetter ->
-                                tileView.setTile(scrabbleLetter)
+                                tileView.setLetter(scrabbleLetter)
                             }
                             layout.addView(tileView)
                         }

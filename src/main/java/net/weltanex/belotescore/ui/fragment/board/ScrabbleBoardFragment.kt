@@ -71,19 +71,19 @@ class ScrabbleBoardFragment : Hilt_ScrabbleBoardFragment<ScrabblePresenter, Scra
         super.onViewCreated(view, savedInstanceState)
         // The game is taken from the host once the view exists. If there is none, the board stays
         // empty.
-        scoreBoardActivity?.getPresenter3()?.getRound()?.let { game ->
+        scoreBoardActivity?.presenter?.round?.let { game ->
             setGame(game)
         }
-        binding?.boardView?.setOnBlankTileToRecycle { blankTile, gamePlayer -> onBlankTileToRecycle(blankTile, gamePlayer) }
+        binding?.boardView?.onBlankTileToRecycle = { blankTile, gamePlayer -> onBlankTileToRecycle(blankTile, gamePlayer) }
     }
 
     override fun redrawBoard() {
         binding?.boardView?.refreshAllSquares()
         // After the local redraw, the host is asked to fetch the game again.
-        scoreBoardActivity?.getPresenter3()?.fetchGame()
+        scoreBoardActivity?.presenter?.fetchGame(false, false, false)
     }
 
-    private fun onBlankTileToRecycle(blankTileState: Tile, gamePlayer: GamePlayer) {
-        presenter.recycleTile(blankTileState, gamePlayer)
+    private fun onBlankTileToRecycle(blankTileState: Tile, gamePlayer: GamePlayer?) {
+        gamePlayer?.let { presenter.recycleTile(blankTileState, it) }
     }
 }

@@ -1,12 +1,12 @@
 package net.weltanex.belotescore.ui.fragment.scores;
 
-import model.Game;
+import app.game2.Game2;
 
 import app.view.BasePresenter;
 
 public interface ScoreBoardView extends BasePresenter {
 
-    void toggleTimer(Game game, boolean playerCane, long elapsedRealtime,
+    void toggleTimer(Game2 game, boolean playerCane, long elapsedRealtime,
                      Integer lastLevel);
 
     /**
@@ -14,7 +14,7 @@ public interface ScoreBoardView extends BasePresenter {
      */
     abstract class DefaultImpls {
         // Bit 8 of the mask selects the default null lastLevel.
-        public static void toggleTimer$default(ScoreBoardView view, Game game, boolean playerCane,
+        public static void toggleTimer$default(ScoreBoardView view, Game2 game, boolean playerCane,
                                                long elapsedRealtime, Integer lastLevel, int mask,
                                                Object superCall) {
             // A non-null superCall always throws; only direct calls are supported.
