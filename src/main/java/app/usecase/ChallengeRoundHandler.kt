@@ -1,15 +1,16 @@
 package app.usecase
 
-import challenge.PenaltyType
+import penalty.PenaltyType
 import app.tiles2.RoundType
 import app.tiles2.TimerMode
-import hg.c_2
+import io.reactivex.Observable
 import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
 import repository.PlayerScoreRepository
 import repository.RoundRepository
+import javax.inject.Inject
 import usecases.RoomSyncUseCase
 import java.util.Date
 
@@ -17,19 +18,20 @@ import java.util.Date
  * Reverses the last turn after a challenge; what is kept, rewritten or deleted depends on
  * penaltyType.
  */
-class ChallengeRoundHandler : RoomSyncUseCase() {
+class ChallengeRoundHandler @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
-    lateinit var gameRepository: PlayerScoreRepository
-    lateinit var roundRepository: RoundRepository
+    @Inject lateinit var gameRepository: PlayerScoreRepository
+    @Inject lateinit var roundRepository: RoundRepository
 
     /**
      * The parameter must be a ChallengeRoundParams; any other type throws ClassCastException.
      */
     override fun createSingle(parameter: Any?): Single<Any?> {
-        return process(parameter as ChallengeRoundParams)
+        return process(parameter as DiscardRoundParams)
     }
 
-    protected fun process(parameter: ChallengeRoundParams): Single<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    protected fun process(parameter: DiscardRoundParams): Single<Any?> {
         val game = parameter.game as Game
         val player = game.currentPlayerTurn() as GamePlayer?
 
@@ -43,7 +45,7 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
                 if (round.number == game.roundCount - 1) {
                     // round.type indexes RoundType.entries, so stored type ids must match the enum
                     // ordinals.
-                    if (RoundType.entries[round.type].isSpecial) {
+                    if (RoundType.entries[round.type].special) {
                         followingSpecialRounds.add(round)
                     } else {
                         previousRound = round
@@ -118,7 +120,7 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
                     PenaltyType.NO_PENALTY_FOR_CHALLENGER,
                     PenaltyType.PENALTY_CHALLENGE_PLUS,
                     PenaltyType.PENALTY_CHALLENGE_MINUS -> {
-                        responseObservable = Single.l(game)
+                        responseObservable = Single.just(game)
                     }
 
                     PenaltyType.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS,
@@ -129,9 +131,9 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
                         // If the round has no gamePlayer, responseObservable stays null and the
                         // fallback result is used.
                         gamePlayer?.let { player ->
-                            responseObservable = roundRepository.findAllBy(previousRound!!).j { rounds ->
+                            responseObservable = roundRepository.findAllBy(previousRound!!).flatMap { rounds ->
                                 gameRepository.updatePlayer(player)
-                            }.j {
+                            }.flatMap {
                                 gameRepository.findAllBy(game)
                             }
                         }
@@ -171,16 +173,16 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
                         }
                         // players keeps growing per round, so each saveAllPlayers call also
                         // includes players added for earlier rounds.
-                        responseObservable = c_2.l(rounds)
-                                .f {
-                                    roundRepository.countBy(it).d()
+                        responseObservable = Observable.fromIterable(rounds)
+                                .flatMap {
+                                    roundRepository.countBy(it).blockingGet()
 
                                     it.gamePlayer?.let { gamePlayer ->
                                         players.add(gamePlayer)
                                     }
 
-                                    gameRepository.saveAllPlayers(players).u()
-                                }.o().j {
+                                    gameRepository.saveAllPlayers(players).toObservable()
+                                }.toList().flatMap {
                                     gameRepository.findAllBy(game)
                                 }
                     }
@@ -189,8 +191,8 @@ class ChallengeRoundHandler : RoomSyncUseCase() {
 
         }
 
-        // Falls back to Single.l(game) when no branch set a result.
-        return responseObservable ?: Single.l(game)
+        // Falls back to Single.just(game) when no branch set a result.
+        return responseObservable ?: Single.just(game)
 
     }
 }

@@ -8,16 +8,17 @@ import repository.PlayerScoreRepository
 import repository.RoundRepository
 import usecases.RoomSyncUseCase
 
-class ChallengerUseCase : RoomSyncUseCase() {
+class ChallengerUseCase @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
     @Inject
-    open lateinit var roundRepository: RoundRepository
+    lateinit var roundRepository: RoundRepository
 
     @Inject
-    open lateinit var gameRepository: PlayerScoreRepository
+    lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: Any?): Single<*> {
-        return assignChallenger(parameter as PlayerGameInput)
+    override fun createSingle(parameter: Any?): Single<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return assignChallenger(parameter as PlayerGameInput) as Single<Any?>
     }
 
     protected fun assignChallenger(parameter: PlayerGameInput): Single<*> {
@@ -38,6 +39,6 @@ class ChallengerUseCase : RoomSyncUseCase() {
         if (chgPlayerObs == null) {
             chgPlayerObs = gameRepository.removePlayer(parameter.gamePlayer)
         }
-        return chgPlayerObs
+        return chgPlayerObs!!
     }
 }

@@ -7,15 +7,16 @@ import io.reactivex.Single
 import net.weltanex.belotescore.data.models.Round
 import repository.PlayerScoreRepository
 import repository.RoundRepository
+import javax.inject.Inject
 import usecases.RoomSyncUseCase
 import util.incrementCompletedGameCount
 import java.util.Date
 
-class EndGameHandler : RoomSyncUseCase() {
+class EndGameHandler @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
-    lateinit var sharedPreferences: SharedPreferences
-    lateinit var gameRepository: PlayerScoreRepository
-    lateinit var roundRepository: RoundRepository
+    @Inject lateinit var sharedPreferences: SharedPreferences
+    @Inject lateinit var gameRepository: PlayerScoreRepository
+    @Inject lateinit var roundRepository: RoundRepository
 
     override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as EndGameParams)
@@ -110,10 +111,10 @@ class EndGameHandler : RoomSyncUseCase() {
 
         // Rounds are created before players are saved; the final value is rounds.size, not the
         // game.
-        return roundRepository.create(rounds).j {
+        return roundRepository.create(rounds).flatMap {
             gameRepository.saveAllPlayers(parameter.terminationRounds.map { it.gamePlayer })
-        }.j {
-            gameRepository.findAllBy(parameter.game).d()
+        }.flatMap {
+            gameRepository.findAllBy(parameter.game).blockingGet()
 
             Single.just(rounds.size)
         }

@@ -1,8 +1,8 @@
 package app.usecase
 
 import io.reactivex.Single
-import repository.PlayerScoreRepository
 import javax.inject.Inject
+import repository.PlayerScoreRepository
 import usecases.UseCase
 
 class GameDeleter @Inject constructor() : UseCase<Number, Int>() {
@@ -12,9 +12,9 @@ class GameDeleter @Inject constructor() : UseCase<Number, Int>() {
         return deleteGame(parameter)
     }
 
+    @Suppress("UNCHECKED_CAST")
     protected fun deleteGame(parameter: Number): Single<Int> {
         // toInt truncates: 2.9 becomes 2, and a Long keeps only its low 32 bits.
-        @Suppress("UNCHECKED_CAST")
         return gameRepository.deleteById(parameter.toInt()) as Single<Int>
     }
 }

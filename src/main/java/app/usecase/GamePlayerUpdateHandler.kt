@@ -3,11 +3,12 @@ package app.usecase
 import io.reactivex.Single
 import net.weltanex.belotescore.data.models.GamePlayer
 import repository.PlayerScoreRepository
+import javax.inject.Inject
 import usecases.RoomSyncUseCase
 
-class GamePlayerUpdateHandler : RoomSyncUseCase() {
+class GamePlayerUpdateHandler @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
-    lateinit var gameRepository: PlayerScoreRepository
+    @Inject lateinit var gameRepository: PlayerScoreRepository
 
     override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as GamePlayerParams)
@@ -18,6 +19,7 @@ class GamePlayerUpdateHandler : RoomSyncUseCase() {
      * returned as is.
      */
     protected fun process(parameter: GamePlayerParams): Single<Any?> {
-        return gameRepository.updatePlayer(parameter.gamePlayer as GamePlayer)
+        @Suppress("UNCHECKED_CAST")
+        return gameRepository.updatePlayer(parameter.gamePlayer as GamePlayer) as Single<Any?>
     }
 }

@@ -2,12 +2,13 @@ package app.usecase
 
 import io.reactivex.Single
 import repository.RoundRepository
+import javax.inject.Inject
 import usecases.RoomSyncUseCase
 
-class NotImplementedUseCase : RoomSyncUseCase<ConfigMarker?, Long?>() {
-    lateinit var repository: RoundRepository
+class NotImplementedUseCase @Inject constructor() : RoomSyncUseCase<ConfigMarker?, Long?>() {
+    @Inject lateinit var repository: RoundRepository
 
-    override fun buildSingle(parameter: ConfigMarker?): Single<Long?> {
+    override fun createSingle(parameter: ConfigMarker?): Single<Long?> {
         return run(parameter)
     }
 

@@ -7,5 +7,5 @@ class PlayerGameInput(val gamePlayer: GamePlayer) : UseCaseInput {
     /**
      * Null when the player has no game or the game has no id.
      */
-    override fun getGameId(): Int? = gamePlayer.game?.id
+    override val gameId: Int? get() = gamePlayer.game?.id
 }

@@ -14,5 +14,5 @@ class RecycleTileInput(
     /**
      * Returns the game's id, which may be null.
      */
-    override fun getGameId(): Int? = game.id
+    override val gameId: Int? get() = game.id
 }

@@ -10,16 +10,17 @@ import repository.RoundRepository
 import usecases.RoomSyncUseCase
 import java.util.Date
 
-class RecycleTileUseCase : RoomSyncUseCase() {
+class RecycleTileUseCase @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
     @Inject
-    open lateinit var roundRepository: RoundRepository
+    lateinit var roundRepository: RoundRepository
 
     @Inject
-    open lateinit var gameRepository: PlayerScoreRepository
+    lateinit var gameRepository: PlayerScoreRepository
 
-    override fun createSingle(parameter: Any?): Single<*> {
-        return recycleTiles(parameter as RecycledTileParams)
+    override fun createSingle(parameter: Any?): Single<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return recycleTiles(parameter as RecycledTileParams) as Single<Any?>
     }
 
     protected fun recycleTiles(parameter: RecycledTileParams): Single<*> {
@@ -32,14 +33,15 @@ class RecycleTileUseCase : RoomSyncUseCase() {
             this.number = (parameter.game as Game).roundCount - 1
             this.type = RoundType.RECYCLE_TILE.ordinal
             // A null tileLetters gives an empty tile list instead of a list holding null.
-            this.tileList = listOfNotNull(parameter.recycledTileState.tileLetters)
+            this.tileList = listOfNotNull(parameter.recycledTileState.displayLetter)
             this.tilesPositionList = listOf(parameter.recycledTileState.position)
             this.lang = (parameter.game as Game).lang
         }
 
         (parameter.game as Game).updateTiles(listOf(parameter.recycledTileState))
-        return gameRepository.findAllBy(parameter.game).u().f {
-            roundRepository.findFirstBy(round).u()
-        }.m()
+        @Suppress("UNCHECKED_CAST")
+        return (gameRepository.findAllBy(parameter.game).toObservable().flatMap {
+            roundRepository.findFirstBy(round).toObservable()
+        } as io.reactivex.Observable<Any?>).lastOrError()
     }
 }

@@ -6,12 +6,13 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
 import repository.PlayerScoreRepository
 import repository.RoundRepository
+import javax.inject.Inject
 import usecases.RoomSyncUseCase
 
-class RoundScoreHandler : RoomSyncUseCase() {
+class RoundScoreHandler @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
-    lateinit var gameRepository: PlayerScoreRepository
-    lateinit var roundRepository: RoundRepository
+    @Inject lateinit var gameRepository: PlayerScoreRepository
+    @Inject lateinit var roundRepository: RoundRepository
 
     override fun createSingle(parameter: Any?): Single<Any?> {
         return process(parameter as RoundScoreParams)
@@ -36,9 +37,9 @@ class RoundScoreHandler : RoomSyncUseCase() {
                 round.score = parameter.score
                 round.tilesCount = parameter.tilesCount
 
-                responseObservable = roundRepository.findAllBy(round).j {
+                responseObservable = roundRepository.findAllBy(round).flatMap {
                     gameRepository.updatePlayer(player)
-                }.j {
+                }.flatMap {
                     gameRepository.findAllBy(game)
                 }
             }

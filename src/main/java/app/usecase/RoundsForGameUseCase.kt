@@ -1,36 +1,38 @@
 package app.usecase
 
 import app.game2.ScrabbleRound
-import app.text.toDisplayLetter
+import app.text.TileTextUtils
 import app.tiles2.LetterFrequencyTables
+import app.tiles2.RemainingTile
 import app.tiles2.RoundType
 import io.reactivex.Single
-import hg.i_2
+import io.reactivex.SingleSource
 import javax.inject.Inject
-import kg.Function
+import io.reactivex.functions.Function
 import net.weltanex.belotescore.data.firestore.FSGame
 import net.weltanex.belotescore.data.models.Game
 import repository.RoundRepository
 import usecases.UseCase
 
-class RoundsForGameUseCase : UseCase() {
+class RoundsForGameUseCase @Inject constructor() : UseCase<RoundRequest, List<RemainingTile>>() {
 
     @Inject
-    open lateinit var roundRepository: RoundRepository
+    lateinit var roundRepository: RoundRepository
 
-    override fun createSingle(parameter: Any?): Single<*> {
-        return loadRounds(parameter as RoundRequest)
+    override fun createSingle(parameter: RoundRequest): Single<List<RemainingTile>> {
+        return loadRounds(parameter)
     }
 
-    protected fun loadRounds(parameter: RoundRequest): Single<*> {
+    @Suppress("UNCHECKED_CAST")
+    protected fun loadRounds(parameter: RoundRequest): Single<List<RemainingTile>> {
         // Game rounds come from the repository, FSGame rounds from the game itself; any other type
         // throws.
         return (when (val game = parameter.game) {
             is Game -> {
-                roundRepository.findRound(game?.id, parameter.roundTypes)
+                roundRepository.updateRound(game.id, parameter.roundTypes) as Single<List<ScrabbleRound>>
             }
             is FSGame -> {
-                Single.just(game?.getRoundsForGame(parameter.roundTypes))
+                Single.just(game.getRoundsForGame(parameter.roundTypes) as List<ScrabbleRound>)
             }
             else -> {
                 throw Exception()
@@ -38,15 +40,15 @@ class RoundsForGameUseCase : UseCase() {
         }).flatMap(TileCountMapper(parameter))
     }
 
-    private class TileCountMapper constructor(private val request: RoundRequest) : Function<List<ScrabbleRound>, i_2<*>> {
+    private class TileCountMapper constructor(private val request: RoundRequest) : Function<List<ScrabbleRound>, SingleSource<List<RemainingTile>>> {
 
         /**
          * Counts tiles played per letter, then returns what remains of each letter in the
          * language's table.
          */
-        fun computeLetterScores(rounds: List<ScrabbleRound>): i_2<*> {
+        fun computeLetterScores(rounds: List<ScrabbleRound>): SingleSource<List<RemainingTile>> {
             val letters = rounds.mapNotNull { round ->
-                val tiles = round.tileList?.map { 1 to it.toDisplayLetter() }?.toMutableList()
+                val tiles = round.tileList?.map { 1 to TileTextUtils.toDisplayLetter(it) }?.toMutableList()
                 if (round.type == RoundType.RECYCLE_TILE.id && tiles != null) {
                     // A recycle round adds -1 under the space key, e.g. two space tiles and one
                     // recycle round count 1.
@@ -64,7 +66,7 @@ class RoundsForGameUseCase : UseCase() {
             )
         }
 
-        override fun apply(t: List<ScrabbleRound>): i_2<*> {
+        override fun apply(t: List<ScrabbleRound>): SingleSource<List<RemainingTile>> {
             return computeLetterScores(t)
         }
     }

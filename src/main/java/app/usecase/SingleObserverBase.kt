@@ -21,7 +21,7 @@ abstract class SingleObserverBase<T : Any>(
         if (!suppressErrorMessage) {
             messageHandler?.let { it.showError(errorMessage) }
         }
-        Timber.e(e)
+        e.printStackTrace()
         logError(e)
     }
 
@@ -29,7 +29,7 @@ abstract class SingleObserverBase<T : Any>(
         Timber.d(e)
     }
 
-    abstract fun handleResult(t: T): Unit?
+    abstract fun handleResult(t: T)
 
     /**
      * handleResult runs after the message, even when the message is suppressed or no handler is

@@ -14,18 +14,19 @@ import repository.PlayerScoreRepository
 import repository.RoundRepository
 import usecases.RoomSyncUseCase
 
-class UpdateRoundsUseCase : RoomSyncUseCase() {
+class UpdateRoundsUseCase @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
 
     @Inject
-    open lateinit var roundRepository: RoundRepository
+    lateinit var roundRepository: RoundRepository
 
     @Inject
-    open lateinit var gameRepository: PlayerScoreRepository
+    lateinit var gameRepository: PlayerScoreRepository
 
 
-    override fun createSingle(parameter: Any?): Single<*> {
+    override fun createSingle(parameter: Any?): Single<Any?> {
         // The cast fails unless the parameter is a RecycleTileInput.
-        return updateRounds(parameter as RecycleTileInput)
+        @Suppress("UNCHECKED_CAST")
+        return updateRounds(parameter as RecycleTileInput) as Single<Any?>
     }
 
     /**

@@ -7,10 +7,11 @@ import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.Menu
 import java.util.Locale
+import javax.inject.Inject
 import app.ads.BannerAdManager
 import app.game.GameAnalyticsLogger
 import app.game.ScorePurchaseStatusManager
-import extensions.applyKeepScreenOn
+import app.util2.applyKeepScreenOn
 import exit.handleExit
 import app.view.BoardView
 import screens.ScoreBoardHost
@@ -21,8 +22,11 @@ import net.weltanex.scrabbleassistant.R
 
 abstract class AbstractScoreBoardActivity<V : Any> : ABaseActivity<ScoreBoardBinding, V>(), BoardView, ScoreBoardHost {
 
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
+    @Inject
     lateinit var trackingManager: GameAnalyticsLogger
+    @Inject
     lateinit var scorePurchaseStatusManager: ScorePurchaseStatusManager
     lateinit var activityLifecycleCallbacks: BannerAdManager
 
@@ -35,7 +39,7 @@ abstract class AbstractScoreBoardActivity<V : Any> : ABaseActivity<ScoreBoardBin
 
     abstract val scoreBoardPresenter: ScoreBoardContract
 
-    override fun inflateBinding(inflater: LayoutInflater) =
+    override fun createBinding(inflater: LayoutInflater) =
         ScoreBoardBinding.inflate(layoutInflater)
 
     fun speak(text: String) {

@@ -23,7 +23,7 @@ import app.share.ScoreSharer
 import app.tiles2.GameStatus
 import app.tiles2.RemainingTile
 import app.tiles2.SharingType
-import app.ui.adapter.ScoreBoardPagerAdapter
+import app.adapters.TwoPageAdapter
 import app.ui.binding.ScoreBoardBinding
 import app.ui.host.LoadingDialog
 import app.ui.host.LoadingIndicator
@@ -53,7 +53,7 @@ import net.weltanex.scrabbleassistant.R
  * Shared scoreboard screen: a two-page pager (scores and board) with bottom navigation, an options
  * menu driven by round state, sharing and export, and a banner ad.
  */
-abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoardView> :
+abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardView> :
     AbstractScoreBoardActivity<V>(),
     ScoreBoardView {
     private var tilesCountBadge: TilesCountBadge? = null
@@ -64,7 +64,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
     @Inject
     lateinit var onDemandDynamicFeatureManager: DynamicModuleInstaller
 
-    abstract val presenter: ScoreBoardPresenter
+    abstract val presenter: ScoreBoardState
 
     /**
      * Defaults to 4 players when the intent carries no PLAYER_COUNT extra.
@@ -78,11 +78,10 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
 
     abstract val titleResId: Int
 
-    abstract fun createPagerAdapter(): ScoreBoardPagerAdapter
+    abstract fun createPagerAdapter(): TwoPageAdapter
 
-    override fun getToolbar(): Toolbar? {
-        return requireBinding()?.appBar?.toolbar
-    }
+    override val toolbar: Toolbar?
+        get() = requireBinding()?.appBar?.toolbar
 
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -125,9 +124,9 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         // A missing GAME_ID extra is passed on as -1.
         presenter.onTimeout(intent.getLongExtra("GAME_ID", -1))
         // Until a purchase status is known, the banner is treated as due to be shown.
-        val showAd: Boolean = presenter2._purchaseStatus.value ?: true
+        val showAd: Boolean = scorePurchaseStatusManager.getAdsEnabled().value ?: true
         showBanner(showAd)
-        presenter2._purchaseStatus
+        scorePurchaseStatusManager.getAdsEnabled()
             .observe(this) { t: Boolean? -> onLoadingChanged(t) }
     }
 
@@ -189,12 +188,12 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         if (shareMenuItem != null) {
             // Share stays hidden until at least one round is recorded or the game is terminated.
             shareMenuItem.isVisible = presenter.round != null &&
-                (presenter.round?.roundCount ?: 0 > 0 || presenter.round?.isTerminated == true)
+                (presenter.round?.roundCount ?: 0 > 0 || presenter.round?.isTerminated() == true)
         }
         val remainingTilesMenuItem = menu.findItem(R.id.menu_remaining_tiles)
         if (remainingTilesMenuItem != null) {
             remainingTilesMenuItem.isVisible = isGameRunning
-            if (appPreferences.isBlockUnavailableLettersInput(resources)) {
+            if (sharedPreferences.isBlockUnavailableLettersInput(resources)) {
                 // One badge is created and reused, since this method runs again on every
                 // invalidateOptionsMenu.
                 tilesCountBadge = tilesCountBadge ?: TilesCountBadge(this)
@@ -213,7 +212,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         val recycleLetterMenuItem = menu.findItem(R.id.menu_recycle_letter)
         if (recycleLetterMenuItem != null) {
             val isVisible =
-                isGameRunning && appPreferences.isEcologicalScrabbleEnabled(resources) &&
+                isGameRunning && sharedPreferences.isEcologicalScrabbleEnabled(resources) &&
                     presenter.round?.hasBlankTiles() == true
             recycleLetterMenuItem.isVisible = isVisible
         }
@@ -247,7 +246,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
             }
 
             R.id.menu_remaining_tiles -> {
-                presenter.isLoading = true
+                presenter.setLoading(true)
                 true
             }
 
@@ -459,8 +458,8 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         supportActionBar?.title =
             GameStatus.entries.getOrNull(game.status)
                 ?.describe(resources, game) ?: ""
-        if (appPreferences.isBlockUnavailableLettersInput(resources)){
-            presenter.isLoading = false
+        if (sharedPreferences.isBlockUnavailableLettersInput(resources)){
+            presenter.setLoading(false)
         }
         // Recomputes menu visibility, which depends on the round status just shown.
         invalidateOptionsMenu()
@@ -499,7 +498,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
     fun speakRound(round: Pair<*, *>) {
         // Announcements need both the preference and a loaded round, because the round supplies
         // the speech language.
-        if (appPreferences.isEachTurnAnnouncementEnabled(resources)) {
+        if (sharedPreferences.isEachTurnAnnouncementEnabled(resources)) {
             this.presenter.round?.let {
                 roundToSpeechManager.describeRound(
                     round,

@@ -6,8 +6,8 @@ import javax.inject.Inject
 import app.view.BoardView
 import app.view.ViewPresenter
 import net.weltanex.scrabbleassistant.R
-import settings.getRoundCountSinceReview
-import settings.resetRoundCountSinceReview
+import app.util2.getRoundCountSinceReview
+import app.util2.resetRoundCountSinceReview
 
 abstract class ReviewAwareActivity : ViewPresenter<BoardView>(), ScoreBoardContract {
 
@@ -19,7 +19,7 @@ abstract class ReviewAwareActivity : ViewPresenter<BoardView>(), ScoreBoardContr
     /**
      * Strictly greater: with an interval of 10, ready only from the 11th round on.
      */
-    override val isReady:Boolean get() = sharedPreferences.getRoundCountSinceReview() > resources.getInteger(R.integer.review_suggestion_round_count_interval)
+    override fun isReady(): Boolean = sharedPreferences.getRoundCountSinceReview() > resources.getInteger(R.integer.review_suggestion_round_count_interval)
 
     /**
      * Every start resets the counter, so rounds are counted from the latest start.

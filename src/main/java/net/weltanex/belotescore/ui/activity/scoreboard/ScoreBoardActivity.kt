@@ -40,18 +40,18 @@ import net.weltanex.belotescore.ui.fragment.newround.NewRoundVerticalFragment
 import net.weltanex.belotescore.ui.fragment.scores.ScoreBoardFragment
 import net.weltanex.belotescore.uicompose.activity.camera.CameraFragment
 import net.weltanex.scrabbleassistant.R
-import pager.BasePagerAdapter
+import app.adapters.TwoPageAdapter
 import app.room2.IdEntityPair
-import util.disappear
-import util.getDisplayLeavingWarning
-import util.getEffectiveInputMode
-import util.getHeightDp
-import util.getLongClickInputMode
-import util.isDefaultInputModeChoosable
-import util.isFinalRankingAnnouncementEnabled
-import util.setDefaultInputMode
-import util.setDefaultInputModeToChoose
-import util.setDisplayLeavingWarning
+import app.util2.disappear
+import app.util2.getDisplayLeavingWarning
+import app.util2.getEffectiveInputMode
+import app.util2.heightDp
+import app.util2.toggleInputMode
+import app.util2.isDefaultInputModeChoosable
+import app.util2.isFinalRankingAnnouncementEnabled
+import app.util2.setDefaultInputMode
+import app.util2.setDefaultInputModeChoosable
+import app.util2.setDisplayLeavingWarning
 
 /**
  * Hosts the score board pager and the new-round input (manual or camera). It also owns the game
@@ -59,7 +59,7 @@ import util.setDisplayLeavingWarning
  * sharing go through localScoreBoardView, which defaults to LocalScoreBoardNavigator.
  */
 class ScoreBoardActivity(
-    private val localScoreBoardView: ScoreBoardNavigator = LocalScoreBoardNavigator()
+    private val localScoreBoardView: ScoreBoardNavigator = GameBroadcastLauncher()
 ) : Hilt_ScoreBoardActivity<ScoreBoardPresenterView, ScoreBoardRoundView>(), ScoreBoardRoundView {
 
     @Inject
@@ -72,11 +72,11 @@ class ScoreBoardActivity(
     override val menuResId: Int = R.menu.menu_score_board_activity
 
     /**
-     * Kotlin lazy caches its first result, including null. If presenter.game is null on first
+     * Kotlin lazy caches its first result, including null. If presenter.round is null on first
      * access, this stays null for the life of the activity.
      */
     private val endGameFragment: EndGameFragment? by lazy {
-        val game = presenter.game
+        val game = presenter.round
         if (game != null) {
             EndGameFragment.newInstance(game)
         } else null
@@ -94,9 +94,9 @@ class ScoreBoardActivity(
             if (binding != null) binding.fragmentContainer.height else resources.displayMetrics.heightPixels
         val newRoundFragment = NewRoundVerticalFragment.newInstance(width, height)
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.p()
-        fragmentTransaction.g(newRoundFragment)
-        fragmentTransaction.i()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.remove(newRoundFragment)
+        fragmentTransaction.commit()
         newRoundFragment
     }
 
@@ -112,27 +112,27 @@ class ScoreBoardActivity(
             if (binding != null) binding.fragmentContainer.height else resources.displayMetrics.heightPixels
         val newRoundFragment = NewRoundVerticalFragment.newInstance(width, height)
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.p()
-        fragmentTransaction.g(newRoundFragment)
-        fragmentTransaction.i()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.remove(newRoundFragment)
+        fragmentTransaction.commit()
         newRoundFragment
     }
 
     private val horizontalNewRoundFragment: NewRoundHorizontalFragment by lazy {
         val newRoundFragment = NewRoundHorizontalFragment.newInstance()
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.p()
-        fragmentTransaction.g(newRoundFragment)
-        fragmentTransaction.i()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.remove(newRoundFragment)
+        fragmentTransaction.commit()
         newRoundFragment
     }
 
     private val cameraFragment: CameraFragment by lazy {
         val cameraFragment = CameraFragment.newInstance()
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.p()
-        fragmentTransaction.g(cameraFragment)
-        fragmentTransaction.i()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.remove(cameraFragment)
+        fragmentTransaction.commit()
         cameraFragment
     }
 
@@ -160,7 +160,7 @@ class ScoreBoardActivity(
      * ScoreBoardFragment carries it.
      */
     private fun findScoreBoardFragment(): ScoreBoardFragment? =
-        supportFragmentManager.k0("f0") as ScoreBoardFragment?
+        supportFragmentManager.findFragmentByTag("f0") as ScoreBoardFragment?
 
     private fun getCameraFragment(): CameraFragment = cameraFragment
 
@@ -175,7 +175,7 @@ class ScoreBoardActivity(
             val displayMetrics = resources.displayMetrics
             // Landscape only. A display 800dp high gets the wide vertical fragment, and one 600dp
             // high gets the horizontal fragment.
-            return if (displayMetrics.getHeightDp() >= 784f) {
+            return if (displayMetrics.heightDp >= 784f) {
                 getWideNewRoundFragment()
             } else {
                 getHorizontalNewRoundFragment()
@@ -199,9 +199,9 @@ class ScoreBoardActivity(
     }
 
     private fun broadcastGame(): Boolean {
-        // Null when presenter.game is not a Game, and it is passed on as null.
-        val game = presenter.game as? Game
-        localScoreBoardView.showSettings(this, appPreferences, resources, game)
+        // Null when presenter.round is not a Game, and it is passed on as null.
+        val game = presenter.round as? Game
+        localScoreBoardView.showSettings(this, sharedPreferences, resources, game)
         return true
     }
 
@@ -220,14 +220,14 @@ class ScoreBoardActivity(
 
     fun confirmDiscardLastTurn() {
         val pictureDialogBuilder = PictureDialogBuilder(this)
-        pictureDialogBuilder.setIcon(2131230934, R.string.discard_last_turn, R.string.discard_last_turn_confirmation_request)
+        pictureDialogBuilder.setIcon(R.drawable.ic_undo_24px, R.string.discard_last_turn, R.string.discard_last_turn_confirmation_request)
         pictureDialogBuilder.addButton(android.R.string.cancel)
         pictureDialogBuilder.addButton(R.string.confirm) { discardLastTurn() }
         pictureDialogBuilder.build().show()
     }
 
     private fun discardLastTurn() {
-        val game = presenter.game
+        val game = presenter.round
         // Nothing is shown when there is no current game.
         if (game != null) {
             presenter.showRound(game)
@@ -244,7 +244,7 @@ class ScoreBoardActivity(
         pictureDialogBuilder.setCompact(false)
         pictureDialogBuilder.enableTitleBar()
         pictureDialogBuilder.setViews(
-            2131230930,
+            R.drawable.ic_challenge_24px,
             R.string.challenge,
             DialogIconSize.DEFAULT,
             view
@@ -252,7 +252,7 @@ class ScoreBoardActivity(
         val builder = pictureDialogBuilder.build()
         builder.show()
 
-        val roundGame = presenter.game
+        val roundGame = presenter.round
         if (roundGame != null) {
             val selectedGamePlayer = latestPlayerRound.first
             val gamePlayerList = roundGame.gamePlayerList
@@ -293,7 +293,7 @@ class ScoreBoardActivity(
     }
 
     private fun showEndGameDialog() {
-        val game = presenter.game
+        val game = presenter.round
         if (game != null) {
             val endGameFragment = getEndGameFragment()
             if (endGameFragment != null) {
@@ -301,12 +301,12 @@ class ScoreBoardActivity(
                 endGameFragment.showWithConfirm(fragmentManager, "end_game") {
                     // The game is reloaded as new first. The summary still uses the game captured
                     // before the reload.
-                    presenter.loadGame(newGame = true)
+                    presenter.fetchGame(true, false, false)
                     val summaryFragment = GameSummaryFragment.newInstance(game)
                     val fragmentManager = supportFragmentManager
                     summaryFragment.showSummary(
                         fragmentManager, "end_game_summary",
-                        appPreferences.isFinalRankingAnnouncementEnabled(resources)
+                        sharedPreferences.isFinalRankingAnnouncementEnabled(resources)
                     )
                 }
             }
@@ -317,11 +317,11 @@ class ScoreBoardActivity(
         val finished = presenter.isFinished
         // Either the user picks a mode in a dialog, or the effective mode from preferences is used
         // right away.
-        if (appPreferences.isDefaultInputModeChoosable(resources, finished)) {
+        if (sharedPreferences.isDefaultInputModeChoosable(resources, finished)) {
             showInputModeDialog()
         } else {
-            val inputMethod = appPreferences.getEffectiveInputMode(resources, finished)
-            presenter.requestNewRound(inputMethod)
+            val inputMethod = sharedPreferences.getEffectiveInputMode(resources, finished)
+            presenter.requestNewRound(inputMethod, -1)
         }
     }
 
@@ -329,7 +329,7 @@ class ScoreBoardActivity(
         inputMode: InputMethod,
         view: View?
     ): Boolean {
-        presenter.requestNewRound(inputMode)
+        presenter.requestNewRound(inputMode, -1)
         return true
     }
 
@@ -338,7 +338,7 @@ class ScoreBoardActivity(
         position: Int,
         view1: View?
     ) {
-        presenter.startNewRoundForPlayer(view.inputMode, position)
+        presenter.requestNewRound(view.inputMode, position)
     }
 
     private fun reloadAfterNewRound() {
@@ -348,7 +348,7 @@ class ScoreBoardActivity(
     fun showIrregularDrawDialog(latestRound: ScrabbleRound? = null): Boolean {
         val pictureDialogBuilder = PictureDialogBuilder(this)
         val view: IrregularDrawView = IrregularDrawView(this)
-        view.updateForRound(presenter.game, latestRound)
+        view.updateForRound(presenter.round, latestRound)
         pictureDialogBuilder.setCompact(false)
         pictureDialogBuilder.setViews(R.drawable.ic_penalty_24px, R.string.penalty_for_irregular_draw, DialogIconSize.DEFAULT,view)
         pictureDialogBuilder.addButton(android.R.string.cancel)
@@ -369,7 +369,7 @@ class ScoreBoardActivity(
         inputMode: InputMethod,
         game2: Game2,
         gamePlayer: GamePlayer2,
-        gamePlayers: List<GamePlayer>?,
+        gamePlayers: List<GamePlayer2>?,
         round: ScrabbleRound?
     ) {
         when (inputMode) {
@@ -404,10 +404,10 @@ class ScoreBoardActivity(
     }
 
     fun showPassOrExchangeDialog() {
-        val gamePlayer = presenter.game?.currentPlayerTurn()
+        val gamePlayer = presenter.round?.currentPlayerTurn()
         val pictureDialogBuilder = PictureDialogBuilder(this)
         val view = PassOrExchangeTilesView(pictureDialogBuilder.context)
-        view.updatePassMessage(presenter.game?.gamePlayerList, gamePlayer)
+        view.updatePassMessage(presenter.round?.gamePlayerList, gamePlayer)
         pictureDialogBuilder.setViews(R.drawable.ic_letter_exchange_24px, R.string.pass_turn,
             DialogIconSize.DEFAULT, view)
         pictureDialogBuilder.addButton(android.R.string.cancel)
@@ -441,7 +441,7 @@ class ScoreBoardActivity(
         }
         val pictureDialogBuilder = PictureDialogBuilder(this)
         pictureDialogBuilder.setIcon(
-            2131231076,
+            R.drawable.ic_recycling,
             R.string.info,
             R.string.recycling_explanations)
         pictureDialogBuilder.addButton(android.R.string.ok)
@@ -490,36 +490,38 @@ class ScoreBoardActivity(
         presenter.showLoading()
     }
 
-    override fun getBasePresenter(): BasePresenter = presenter
+    override val basePresenter: BasePresenter
+        get() = presenter
 
     override val scoreBoardPresenter: ScoreBoardContract
         get() = presenter
 
-    override fun createViewModel(): ScoreBoardRoundView = this
+    override val view: ScoreBoardRoundView
+        get() = this
 
-    override fun createPagerAdapter(): BasePagerAdapter {
+    override fun createPagerAdapter(): TwoPageAdapter {
         return pagerAdapter
     }
 
-    override fun onEvent(invitation: IdEntityPair) {
-        val game = presenter.game as? Game
+    override fun onEvent(invitation: IdEntityPair<*>) {
+        val game = presenter.round as? Game
         localScoreBoardView.showGameDialog(this, game, invitation)
     }
 
-    override fun onGameChanged(game: Game) {
+    override fun showGame(game: Game) {
         // Reloads through the presenter instead of using the game passed in.
-        presenter.loadGame(true)
+        presenter.fetchGame(true, false, false)
     }
 
-    override fun onWordsChecked(
-        checkedWords: Map<*, *>,
+    override fun showSummary(
+        checkedWords: Map<String, Boolean>,
         latestPlayerRound: Pair<GamePlayer2, ScrabbleRound>
     ) {
         showChallengeDialog(latestPlayerRound, checkedWords)
     }
 
     override fun showNewRound(inputMode: InputMethod,
-        gamePlayers: List<GamePlayer>) {
+        gamePlayers: List<GamePlayer2>) {
         if (summaryMode) {
             getSmallFabGroup().showPlayerButtons(gamePlayers)
         } else
@@ -530,7 +532,7 @@ class ScoreBoardActivity(
         inputMode: InputMethod,
         game2: Game2,
         gamePlayer: GamePlayer2,
-        gamePlayers: List<GamePlayer>?
+        gamePlayers: List<GamePlayer2>?
     ) {
         showNewRoundForInput(inputMode, game2, gamePlayer, gamePlayers, null)
     }
@@ -541,14 +543,14 @@ class ScoreBoardActivity(
         allowLocal: Boolean,
         newGame: Boolean
     ) {
-        super.displayGame(game)
+        super.updateTitle(game)
         // Icon and listeners are only rebound for a new game. Other reloads keep the handlers
         // already set.
         if (newGame) {
             val finished = presenter.isFinished
             // `finished` is passed so the preferences can return a different mode for a finished
             // game.
-            val inputMode = appPreferences.getEffectiveInputMode(resources, finished)
+            val inputMode = sharedPreferences.getEffectiveInputMode(resources, finished)
             val binding = this.binding as ScoreBoardBinding?
             val newRoundButton: FloatingActionButton?
             newRoundButton = binding?.newRound
@@ -556,7 +558,7 @@ class ScoreBoardActivity(
 
             newRoundButton?.setOnClickListener { onInputButtonClick(it) }
 
-            val longClickInputMode = appPreferences.getLongClickInputMode(resources, finished)
+            val longClickInputMode = sharedPreferences.toggleInputMode(resources, finished)
             // Long click is only wired when a long-click input mode is configured.
             if (longClickInputMode != null) {
                 newRoundButton?.setOnLongClickListener {
@@ -569,17 +571,17 @@ class ScoreBoardActivity(
         if (players != null) {
             // Only the first attached ScoreBoardFragment is updated; if none is attached yet,
             // nothing is shown.
-            val fragment = supportFragmentManager.x0().firstOrNull {
+            val fragment = supportFragmentManager.fragments.firstOrNull {
                 it is ScoreBoardFragment
             } as? ScoreBoardFragment
             fragment?.showGame(game, players, allowRemote, allowLocal)
         }
 
-        val scrabbleBoardFragment = supportFragmentManager.x0()
+        val scrabbleBoardFragment = supportFragmentManager.fragments
             .firstOrNull { it is ScrabbleBoardFragment } as? ScrabbleBoardFragment
         scrabbleBoardFragment?.setGame(game, getRoundIdExtra())
 
-        val game2 = presenter.game
+        val game2 = presenter.round
         // status holds the ordinal of a GameStatus constant. Reordering that enum would change
         // which stored value counts as finished.
         if (game2 != null && game2.status == GameStatus.FINISHED.ordinal) {
@@ -591,7 +593,7 @@ class ScoreBoardActivity(
             getSmallFabGroup().hideButtons()
         } else {
             val binding = this.binding as ScoreBoardBinding?
-            binding?.newRound?.s()
+            binding?.newRound?.show()
             binding?.scoreBoardNavigation?.menu?.findItem(R.id.action_new_turn)?.isVisible = true
 
             val smallFabs = getSmallFabGroup().fabElements
@@ -621,9 +623,8 @@ class ScoreBoardActivity(
         dialogBuilder.setViews(R.drawable.ic_manual_or_camera_24px, R.string.default_input_mode_title_preferences,
             DialogIconSize.DEFAULT, defaultInputModeSelector)
         dialogBuilder.addButton(R.string.validate) {
-            val appPreferences = appPreferences
             // The choose flag is cleared before the chosen mode is saved and a round is requested.
-            appPreferences.setDefaultInputModeToChoose(resources, false)
+            sharedPreferences.setDefaultInputModeChoosable(resources, false)
             setInputMode(defaultInputModeSelector.inputMode)
         }
         dialogBuilder.build().show()
@@ -631,14 +632,14 @@ class ScoreBoardActivity(
 
     fun setInputMode(scoreType: InputMethod) {
         saveInputMode(scoreType)
-        presenter.requestNewRound(scoreType)
+        presenter.requestNewRound(scoreType, -1)
     }
 
     private fun showRoundFragment(
         fragment: Fragment,
         game2: Game2,
         gamePlayer: GamePlayer2,
-        gamePlayers: List<GamePlayer>?,
+        gamePlayers: List<GamePlayer2>?,
         round: ScrabbleRound?
     ) {
         val isCamera = fragment is CameraFragment
@@ -662,12 +663,12 @@ class ScoreBoardActivity(
         }
 
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.p()
-        fragmentTransaction.t(R.anim.slide_in_up, R.anim.slide_out_down)
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
         // A fragment that is already added is reused and asked to reload. Otherwise it is added
         // under a tag that tells camera from manual.
         if (fragment.isAdded) {
-            fragmentTransaction.x(fragment)
+            fragmentTransaction.show(fragment)
             (fragment as? ANewRoundFragment)?.loadGame()
             val startTime = System.currentTimeMillis()
             if (fragment is CameraFragment) {
@@ -676,12 +677,12 @@ class ScoreBoardActivity(
                 fragment.startGame(game2, gamePlayer, startTime)
             }
         } else {
-            fragmentTransaction.b(
+            fragmentTransaction.add(
                 R.id.fragment_container, fragment,
                 if (isCamera) "new_round_camera_fragment" else "new_round_manual_fragment"
             )
         }
-        fragmentTransaction.i()
+        fragmentTransaction.commit()
         if (gamePlayers != null) {
             getSmallFabGroup().showPlayerButtons(gamePlayers)
         }
@@ -690,22 +691,22 @@ class ScoreBoardActivity(
 
     override fun removeRound(game: Game2) {
        // Refreshes the score board with the presenter's current game, not the game passed in.
-       findScoreBoardFragment()?.presenter?.refreshGame(presenter.game)
+       findScoreBoardFragment()?.presenter?.onGameChanged(presenter.round)
     }
 
     override fun showDialog(latestPlayerRound: Pair<GamePlayer2, ScrabbleRound>) {
         showChallengeDialog(latestPlayerRound, null)
     }
 
-    override fun showRounds(gamePlayers: List<GamePlayer>?) {
-        findScoreBoardFragment()?.presenter?.refreshGame(presenter.game)
+    override fun showRounds(gamePlayers: List<GamePlayer2>?) {
+        findScoreBoardFragment()?.presenter?.onGameChanged(presenter.round)
         if (gamePlayers != null) {
             getSmallFabGroup().showPlayerButtons(gamePlayers)
         }
     }
 
-    override fun modifyRound(game: Game2, round: ScrabbleRound,
-        currentPlayer: GamePlayer2, gamePlayers: List<GamePlayer>?
+    override fun onModifyRound(game: Game2, round: ScrabbleRound,
+        currentPlayer: GamePlayer2, gamePlayers: List<GamePlayer2>?
     ) {
         showNewRoundForInput(InputMethod.MANUAL, game, currentPlayer, gamePlayers, round)
     }
@@ -714,7 +715,7 @@ class ScoreBoardActivity(
         // The turn timer is toggled here before checking words. Both challenge dialog buttons
         // toggle it again on closing.
         findScoreBoardFragment()?.turnTimer?.toggle()
-        val game = presenter.game
+        val game = presenter.round
         if (game != null) {
             val latestRound = game.latestRound
             if (latestRound != null) {
@@ -748,7 +749,7 @@ class ScoreBoardActivity(
     }
 
     override fun supportFinishAfterTransition() {
-        if (appPreferences.getDisplayLeavingWarning(resources) && presenter.game.let { it == null || !it.isTerminated }) {
+        if (sharedPreferences.getDisplayLeavingWarning(resources) && presenter.round.let { it == null || !it.isTerminated() }) {
             val pictureDialogBuilder = PictureDialogBuilder(this, 320)
             pictureDialogBuilder.setIcon(R.drawable.ic_info_24px, R.string.info, R.string.leaving_game_warning)
             pictureDialogBuilder.setCancelable(false)
@@ -761,17 +762,16 @@ class ScoreBoardActivity(
 
     private fun finishAfterLeaving() {
         // Turning the preference off before finishing means the warning appears only once.
-        appPreferences.setDisplayLeavingWarning(resources, false)
+        sharedPreferences.setDisplayLeavingWarning(resources, false)
         super.supportFinishAfterTransition()
     }
 
     fun saveInputMode(scoreType: InputMethod) {
-        val appPreferences = appPreferences
-        appPreferences.setDefaultInputMode(resources, scoreType)
+        sharedPreferences.setDefaultInputMode(resources, scoreType)
         val binding = binding as ScoreBoardBinding?
         val newRoundButton = binding?.newRound
         newRoundButton?.setImageResource(scoreType.iconRes)
     }
 
-    override val adUnitIdRes: Int = R.string.score_board_ad_unit_id
+    override val titleResId: Int = R.string.score_board_ad_unit_id
 }

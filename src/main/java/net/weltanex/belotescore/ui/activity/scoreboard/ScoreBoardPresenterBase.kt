@@ -1,6 +1,6 @@
 package net.weltanex.belotescore.ui.activity.scoreboard
 
-import deps.GamePresenterDependency
+import app.game.AnonymousSignIn
 import app.ui.host.LoadingIndicator
 import javax.inject.Inject
 import app.model2.ScoreBoardImage
@@ -14,7 +14,7 @@ import app.usecase.SingleObserverBase
 abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
 
     @Inject
-    lateinit var gamePresenterDependency: GamePresenterDependency
+    lateinit var gamePresenterDependency: AnonymousSignIn
 
     @Inject
     lateinit var getRemainingTilesUseCase: RoundsForGameUseCase
@@ -27,7 +27,7 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
      */
     private var currentRound: Game2? = null
 
-    override val round: Game2? get() = currentRound
+    override fun getRound(): Game2? = currentRound
 
     /**
      * -1 means no timeout has been recorded yet.
@@ -44,7 +44,7 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
                 request,
                 PlayersLoadCallback(
                     animate,
-                    (view as ScoreBoardView?)?.adHelper,
+                    (view as ScoreBoardView?)?.adapter,
                     resources.getString(R.string.game_cannot_be_loaded)
                 )
             )
@@ -53,7 +53,7 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
 
     override fun onReset() {
         round?.let {
-            generateScoreSharingAssetsUseCase.execute(it, GameLoadCallback((view as ScoreBoardView?)?.adHelper, resources.getString(R.string.sharing_assets_creation_error)))
+            generateScoreSharingAssetsUseCase.execute(it, GameLoadCallback((view as ScoreBoardView?)?.adapter, resources.getString(R.string.sharing_assets_creation_error)))
         }
     }
 
@@ -82,8 +82,9 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
         /**
          * Yields null when the view is missing, and throws if the view is not a ScoreBoardView.
          */
-        override fun handleResult(t: List<*>): Unit? = (view as ScoreBoardView?)?.showRounds(
-                t, animate)
+        override fun handleResult(t: List<*>) {
+            (view as ScoreBoardView?)?.showRounds(t, animate)
+        }
     }
 
     private inner class GameLoadCallback(
@@ -93,10 +94,9 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
         messageHandler,
         errorMessage
     ) {
-        override fun handleResult(t: ScoreBoardImage): Unit? =
-            (view as ScoreBoardView?)?.showStatistics(
-                t
-            )
+        override fun handleResult(t: ScoreBoardImage) {
+            (view as ScoreBoardView?)?.showStatistics(t)
+        }
 
         /**
          * Errors from image generation are not logged here.

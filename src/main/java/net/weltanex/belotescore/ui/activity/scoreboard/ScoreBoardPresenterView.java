@@ -5,7 +5,7 @@ import app.game2.GamePlayer2;
 import app.game2.ScrabbleRound;
 import net.weltanex.belotescore.ui.custom.PenaltyChallenge;
 import app.tiles2.InputMethod;
-import tuples.Pair;
+import kotlin.Pair;
 
 public interface ScoreBoardPresenterView extends ScoreBoardState {
 
@@ -48,7 +48,7 @@ public interface ScoreBoardPresenterView extends ScoreBoardState {
 
     void showLoading();
 
-    void showNames(String[] names, Pair positions);
+    void showNames(String[] names, Pair<GamePlayer2, ScrabbleRound> positions);
 
     void showPlayers(ScrabbleRound scrabbleRound);
 

@@ -9,26 +9,26 @@ import app.game2.GamePlayer2;
 import app.game2.ScrabbleRound;
 import net.weltanex.belotescore.data.models.Game;
 import app.tiles2.InputMethod;
-import tuples.Pair;
+import kotlin.Pair;
 
 public interface ScoreBoardRoundView extends ScoreBoardView, GameListener {
     void clearRounds();
 
-    void onModifyRound(Game2 game2, ScrabbleRound sbRound, GamePlayer2 penaltyPlayer, List penalty);
+    void onModifyRound(Game2 game2, ScrabbleRound sbRound, GamePlayer2 penaltyPlayer, List<GamePlayer2> penalty);
 
     void removeRound(Game2 game2);
 
-    void replaceRound(InputMethod inputMethod, Game2 game2, GamePlayer2 knocker, List challenges);
+    void replaceRound(InputMethod inputMethod, Game2 game2, GamePlayer2 knocker, List<GamePlayer2> challenges);
 
-    void showDialog(Pair dialog);
+    void showDialog(Pair<GamePlayer2, ScrabbleRound> dialog);
 
     void showGame(Game game);
 
-    void showNewRound(InputMethod inputMethod, List challenges);
+    void showNewRound(InputMethod inputMethod, List<GamePlayer2> challenges);
 
-    void showRounds(List list);
+    void showRounds(List<GamePlayer2> list);
 
-    void showSummary(Map points, Pair winner);
+    void showSummary(Map<String, Boolean> points, Pair<GamePlayer2, ScrabbleRound> winner);
 
     void updateGame(Game game, boolean isPrivate, boolean mayEditSettings, boolean isClone);
 
@@ -39,7 +39,7 @@ public interface ScoreBoardRoundView extends ScoreBoardView, GameListener {
          * so mask 8 gives onModifyRound(game2, sbRound, challenge, null). Other bits are ignored,
          * and a non-null obj throws.
          */
-        public static void onModifyRound$default(ScoreBoardRoundView instance, Game2 game2, ScrabbleRound sbRound, GamePlayer2 challenge, List list, int mask, Object obj) {
+        public static void onModifyRound$default(ScoreBoardRoundView instance, Game2 game2, ScrabbleRound sbRound, GamePlayer2 challenge, List<GamePlayer2> list, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onModifyRound");
             }

@@ -5,6 +5,7 @@ import java.util.List;
 import app.ui.host.LoadingIndicator;
 import app.model2.ScoreBoardImage;
 import app.view.BoardView;
+import app.tiles2.RemainingTile;
 
 /**
  * Upper bound for the V type parameter of both Hilt scoreboard activities.
@@ -14,7 +15,7 @@ public interface ScoreBoardView extends BoardView {
 
     void selectPage(int index);
 
-    void showRounds(List list, boolean animate);
+    void showRounds(List<RemainingTile> list, boolean animate);
 
     void showStatistics(ScoreBoardImage gameState);
 }

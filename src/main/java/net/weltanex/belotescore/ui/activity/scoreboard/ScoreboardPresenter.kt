@@ -12,7 +12,7 @@ import app.game2.Player2
 import app.game2.ScrabbleRound
 import app.layout.Client
 import app.observer.LoggingObserver
-import app.penalty.PenaltyType
+import penalty.PenaltyType
 import app.tiles2.InputMethod
 import app.tiles2.RoundType
 import app.tiles2.TimerMode
@@ -226,9 +226,9 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         }
     }
 
-    override fun showControls(showBackPass: Boolean, canUndo: Boolean, isConnected: Boolean) {
+    override fun fetchGame(showBackPass: Boolean, canUndo: Boolean, isConnected: Boolean) {
         loadGameUseCase.execute(
-            GameIdHolder(gameId.toInt()),
+            GameIdHolder(getGameId().toInt()),
             LoadGameCallback(
                 showBackPass,
                 isConnected,
@@ -249,7 +249,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
                 points = rebond,
                 rebondPoints = service
             )
-            addRoundUseCase.subscribe(
+            addRoundUseCase.execute(
                 request,
                 object : LoggingObserver<Pair<GamePlayer2, ScrabbleRound>>() {
                     override fun onSuccess(t: Pair<GamePlayer2, ScrabbleRound>) {
@@ -265,13 +265,13 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
     /**
      * If the game has no player list, the order stays -1.
      */
-    override fun passRound(gamePlayer: GamePlayer2, rebondPoints: Int?) {
+    override fun showPoints(gamePlayer: GamePlayer2, rebondPoints: Int?) {
         getRound()?.let { game ->
             if (gamePlayer.order == -1) {
                 // a player without an order gets the next free position
                 gamePlayer.order = game.gamePlayerList?.filter { it.order >= 0 }?.size ?: -1
             }
-            addRoundUseCase.subscribe(
+            addRoundUseCase.execute(
                 AddRoundRequest(
                     game,
                     gamePlayer,
@@ -287,7 +287,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         }
     }
 
-    override fun discardLastRound(game: Game2) {
+    override fun showRound(game: Game2) {
         discardLastRoundUseCase.synchroniseAndSubscribe(
             DiscardRoundParams(game),
             DiscardLastRoundCallback(
@@ -308,10 +308,10 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
                 var isSigleWord = words.any { word -> word.contains(" ") }.not()
                 if (words.isNotEmpty() && isSigleWord) {
                     if (dictionaryManager.hasDictionary(language)) {
-                        checkWordsUseCase.subscribe(
+                        checkWordsUseCase.execute(
                             WordsWithLanguage(words, language),
-                            object : LoggingObserver<Result<Map<String, WordDetailEnglish>>>() {
-                                override fun onSuccess(result: Result<Map<String, WordDetailEnglish>>) {
+                            object : LoggingObserver<Result<Map<String, Boolean>?>>() {
+                                override fun onSuccess(result: Result<Map<String, Boolean>?>) {
                                     // A failed lookup result still ends in the dialog, so the user
                                     // is never left without one of the two screens.
                                     result.getOrNull()?.let { words ->
@@ -362,7 +362,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
      * back to the player whose turn it is, a single player is taken directly, and several are left
      * for the view to choose.
      */
-    override fun showNewRound(inputMode: InputMethod, validWords: Int) {
+    override fun requestNewRound(inputMode: InputMethod, validWords: Int) {
         getRound()?.let { game ->
             game.gamePlayerList?.let { gamePlayers ->
                 gamePlayers.filter { player ->
@@ -438,7 +438,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         override fun logError(e: Throwable) {
         }
 
-        override fun onResult(t: Game) {
+        override fun handleResult(t: Game) {
             getViewAs()?.showGame(t)
         }
 
@@ -483,7 +483,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         override fun logError(e: Throwable) {
         }
 
-        override fun onResult(t: Game) {
+        override fun handleResult(t: Game) {
             getViewAs()?.showGame(t)
         }
 
@@ -499,9 +499,9 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
          * The round timer for the deleted game is cancelled so it no longer fires for a game that
          * is gone.
          */
-        override fun onResult(gameId: Int) {
+        override fun handleResult(gameId: Int) {
             getViewAs()?.selectPage(gameId)
-            PlayerRoundTimer.cancelTimer(app, gameId)
+            PlayerRoundTimer.cancelAlarm(app, gameId)
         }
 
     }
@@ -519,13 +519,13 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         /**
          * A failed load result changes nothing: no game is stored and the view is not updated.
          */
-        override fun onResult(result: Result<Game>) {
+        override fun handleResult(result: Result<Game>) {
             result.getOrNull()?.let { game ->
                 invitationPresenter.setGame(game)
                 // This must be read before setRound, because afterwards getRound is never null. It
                 // is true only for the first game loaded into this presenter.
                 val isGameChanged = getRound() == null
-                setRound(game)
+                setConnection(game)
                 getViewAs()?.updateGame(game, showBackPass, isConnected, isGameChanged)
             }
         }
@@ -544,7 +544,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         /**
          * The rounds are shown only when the saved player still has a game.
          */
-        override fun onResult(t: GamePlayer) {
+        override fun handleResult(t: GamePlayer) {
             t.game?.let { round ->
                 getViewAs()?.showRounds(roundPlayers)
             }
@@ -565,7 +565,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
          * onDone runs after the game is shown and before the event is logged, so any step chained
          * through it sees the updated game.
          */
-        override fun onResult(t: Game) {
+        override fun handleResult(t: Game) {
             getViewAs()?.showGame(t)
             onDone?.invoke()
             trackingManager.logScrabbleChallenge(PenaltyType.CHALLENGED_PENALTY)
@@ -579,7 +579,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         override fun logError(e: Throwable) {
         }
 
-        override fun onResult(t: Game) {
+        override fun handleResult(t: Game) {
             getViewAs()?.showGame(t)
         }
 
@@ -594,7 +594,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
         override fun logError(e: Throwable) {
         }
 
-        override fun onResult(gamePlayerNotUpdated: Int) {
+        override fun handleResult(gamePlayerNotUpdated: Int) {
             // The pass round is added only if it is still this player's turn when the use case
             // returns. Otherwise only the use case's turn penalty applies.
             if (getRound()?.isPlayerTurn(player) == true) {
@@ -640,7 +640,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
             )
             // The view and analytics change only on success. onDone is skipped on failure, so a
             // chained second step never runs after a failed first one.
-            addRoundUseCase.subscribe(
+            addRoundUseCase.execute(
                 request,
                 object : LoggingObserver<Pair<GamePlayer2, ScrabbleRound>>() {
                     override fun onSuccess(t: Pair<GamePlayer2, ScrabbleRound>) {
@@ -666,7 +666,7 @@ class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
                 player,
                 RoundType.FAILED_CHALLENGE_PASS
             )
-            addRoundUseCase.subscribe(
+            addRoundUseCase.execute(
                 request,
                 object : LoggingObserver<Pair<GamePlayer2, ScrabbleRound>>() {
                     override fun onSuccess(t: Pair<GamePlayer2, ScrabbleRound>) {

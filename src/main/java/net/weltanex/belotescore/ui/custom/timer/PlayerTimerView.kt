@@ -105,7 +105,7 @@ abstract class PlayerTimerView @JvmOverloads constructor(
         playPauseVisible = playing
         playPauseView.visibility = if(!readOnly && playing) VISIBLE else GONE
 
-        playPauseView.setImageResource(if (running) 2131230947 else 2131230946)
+        playPauseView.setImageResource(if (running) R.drawable.ic_play_24px else R.drawable.ic_pause_24px)
         updateLayout(!readOnly && playing)
     }
 
@@ -154,7 +154,7 @@ abstract class PlayerTimerView @JvmOverloads constructor(
         // running.
         if(playPauseVisible) {
             val running = playerTimerAdapter?.toggle()
-            playPauseView.setImageResource(if (running == true) 2131230947 else 2131230946)
+            playPauseView.setImageResource(if (running == true) R.drawable.ic_play_24px else R.drawable.ic_pause_24px)
         }
     }
 
