@@ -31,14 +31,14 @@ abstract class ScoreFragment : ViewPresenter<ScoreBoardView>(), net.weltanex.bel
         playerPosition: Int?,
     ) {
         // The result goes to ToggleTimerCallback, which ignores the returned game.
-        toggleGameTimerUseCase(
-            t = ToggleGameTimerRequest(paused, millisUntilFinished, game, playerPosition),
-            observer = ToggleTimerCallback()
+        toggleGameTimerUseCase.execute(
+            ToggleGameTimerRequest(paused, millisUntilFinished, game, playerPosition),
+            ToggleTimerCallback()
         )
     }
 
     class ToggleTimerCallback: LoggingObserver<Game2>() {
-        override fun handleResult(t: Game2) {
+        override fun onSuccess(t: Game2) {
             // The toggled game is not used here.
         }
     }

@@ -6,8 +6,9 @@ import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
 import app.observer.LoggingObserver
 import app.tiles2.RoundType
 import app.usecase.AddRoundRequest
+import javax.inject.Inject
 
-class TurnScoreFragment : ScoreFragment(), ScoreBoardPresenter {
+class TurnScoreFragment @Inject constructor() : ScoreFragment(), ScoreBoardPresenter {
 
     /**
      * A null game does nothing.
@@ -34,10 +35,10 @@ class TurnScoreFragment : ScoreFragment(), ScoreBoardPresenter {
     }
 
     private fun addFailedChallengeRound(game: Game2, gamePlayer: GamePlayer2) {
-        addRoundUseCase(
+        addRoundUseCase.execute(
             AddRoundRequest(game, gamePlayer, RoundType.FAILED_CHALLENGE_PASS), object :
                 LoggingObserver<Pair<Game2?, GamePlayer2?>>() {
-                override fun handleResult(t: Pair<Game2?, GamePlayer2?>) {
+                override fun onSuccess(t: Pair<Game2?, GamePlayer2?>) {
                     // This re-runs the check on the same game object; the returned pair is unused.
                     onGameChanged(game)
                 }

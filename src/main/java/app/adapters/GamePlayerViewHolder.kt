@@ -15,13 +15,13 @@ class GamePlayerViewHolder(private val binding: PlayerScoreCellBinding) :
         binding.playerScore.text = gamePlayer.score.toString()
     }
 
-    private var room: IdEntityPair? = null
+    private var room: IdEntityPair<*>? = null
 
     /**
      * The room is kept on the holder. Only the player name is drawn, and a null player gives an
      * empty name.
      */
-    fun bindPlayer(room: IdEntityPair, gamePlayer: GamePlayer2) {
+    fun bindPlayer(room: IdEntityPair<*>, gamePlayer: GamePlayer2) {
         this.room = room
 
         binding.playerName.text = gamePlayer.player?.playerName

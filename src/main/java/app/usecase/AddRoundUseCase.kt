@@ -1,8 +1,6 @@
 package app.usecase
 
 import android.content.SharedPreferences
-import app.game2.GamePlayer2
-import app.game2.ScrabbleRound
 import app.jallalor.Orientation
 import app.jallalor.Tile
 import app.tiles2.RoundType
@@ -15,6 +13,7 @@ import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
 import repository.PlayerScoreRepository
 import repository.RoundRepository
 import usecases.UseCase
@@ -22,9 +21,9 @@ import usecases.UseCase
 /**
  * Adds a round to the game and saves it: the round with its words, the player's score, the tiles
  * on the board, and for a turn (a move, a pass, a lost turn) the next round number and the clocks.
- * Emits the player with the new round.
+ * Emits the new round with its words.
  */
-class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<GamePlayer2, ScrabbleRound>>() {
+class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<Round, List<RoundWord>>>() {
 
     @Inject
     lateinit var gameRepository: PlayerScoreRepository
@@ -36,7 +35,7 @@ class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<Game
     lateinit var sharedPreferences: SharedPreferences
 
     @Suppress("UNCHECKED_CAST")
-    override fun createSingle(parameter: AddRoundRequest): Single<Pair<GamePlayer2, ScrabbleRound>> {
+    override fun createSingle(parameter: AddRoundRequest): Single<Pair<Round, List<RoundWord>>> {
         val game = parameter.game as Game
         val gamePlayer = parameter.gamePlayer as GamePlayer
         val type = parameter.roundType
@@ -78,7 +77,7 @@ class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<Game
             .flatMap { roundRepository.deleteAll(roundWords) as Single<Any?> }
             .flatMap { gameRepository.saveAllPlayers(players) as Single<Any?> }
             .flatMap { gameRepository.findAllBy(game) as Single<Any?> }
-            .map { Pair<GamePlayer2, ScrabbleRound>(gamePlayer, round) }
+            .map { Pair(round, roundWords.orEmpty()) }
     }
 
     /**

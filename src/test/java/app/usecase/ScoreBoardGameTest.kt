@@ -6,6 +6,7 @@ import app.dao.GameDatabaseHelper
 import app.dao.GamePlayerDao
 import app.dao.PlayerStatsDao
 import app.dao.RoundDao
+import app.dao.RoundWordDao
 import app.tiles2.RoundType
 import entity.BaseEntity
 import io.reactivex.observers.TestObserver
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.GamePlayerRepository
+import repository.RoundWordRepository
 import usecases.UseCase
 
 /** The scoreboard's use cases over a game saved through the DAOs: loading it, deleting it. */
@@ -35,6 +37,13 @@ class ScoreBoardGameTest {
         dao = gameDao as app.dao.BaseDao<BaseEntity, Any>
         backgroundScheduler = Schedulers.trampoline()
         gamePlayerDao = GamePlayerDao().also { it.databaseHelper = helper }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val roundRepository = RoundWordRepository().apply {
+        dao = roundDao as app.dao.BaseDao<BaseEntity, Any>
+        backgroundScheduler = Schedulers.trampoline()
+        roundWordDao = RoundWordDao().also { it.databaseHelper = helper }
     }
 
     @After
@@ -83,5 +92,23 @@ class ScoreBoardGameTest {
         assertEquals(1, observer.values().single())
         assertNull(gameDao.get(game.gameId!!))
         assertEquals(0, roundDao.queryAll().size)
+    }
+
+    @Test
+    fun addedRoundsCountInThePlayersTotal() {
+        val game = gameDao.get(saveGame("Ann" to listOf(10), "Bob" to emptyList()).gameId!!)!!
+        val (ann, bob) = game.gamePlayerList!!.sortedBy { it.position }
+        val adder = AddRoundUseCase().onTrampoline().also {
+            it.gameRepository = repository; it.roundRepository = roundRepository
+            it.sharedPreferences = ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("test", 0)
+        }
+
+        adder.execute(AddRoundRequest(game, bob, RoundType.PASS_ROUND, rebondPoints = 3), TestObserver<Any>())
+        adder.execute(AddRoundRequest(game, ann, RoundType.FAILED_CHALLENGE_BONUS_MALUS, points = -5), TestObserver<Any>())
+
+        val players = gameDao.get(game.gameId!!)!!.gamePlayerList!!.sortedBy { it.position }
+        assertEquals(listOf(5, 0), players.map { it.total })
+        assertEquals(3, players[1].roundList!!.single { it.type == RoundType.PASS_ROUND.id }.tilesCount)
+        assertEquals(1, gameDao.get(game.gameId!!)!!.roundCount)
     }
 }

@@ -1,18 +1,18 @@
 package app.game.controller
 
 import androidx.lifecycle.Observer
-import app.game.RemoteRoomSynchronisationManager
+import app.game.RoundSpeaker
 import app.observer.ResultCallback
 import app.room2.IdEntityPair
 import com.google.firebase.firestore.ListenerRegistration
-import factory.ObserveInvitationUseCase
+import factory.InvitationListener
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import logging.Logger
 import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game
 
-class RemoteRoomPresenter : GameController {
+class RemoteRoomPresenter @Inject constructor() : GameController {
 
     /**
      * Held weakly so the presenter does not keep the view alive; events arriving after the view is
@@ -42,10 +42,10 @@ class RemoteRoomPresenter : GameController {
     }
 
     @Inject
-    lateinit var remoteRoomSynchronisationManager: RemoteRoomSynchronisationManager
+    lateinit var remoteRoomSynchronisationManager: RoundSpeaker
 
     @Inject
-    lateinit var observeInvitationUseCase: ObserveInvitationUseCase
+    lateinit var observeInvitationUseCase: InvitationListener
 
     override fun setListener(view: GameListener) {
         this.viewRef = WeakReference(view);
@@ -60,7 +60,7 @@ class RemoteRoomPresenter : GameController {
         if (roomId != null
                 && remoteRoomSynchronisationManager.resultLiveData.value != roomId) {
             remoteRoomSynchronisationManager.resultLiveData
-                    .n(roomId)
+                    .postValue(roomId)
         }
     }
 
@@ -81,7 +81,7 @@ class RemoteRoomPresenter : GameController {
 
     private fun observeInvitation(invitationId: String) {
         val resultListener = object : ResultCallback<IdEntityPair<FSInvitation>> {
-            override fun onResult(result: IdEntityPair<FSInvitation>) {
+            override fun onSuccess(result: IdEntityPair<FSInvitation>) {
                 viewRef?.get()?.onEvent(result)
                 getGame()?.let {
                     remoteRoomSynchronisationManager

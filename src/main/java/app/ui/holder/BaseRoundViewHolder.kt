@@ -76,7 +76,8 @@ abstract class BaseRoundViewHolder(
                         activity.onModifyRound(
                             game,
                             round,
-                            gamePlayer
+                            gamePlayer,
+                            null
                         )
                     }
                 }

@@ -139,7 +139,7 @@ abstract class PlayerScoreViewHolder(rootView: View) : RecyclerView.ViewHolder(r
                         }
                     }
                 }
-                timerView?.playerTurn = turn
+                timerView?.setPlayerTurn(turn)
             }
 
             // Per-turn mode uses one shared timer, and the pause and alarm times come from the

@@ -20,7 +20,7 @@ import net.weltanex.belotescore.base.ABaseActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardContract
 import net.weltanex.scrabbleassistant.R
 
-abstract class AbstractScoreBoardActivity<V : Any> : ABaseActivity<ScoreBoardBinding, V>(), BoardView, ScoreBoardHost {
+abstract class AbstractScoreBoardActivity<V : BoardView> : ABaseActivity<ScoreBoardBinding, V>(), BoardView, ScoreBoardHost {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

@@ -5,18 +5,18 @@ import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.jallalor.BoardCoordinates
+import app.jallalor.BoardRenderer
 import app.jallalor.Orientation
 import app.jallalor.Tile
 import app.board.BoardModel
-import app.game.Game
+import app.game2.Game2
 import kotlin.math.roundToInt
 import javax.inject.Inject
 
 abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defStyleAttr : Int) : FrameLayout(context, attrs, defStyleAttr) {
 
     protected var size = 0.0
-    var game: Game? = null
+    var game: Game2? = null
     var onCaseSelection : ((Int) -> Unit)? = null
     var activePosition : Int? = null
     var orientation = Orientation.HORIZONTAL
@@ -43,20 +43,20 @@ abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defSty
     private fun computeScore(gamePos: Int, orientation: Orientation, size : Int) : Int {
         var score = 0
         for (i in 0 until size) {
-            val pos = orientation.nextPosition(gamePos, false, i)
-            val square = BoardCoordinates.toPosition(pos)
+            val pos = orientation.getNextActivePosition(gamePos, false, i)
+            val square = BoardRenderer.toPosition(pos)
             // A square that already holds a letter adds nothing.
-            square.add(0,0).takeIf { tilesState.tiles.getOrNull(it)?.letter == null }?.apply {
-                tilesState.tiles.getOrNull(square.add(1,0))?.letter?.apply {
+            square.offsetIndex(0,0).takeIf { tilesState.tiles.getOrNull(it)?.letter == null }?.apply {
+                tilesState.tiles.getOrNull(square.offsetIndex(1,0))?.letter?.apply {
                     score += size - i
                 }
-                tilesState.tiles.getOrNull(square.add(-1,0))?.letter?.apply {
+                tilesState.tiles.getOrNull(square.offsetIndex(-1,0))?.letter?.apply {
                     score += size - i
                 }
-                tilesState.tiles.getOrNull(square.add(0,1))?.letter?.apply {
+                tilesState.tiles.getOrNull(square.offsetIndex(0,1))?.letter?.apply {
                     score += size - i
                 }
-                tilesState.tiles.getOrNull(square.add(0,-1))?.letter?.apply {
+                tilesState.tiles.getOrNull(square.offsetIndex(0,-1))?.letter?.apply {
                     score += size - i
                 }
             }
@@ -91,7 +91,7 @@ abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defSty
      * is locked to.
      */
     protected fun resolveOrientation(currentOrientation: Pair<Orientation, Int>, gamePos : Int, level : Int, newTiles: List<Tile>) : Orientation {
-        val pos = BoardCoordinates.toPosition(gamePos)
+        val pos = BoardRenderer.toPosition(gamePos)
         return when (currentOrientation.first) {
             Orientation.NO_ORIENTATION -> {
                 // Column 14 is the last column of the 15-wide grid, so the word can only run
@@ -205,7 +205,7 @@ abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defSty
             layout.leftMargin = (column * totalHeight).roundToInt()
             layout.topMargin = (row * totalWidth).roundToInt()
             // The secondary label takes 35% of the cell's width-based dimension.
-            squareView.binding.secondaryLabel.layoutParams.height = (0.35f * totalWidth).roundToInt()
+            squareView.binding.tileValue.layoutParams.height = (0.35f * totalWidth).roundToInt()
             squareViews.add(squareView)
             addView(squareView, layout)
         }
@@ -228,7 +228,7 @@ abstract class AScrabbleBoardView(context: Context, attrs: AttributeSet?, defSty
 
     protected fun notifyListeners() {
         listeners.forEach {
-            it.injectList(tilesState.letters)
+            it.injectList(tilesState.getLetters())
         }
     }
 

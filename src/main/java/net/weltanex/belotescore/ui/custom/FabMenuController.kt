@@ -2,7 +2,7 @@ package net.weltanex.belotescore.ui.custom
 
 import android.content.res.Resources
 import app.game2.GamePlayer2
-import model.InputMode
+import app.tiles2.InputMethod
 
 class FabMenuController(
     private val resources: Resources,
@@ -15,7 +15,7 @@ class FabMenuController(
      * Only fills the first gamePlayers.size slots. Players beyond the array length are ignored,
      * and null slots are skipped.
      */
-    fun bindPlayers(inputMode: InputMode, gamePlayers: List<GamePlayer2>) {
+    fun bindPlayers(inputMode: InputMethod, gamePlayers: List<GamePlayer2>) {
         menuOpen = true
         fabMenuElements.forEachIndexed { i, fab ->
             if (gamePlayers.size > i) {

@@ -8,8 +8,8 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import app.game2.ScrabbleRound
 import app.tiles2.RoundType
 import net.weltanex.scrabbleassistant.R
-import tiles.isBlankTile
-import util.isEcologicalScrabbleEnabled
+import app.text.TileTextUtils
+import app.util2.isEcologicalScrabbleEnabled
 
 class HistoryScrabbleBoardView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class HistoryScrabbleBoardView @JvmOverloads constructor(
     ): AScrabbleBoardView {
         // Every square is cleared before the replay, so tiles from a previously shown position
         // never remain. A null history leaves the board empty.
-        for (tile in getTilesState().tiles) {
+        for (tile in tilesState.tiles) {
             tile.assignedLetter = null
             tile.letter = null
         }
@@ -44,7 +44,7 @@ class HistoryScrabbleBoardView @JvmOverloads constructor(
                 // makes get throw, and a missing tileList places null letters.
                 round.tilesPositionList?.forEachIndexed { j, pos ->
                     val letter = round.tileList?.get(j)
-                    getTilesState().tiles[pos]
+                    tilesState.tiles[pos]
                         .place(letter, index, index == roundNumber)
                 }
             }
@@ -57,33 +57,33 @@ class HistoryScrabbleBoardView @JvmOverloads constructor(
      * square that shows a blank.
      */
     override fun onSquareTapped(position: Int) {
-        if (isEcologicalScrabbleEnabled(sharedPreferences, resources)) {
+        if (sharedPreferences.isEcologicalScrabbleEnabled(resources)) {
             val game = game ?: return
-            if (game.isTerminated) return
-            val tile = getTilesState().tiles.getOrNull(position) ?: return
-            if (!isBlankTile(tile.displayLetter)) return
+            if (game.isTerminated()) return
+            val tile = tilesState.tiles.getOrNull(position) ?: return
+            if (!TileTextUtils.isBlank(tile.displayLetter)) return
             val viewDialog = EcologicalScrabbleChoiceView(context)
             val dialogBuilder = PictureDialogBuilder(context).apply {
                 setViews(
                     R.drawable.ic_recycling,
                     R.string.round_recycle_tile,
-                    PictureDialogStyle.DEFAULT,
+                    DialogIconSize.DEFAULT,
                     viewDialog
                 )
                 // The dialog cannot be cancelled, and OK closes it only once a letter has been
                 // picked.
-                isCancelable = false
+                setCancelable(false)
                 addButton(android.R.string.cancel)
                 addButton(
-                    text = android.R.string.ok,
-                    onClick = {
+                    android.R.string.ok,
+                    {
                         val blankTile = tile
-                        val selectedLetter = viewDialog.selectedLangTile
+                        val selectedLetter = viewDialog.getSelectedLangTile()
                         if (selectedLetter != null) {
                             // The letter is assigned before the callback, so the listener sees the
                             // blank already set.
                             blankTile.assignedLetter = selectedLetter.letter
-                            onBlankTileToRecycle?.invoke(blankTile, viewDialog.selectedGamePlayer)
+                            onBlankTileToRecycle?.invoke(blankTile, viewDialog.getSelectedGamePlayer())
                             dialog?.dismiss()
                         }
                     },

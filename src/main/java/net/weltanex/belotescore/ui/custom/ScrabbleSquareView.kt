@@ -15,9 +15,9 @@ import app.ui.binding.CellSquareBinding
 import app.game2.Game2
 import app.text.TileTextUtils
 import app.tiles2.BoardType
-import tiles.TileValueProvider
+import app.tiles2.LetterFrequencyTables
 import app.util2.SettingsStore
-import util.pulse
+import app.util2.pulse
 import net.weltanex.scrabbleassistant.R
 import java.util.Locale
 import javax.inject.Inject
@@ -68,14 +68,14 @@ class ScrabbleSquareView @JvmOverloads constructor(
         // With no game the square falls back to the grey background; the board type below falls
         // back to ORIGINAL.
         setBackgroundResource(
-            game?.eBoardType?.getBoardDrawable() ?: R.drawable.bg_square_grey
+            game?.eBoardType?.boardDrawable ?: R.drawable.bg_square_grey
         )
 
         val context = context
 
         val boardType = game?.eBoardType ?: BoardType.ORIGINAL
         val tileColor = tileState.getTileColor(context, boardType)
-        val displayLetter = tileState.getDisplayLetter()
+        val displayLetter = tileState.displayLetter
         // A null letter means an empty square, so the blank check applies only to placed letters.
         val isTileBlank = (displayLetter != null) && TileTextUtils.isBlank(displayLetter)
         val letter = BoardRenderer.formatLetter(displayLetter)
@@ -105,7 +105,7 @@ class ScrabbleSquareView @JvmOverloads constructor(
         binding.tileValue.text = game?.eScrabbleLanguage
             ?.let { language ->
 
-                val count = TileValueProvider.letterTable(language)[displayLetter]?.count ?: 0
+                val count = LetterFrequencyTables.tileMapFor(language)[displayLetter]?.count ?: 0
 
                 count.takeIf { it != 0 }
             }?.toString() ?: ""
@@ -119,7 +119,7 @@ class ScrabbleSquareView @JvmOverloads constructor(
                 // vertical shows the vertical arrow, and any other orientation shows none.
                 when (it.orientation) {
                     Orientation.HORIZONTAL -> {
-                        if (it.isRtl) {
+                        if (it.isRTL) {
                             binding.horizontalDirectionRtl.visibility = View.VISIBLE
                             binding.horizontalDirectionRtl.pulse(0.4f, 1f)
                             binding.horizontalDirectionLtr.visibility = View.GONE

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.CustomSmallFabWithTextBinding
 import app.tiles2.InputMethod
-import util.appear
-import util.disappear
+import app.util2.appear
+import app.util2.disappear
 import net.weltanex.scrabbleassistant.R
 
 class SmallFABWithTextView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.TilesCountBadgeBinding
-import app.ui.util.ActivityUtils
+import app.ui.util.dpToPx
 import app.util2.show
 
 class TilesCountBadge @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class TilesCountBadge @JvmOverloads constructor(
     fun setBadgeCount(count: Int) {
         // Width steps from 18 dp to 24 dp at 100 so three digits fit. For example, 99 gives 18 dp
         // and 100 gives 24 dp.
-        binding.badgeCount.layoutParams.width = ActivityUtils.dpToPx(
+        binding.badgeCount.layoutParams.width = dpToPx(
             resources,
             if (count < 100) 18.0f else 24.0f
         ).toInt()

@@ -19,6 +19,8 @@ import app.game.RoundSpeechFormatter
 import app.game2.Game2
 import app.game2.ScrabbleRound
 import app.model2.ScoreBoardImage
+import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
 import app.share.ScoreSharer
 import app.tiles2.GameStatus
 import app.tiles2.RemainingTile
@@ -34,7 +36,7 @@ import app.util2.show
 import oblanex.DynamicModuleInstaller
 import java.io.Serializable
 import javax.inject.Inject
-import mapping.MapConverter
+import mapping.toMap
 import net.weltanex.belotescore.ui.activity.AbstractScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
@@ -94,7 +96,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         onBackPressedDispatcher.addCallback(
             this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val newRoundFragment: ANewRoundFragment? = findNewRoundFragment()
+                    val newRoundFragment: ANewRoundFragment<*>? = findNewRoundFragment()
                     val cameraFragment: CameraFragment? = findCameraFragment()
                     if (newRoundFragment != null && newRoundFragment.isVisible) {
                         newRoundFragment.hideRoundInput()
@@ -154,7 +156,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         presenter.round?.let {
             // The converted map is copied into a HashMap because putSerializable needs a
             // Serializable value, which a plain Map type is not.
-            bundle.putSerializable("GAME", HashMap(MapConverter.toMap(it) as Map<String, Serializable?>))
+            bundle.putSerializable("GAME", HashMap(toMap(it) as Map<String, Serializable?>))
         }
         intent.putExtras(bundle)
         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeCustomAnimation(
@@ -282,10 +284,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
             )
             val dialog: AlertDialog
             val builder = PictureDialogBuilder(this, 560)
-            builder.setViews(
-                iconResId = R.drawable.ic_bag, textResId = R.string.remaining_tiles,
-                sizeOption = DialogIconSize.DEFAULT, contentView = contentView
-            )
+            builder.setViews(R.drawable.ic_bag, R.string.remaining_tiles, DialogIconSize.DEFAULT, contentView)
             builder.enableTitleBar()
             builder.setCompact(false)
             builder.addButton(textResId = android.R.string.ok)
@@ -333,15 +332,11 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         val progressView = DynamicFeatureDownloadStatusView(this)
         val dialog: AlertDialog
         val builder = PictureDialogBuilder(this)
-        builder.setViews(
-            iconResId = R.drawable.ic_download,
-            textResId = R.string.download,
-            sizeOption = DialogIconSize.DEFAULT,
-            contentView = progressView
-        )
-        builder.addButton(textResId = R.string.close, visibility = View.INVISIBLE)
+        builder.setViews(R.drawable.ic_download, R.string.download, DialogIconSize.DEFAULT, progressView)
+        builder.addButton(textResId = R.string.close)
 
         dialog = builder.build()
+        builder.findViewById(0)?.visibility = View.INVISIBLE
         fun onConfirm() {
             dialog.dismiss()
             this.openRoadmapExport()
@@ -353,26 +348,26 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         // path goes through here.
         dialog.setOnDismissListener {
             onDemandDynamicFeatureManager
-                .getSplitInstallManager().unregisterListener(downloadListener)
+                .splitInstallManager.unregisterListener(downloadListener)
         }
         // The listener is registered before the install request starts, so status updates from the
         // start of the session reach the progress view.
         onDemandDynamicFeatureManager
-            .getSplitInstallManager().registerListener(downloadListener)
+            .splitInstallManager.registerListener(downloadListener)
         fun onFailure(reason: Int) {
             builder.header?.setErrorStyle()
-            builder.header?.label = resources.getString(R.string.download_failure)
+            builder.header?.setLabel(resources.getString(R.string.download_failure))
             progressView.showError(reason)
-            val view = builder.findViewById<View>(0)
+            val view = builder.findViewById(0)
             view?.show()
         }
 
         // The dialog is only shown once the install request succeeds. If the request itself fails,
         // the dialog's header and progress view switch to the error state instead.
         onDemandDynamicFeatureManager.installModule(
-            dynamicModuleName = "scrabblescoreassetsexport", onSuccess = {
+            "scrabblescoreassetsexport", {
                 dialog.show()
-            }, onFailure = ::onFailure
+            }, ::onFailure
         )
     }
 
@@ -476,12 +471,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val contentView = ScrabbleAssetsSharingView(this)
             val builder = PictureDialogBuilder(this)
-            builder.setViews(
-                iconResId = R.drawable.ic_action_share_24px,
-                textResId = R.string.share,
-                sizeOption = DialogIconSize.DEFAULT,
-                contentView = contentView
-            )
+            builder.setViews(R.drawable.ic_action_share_24px, R.string.share, DialogIconSize.DEFAULT, contentView)
             val dialog = builder.build()
             contentView.onSharingTypeSelected = { sharingType: SharingType? ->
                 onSharingTypeChosen(
@@ -500,8 +490,9 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         // the speech language.
         if (sharedPreferences.isEachTurnAnnouncementEnabled(resources)) {
             this.presenter.round?.let {
+                @Suppress("UNCHECKED_CAST")
                 roundToSpeechManager.describeRound(
-                    round,
+                    round as Pair<Round, List<RoundWord>>,
                     it.eScrabbleLanguage
                 ) { value: String? ->
                     applyTitle(
@@ -528,8 +519,8 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
             as? CameraFragment
     }
 
-    fun findNewRoundFragment(): ANewRoundFragment? {
+    fun findNewRoundFragment(): ANewRoundFragment<*>? {
         return supportFragmentManager.findFragmentByTag("new_round_manual_fragment")
-            as? ANewRoundFragment
+            as? ANewRoundFragment<*>
     }
 }

@@ -10,8 +10,8 @@ import net.weltanex.belotescore.ui.fragment.followingrequest.FollowingRequestCon
 import net.weltanex.belotescore.ui.fragment.gamebroadcast.GameBroadcastFragment
 import net.weltanex.scrabbleassistant.R
 import app.room2.IdEntityPair
-import settings.isBroadcastingEnabled
-import settings.setBroadcastingEnabled
+import app.util2.isBroadcastingEnabled
+import app.util2.setBroadcastingEnabled
 
 class GameBroadcastLauncher  : ScoreBoardNavigator{
     override fun showSettings(
@@ -54,7 +54,7 @@ class GameBroadcastLauncher  : ScoreBoardNavigator{
         showBroadcastFragment(activity, game)
     }
 
-    override fun showGameDialog(activity: AppCompatActivity, game: Game?, invitation: IdEntityPair) =
+    override fun showGameDialog(activity: AppCompatActivity, game: Game?, invitation: IdEntityPair<*>) =
         (invitation.entity as FSInvitation).requestingUserIds.takeIf { it.isNotEmpty() }?.run {
             game?.let{
                 FollowingRequestConsentFragment.newInstance(it, invitation)

@@ -168,7 +168,7 @@ class ScoreBoardActivity(
 
     private fun getSmallFabGroup(): FabMenuController = smallFabGroup
 
-    private fun getNewRoundFragment(): ANewRoundFragment {
+    private fun getNewRoundFragment(): ANewRoundFragment<*> {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             return getPortraitNewRoundFragment()
         } else {
@@ -209,7 +209,7 @@ class ScoreBoardActivity(
         val pictureDialogBuilder = PictureDialogBuilder(this)
         pictureDialogBuilder.setIcon(R.drawable.ic_action_delete_24px, R.string.delete, R.string.delete_a_game_question)
         pictureDialogBuilder.addButton(android.R.string.cancel)
-        pictureDialogBuilder.addButton(R.string.yes) { deleteGame() }
+        pictureDialogBuilder.addButton(R.string.yes, { deleteGame() })
         pictureDialogBuilder.build().show()
         return true
     }
@@ -222,7 +222,7 @@ class ScoreBoardActivity(
         val pictureDialogBuilder = PictureDialogBuilder(this)
         pictureDialogBuilder.setIcon(R.drawable.ic_undo_24px, R.string.discard_last_turn, R.string.discard_last_turn_confirmation_request)
         pictureDialogBuilder.addButton(android.R.string.cancel)
-        pictureDialogBuilder.addButton(R.string.confirm) { discardLastTurn() }
+        pictureDialogBuilder.addButton(R.string.confirm, { discardLastTurn() })
         pictureDialogBuilder.build().show()
     }
 
@@ -274,11 +274,11 @@ class ScoreBoardActivity(
                             // is still dismissed.
                             presenter.bindRound(roundGame, challengeResult)
                         }
-                        findScoreBoardFragment()?.turnTimer?.toggle()
+                        findScoreBoardFragment()?.getTurnTimer()?.toggle()
                         builder.dismiss()
                     },
                     onCancel = {
-                        findScoreBoardFragment()?.turnTimer?.toggle()
+                        findScoreBoardFragment()?.getTurnTimer()?.toggle()
                         builder.dismiss()
                     }
                 )
@@ -342,7 +342,7 @@ class ScoreBoardActivity(
     }
 
     private fun reloadAfterNewRound() {
-        showRequestedRound()
+        selectBoardTab()
     }
 
     fun showIrregularDrawDialog(latestRound: ScrabbleRound? = null): Boolean {
@@ -352,7 +352,7 @@ class ScoreBoardActivity(
         pictureDialogBuilder.setCompact(false)
         pictureDialogBuilder.setViews(R.drawable.ic_penalty_24px, R.string.penalty_for_irregular_draw, DialogIconSize.DEFAULT,view)
         pictureDialogBuilder.addButton(android.R.string.cancel)
-        pictureDialogBuilder.addButton(R.string.validate) {
+        pictureDialogBuilder.addButton(R.string.validate, {
             // With a round, that round's score is updated. Without one (the menu path), a
             // standalone penalty is recorded.
             if (latestRound != null) {
@@ -360,7 +360,7 @@ class ScoreBoardActivity(
             } else {
                 presenter.showScore(view.tilesCount, view.penaltyValue, view.selectedGamePlayer)
             }
-        }
+        })
         pictureDialogBuilder.build().show()
         return true
     }
@@ -382,7 +382,7 @@ class ScoreBoardActivity(
                     showRoundFragment(getCameraFragment(), game2, gamePlayer, gamePlayers, round)
                 } else {
                     val fragment = AIModelDownloadFragment.newInstance(
-                        lang = game2.eScrabbleLanguage
+                        language = game2.eScrabbleLanguage
                     )
                     fragment.showWithCallback(
                         supportFragmentManager,
@@ -411,12 +411,12 @@ class ScoreBoardActivity(
         pictureDialogBuilder.setViews(R.drawable.ic_letter_exchange_24px, R.string.pass_turn,
             DialogIconSize.DEFAULT, view)
         pictureDialogBuilder.addButton(android.R.string.cancel)
-        pictureDialogBuilder.addButton(R.string.validate) {
+        pictureDialogBuilder.addButton(R.string.validate, {
             recordPassedTiles(
                 gamePlayer = view.gamePlayer,
                 points = view.selectedTilesCount
             )
-        }
+        })
         pictureDialogBuilder.build().show()
     }
 
@@ -596,7 +596,7 @@ class ScoreBoardActivity(
             binding?.newRound?.show()
             binding?.scoreBoardNavigation?.menu?.findItem(R.id.action_new_turn)?.isVisible = true
 
-            val smallFabs = getSmallFabGroup().fabElements
+            val smallFabs = getSmallFabGroup().getFabElements()
             // The index follows the fab array order: newRoundPlayer1 is 0, up to newRoundPlayer4
             // at 3. Null entries are skipped but still use an index, so positions stay aligned
             // with players.
@@ -622,11 +622,11 @@ class ScoreBoardActivity(
         dialogBuilder.setCompact(false)
         dialogBuilder.setViews(R.drawable.ic_manual_or_camera_24px, R.string.default_input_mode_title_preferences,
             DialogIconSize.DEFAULT, defaultInputModeSelector)
-        dialogBuilder.addButton(R.string.validate) {
+        dialogBuilder.addButton(R.string.validate, {
             // The choose flag is cleared before the chosen mode is saved and a round is requested.
             sharedPreferences.setDefaultInputModeChoosable(resources, false)
             setInputMode(defaultInputModeSelector.inputMode)
-        }
+        })
         dialogBuilder.build().show()
     }
 
@@ -669,7 +669,7 @@ class ScoreBoardActivity(
         // under a tag that tells camera from manual.
         if (fragment.isAdded) {
             fragmentTransaction.show(fragment)
-            (fragment as? ANewRoundFragment)?.loadGame()
+            (fragment as? ANewRoundFragment<*>)?.loadGame()
             val startTime = System.currentTimeMillis()
             if (fragment is CameraFragment) {
                 // CameraFragment also gets an explicit start with the current game, player and a
@@ -714,7 +714,7 @@ class ScoreBoardActivity(
     fun checkWordsAndShow() {
         // The turn timer is toggled here before checking words. Both challenge dialog buttons
         // toggle it again on closing.
-        findScoreBoardFragment()?.turnTimer?.toggle()
+        findScoreBoardFragment()?.getTurnTimer()?.toggle()
         val game = presenter.round
         if (game != null) {
             val latestRound = game.latestRound
@@ -734,9 +734,9 @@ class ScoreBoardActivity(
             R.string.end_of_the_game_question
         )
         dialogBuilder.addButton(android.R.string.cancel)
-        dialogBuilder.addButton(R.string.end_the_game) {
+        dialogBuilder.addButton(R.string.end_the_game, {
             showEndGameDialog()
-        }
+        })
         dialogBuilder.build().show()
     }
 

@@ -4,6 +4,7 @@ import app.game.AnonymousSignIn
 import app.ui.host.LoadingIndicator
 import javax.inject.Inject
 import app.model2.ScoreBoardImage
+import app.tiles2.RemainingTile
 import net.weltanex.scrabbleassistant.R
 import app.game2.Game2
 import app.usecase.RoundRequest
@@ -75,14 +76,14 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
         private val animate: Boolean,
         messageHandler: LoadingIndicator?,
         errorMessage: String
-    ) : SingleObserverBase<List<*>>(
+    ) : SingleObserverBase<List<RemainingTile>>(
         messageHandler,
         errorMessage
     ) {
         /**
          * Yields null when the view is missing, and throws if the view is not a ScoreBoardView.
          */
-        override fun handleResult(t: List<*>) {
+        override fun handleResult(t: List<RemainingTile>) {
             (view as ScoreBoardView?)?.showRounds(t, animate)
         }
     }

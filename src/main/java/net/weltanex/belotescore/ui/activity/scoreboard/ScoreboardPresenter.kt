@@ -51,7 +51,7 @@ import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.ui.custom.PenaltyChallenge
 import net.weltanex.scrabbleassistant.R
 
-class ScoreboardPresenter : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
+class ScoreboardPresenter @Inject constructor() : ScoreBoardPresenterBase(), ScoreBoardPresenterView {
 
     @Inject
     lateinit var dictionaryManager: DictionaryImporter

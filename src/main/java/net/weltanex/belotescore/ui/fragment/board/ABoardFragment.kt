@@ -71,7 +71,7 @@ abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
 
     fun setGame(game: Game2, initialStep: Long = -1L) {
         presenter.setGame(game)
-        binding?.boardView?.setGame(game)
+        binding?.boardView?.game = game
         val players = game.gamePlayerList.orEmpty()
         if (players.isNotEmpty()) {
             // Set only once, so the span count stays at the player count of the first game that
@@ -87,7 +87,7 @@ abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
         val rounds = presenter.getCurrentGame()?.rounds
         // -1 when rounds is null or no round has the id `initialStep`. The default -1 never
         // matches an id.
-        val roundIndex = rounds?.indexOfFirst { it.id == initialStep } ?: -1
+        val roundIndex = rounds?.indexOfFirst { it.longId == initialStep } ?: -1
         // Without a matching round the whole game is shown
         val size = if (roundIndex >= 0) roundIndex + 1 else game.rounds.size
         renderRound(rounds, size)

@@ -1,6 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.scores
 
-import adapters.ScoreAdapter
+import app.adapters.GamesAdapter
 import android.app.Application
 import android.content.res.Configuration
 import android.os.Bundle
@@ -19,13 +19,13 @@ import net.weltanex.belotescore.ui.activity.scoreboard.AScrabbleScoreBoardActivi
 import net.weltanex.belotescore.ui.custom.TurnTimer
 import app.view.BoardView as MvpView
 import app.tiles2.TimerMode
-import utils.ActivityUtils
+import app.ui.util.isTablet
 
 /**
  * Shared score table. Subclasses supply the presenter, the compact flag and how scores are
  * reloaded.
  */
-abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
+abstract class AScoreBoardFragment<P : ScoreBoardView, V : MvpView> :
     ABaseFragment<ScrabbleScoreBinding, V>(), MvpView {
     //region COMPONENTS
     @Inject
@@ -33,7 +33,7 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
     //endregion
 
     //region COMPONENT INSTANCE FIELDS
-    private var adapter: ScoreAdapter? = null
+    private var adapter: GamesAdapter? = null
     private var turnTimer: TurnTimer? = null
     private var chessTimers: Array<TurnTimer>? = null
     /**
@@ -54,15 +54,15 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
             val scoreBoardActivity = scoreBoardActivity
             // Null while detached, when the host is not an AScrabbleScoreBoardActivity, or when it
             // has no presenter3. Timer callbacks then do nothing.
-            return scoreBoardActivity?.presenter3?.getRound()
+            return scoreBoardActivity?.presenter?.round
         }
 
     /**
      * Get the score board activity
      * @return  The score board activity
      */
-    private val scoreBoardActivity: AScrabbleScoreBoardActivity?
-        get() = activity as? AScrabbleScoreBoardActivity
+    private val scoreBoardActivity: AScrabbleScoreBoardActivity<*, *>?
+        get() = activity as? AScrabbleScoreBoardActivity<*, *>
 
     /**
      * Gets presenter.
@@ -82,7 +82,7 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
      * Gets adapter.
      * @return the value of adapter
      */
-    fun getAdapter(): ScoreAdapter? {
+    fun getAdapter(): GamesAdapter? {
         return adapter
     }
     //endregion
@@ -107,7 +107,7 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
     private fun toggleGameTimer(isRunning: Boolean, timerValue: Long) {
         val game = currentGame
         if (game != null) {
-            presenter.toggleTimer(game, isRunning, timerValue)
+            presenter.toggleTimer(game, isRunning, timerValue, null)
         }
     }
 
@@ -149,18 +149,18 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
         val orientation = this.resources.configuration.orientation
         // The last flag is true on phones, and on tablets only for three players in portrait. That
         // is exactly the case that gets the single-column list below.
-        adapter = ScoreAdapter(
-            turnTimer,
-            chessTimers,
+        adapter = GamesAdapter(
+            turnTimer!!,
+            chessTimers!!,
             this.isCompact(),
-            !ActivityUtils.isTablet(resources)
+            !isTablet(resources)
                     || (playerCount == 3) && (orientation == Configuration.ORIENTATION_PORTRAIT)
         )
-        adapter!!.K(true)
+        adapter!!.setHasStableIds(true)
         binding?.scores?.adapter = adapter
         binding?.scores?.setHasFixedSize(true)
         val layoutManager: LinearLayoutManager
-        if ((ActivityUtils.isTablet(this.resources))
+        if ((isTablet(this.resources))
             && (playerCount != 3 || orientation != Configuration.ORIENTATION_PORTRAIT)) {
             // Examples: three players in landscape gives 3 columns, four in landscape gives 4, and
             // every other tablet case gives 2.
@@ -169,13 +169,13 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
             else if (playerCount == 4 && orientation == Configuration.ORIENTATION_PORTRAIT) spanCount = 2
             else if (playerCount == 4 && orientation == Configuration.ORIENTATION_LANDSCAPE) spanCount = 4
             layoutManager = object : GridLayoutManager(context, spanCount) {
-                override fun B(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
         } else {
             layoutManager = object : LinearLayoutManager(context) {
-                override fun B(): Boolean {
+                override fun canScrollVertically(): Boolean {
                     return false
                 }
             }
@@ -206,8 +206,8 @@ abstract class AScoreBoardFragment<P : AScoreBoardPresenter, V : MvpView> :
         // renders players ordered by position
         val sortedPlayers = gamePlayers.sortedBy { it.position }
         adapter?.setGameAndPlayers(game, sortedPlayers)
-        turnTimer?.TAG = game.timerValue
-        sortedPlayers.forEachIndexed { i, _ -> chessTimers?.getOrNull(i)?.TAG = game.timerValue }
+        turnTimer?.setTag(game.timerValue)
+        sortedPlayers.forEachIndexed { i, _ -> chessTimers?.getOrNull(i)?.setTag(game.timerValue) }
         // Every render resets all timers, so a running timer restarts whenever scores are shown.
         turnTimer?.reset()
         chessTimers?.forEach { chessTimer -> chessTimer.reset() }

@@ -43,14 +43,14 @@ class ScoreBoardFragment : Hilt_ScoreBoardFragment<ScoreBoardPresenter, ScoreBoa
         arrayOf<View?>(binding?.actionEndGame, binding?.endGameLabel).forEach { b -> b?.setOnClickListener { activity?.confirmEndGame() } }
         arrayOf<View?>(binding?.actionPassRound, binding?.passRoundLabel).forEach { b -> b?.setOnClickListener { activity?.showPassOrExchangeDialog() } }
         arrayOf<View?>(binding?.actionDiscard, binding?.discardLabel).forEach { b -> b?.setOnClickListener { activity?.confirmDiscardLastTurn() } }
-        arrayOf<View?>(binding?.actionChallenge, binding?.challengeLabel).forEach { b -> b?.setOnClickListener { activity?.checkWords() } }
+        arrayOf<View?>(binding?.actionChallenge, binding?.challengeLabel).forEach { b -> b?.setOnClickListener { activity?.checkWordsAndShow() } }
     }
     //endregion
 
     //region CALLBACK METHODS
     override fun onGameChanged(game: Game2) {
         // The passed game is not used. A change always refetches through the activity's presenter.
-        activity?.presenter3?.fetchGame()
+        activity?.presenter?.fetchGame(false, false, false)
     }
 
     //endregion
@@ -60,8 +60,8 @@ class ScoreBoardFragment : Hilt_ScoreBoardFragment<ScoreBoardPresenter, ScoreBoa
      * Reload the scores
      */
     override fun reloadScores() {
-        activity?.presenter3?.fetchGame(
-            withDialog = true
+        activity?.presenter?.fetchGame(
+            true, false, false
         )
     }
 
@@ -114,7 +114,7 @@ class ScoreBoardFragment : Hilt_ScoreBoardFragment<ScoreBoardPresenter, ScoreBoa
         updateButtons(game, updateRows)
         // Buttons are always updated first. With resetRows the presenter reloads the game and
         // nothing is drawn here; otherwise the given players are shown directly.
-        if (resetRows) presenter.reloadGame(game)
+        if (resetRows) presenter.onGameChanged(game)
         else showScores(game, gamePlayers)
     }
 
