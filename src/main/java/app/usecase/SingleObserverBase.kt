@@ -3,6 +3,7 @@ package app.usecase
 import app.ui.host.LoadingIndicator
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
+import logging.Logger
 import timber.log.Timber
 
 abstract class SingleObserverBase<T : Any>(
@@ -21,7 +22,7 @@ abstract class SingleObserverBase<T : Any>(
         if (!suppressErrorMessage) {
             messageHandler?.let { it.showError(errorMessage) }
         }
-        e.printStackTrace()
+        Logger.error(e)
         logError(e)
     }
 
@@ -29,7 +30,7 @@ abstract class SingleObserverBase<T : Any>(
         Timber.d(e)
     }
 
-    abstract fun handleResult(t: T)
+    abstract fun handleResult(t: T): Unit?
 
     /**
      * handleResult runs after the message, even when the message is suppressed or no handler is

@@ -34,7 +34,7 @@ class RoundTilesViewHolder(private val binding: RoundScoreBinding) :
                 RemainingTileView(binding.root.context)
             }
             // A tile missing from the language map is still added, just unbound.
-            map[it]?.let { letterCount -> view.setLetter(letterCount) }
+            map[it]?.let { letterCount -> view.setTile(letterCount) }
             binding.roundTiles.addView(view)
         }
     }

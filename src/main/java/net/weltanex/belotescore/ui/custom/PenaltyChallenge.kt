@@ -3,7 +3,7 @@ package net.weltanex.belotescore.ui.custom
 import app.game2.GamePlayer2
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
-import penalties.PenaltyType
+import penalty.PenaltyType
 
 /**
  * Data for one penalty challenge. The challenger is given both as its game entry and as its

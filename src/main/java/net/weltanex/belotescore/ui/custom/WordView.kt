@@ -36,12 +36,12 @@ class WordView @JvmOverloads constructor(
             if (TileTextUtils.isBlank(it)) {
                 BoardRenderer.wrap(it)?.let {
                     tileMap[it]?.let {
-                        tile.setLetter(it, true)
+                        tile.setTile(it, true)
                     }
                 }
             } else {
                 tileMap[it]?.let {
-                    tile.setLetter(it)
+                    tile.setTile(it)
                 }
             }
             // Added even when no tile was found, so the child count always equals the word's size.

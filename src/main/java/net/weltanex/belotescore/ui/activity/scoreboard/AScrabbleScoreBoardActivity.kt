@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import app.ads.billing.AdsManager
-import app.common.math.MathUtils
+import unnamed.ProgressCalculator
 import app.download.DownloadListener
 import app.download.DownloadState
 import app.game.RoundSpeechFormatter
@@ -21,7 +21,7 @@ import app.game2.ScrabbleRound
 import app.model2.ScoreBoardImage
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
-import app.share.ScoreSharer
+import app.ui.util.ShareHelper
 import app.tiles2.GameStatus
 import app.tiles2.RemainingTile
 import app.tiles2.SharingType
@@ -262,7 +262,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
     }
 
     override fun showStatistics(scoreSharingAssets: ScoreBoardImage) {
-        ScoreSharer(this, trackingManager).share(
+        ShareHelper(this, trackingManager).shareImage(
             this, scoreSharingAssets.title, scoreSharingAssets.scoreBoard,
             "android_score_tracker"
         )
@@ -389,7 +389,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
 
             2 -> {
                 val progress =
-                    MathUtils.percent(state.bytesDownloaded.toInt(), state.totalBytes.toInt())
+                    ProgressCalculator.percent(state.bytesDownloaded, state.totalBytes)
                 progressView.showProgress(progress)
             }
 

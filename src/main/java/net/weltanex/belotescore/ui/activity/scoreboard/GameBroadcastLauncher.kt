@@ -25,7 +25,7 @@ class GameBroadcastLauncher  : ScoreBoardNavigator{
         if (!sharedPreferences.isBroadcastingEnabled(resources)) {
             val permissionBuilder = PictureDialogBuilder(activity)
             val messageResId = R.string.game_broadcast_permission
-            permissionBuilder.setMessageWithIcon(R.drawable.ic_action_broadcast_bold_24px, R.string.broadcast,messageResId)
+            permissionBuilder.setIcon(R.drawable.ic_action_broadcast_bold_24px, R.string.broadcast,messageResId)
             permissionBuilder.addButton(R.string.no)
             permissionBuilder.addButton(R.string.yes, { confirmBroadcast(sharedPreferences, resources, activity, game) })
             permissionBuilder.build().show()

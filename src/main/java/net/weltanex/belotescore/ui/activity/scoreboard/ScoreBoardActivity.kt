@@ -356,9 +356,9 @@ class ScoreBoardActivity(
             // With a round, that round's score is updated. Without one (the menu path), a
             // standalone penalty is recorded.
             if (latestRound != null) {
-                presenter.updateScore(latestRound, view.tilesCount, view.penaltyValue, view.selectedGamePlayer)
+                presenter.updateScore(latestRound, view.getTilesCount(), view.getPenaltyValue(), view.getSelectedGamePlayer())
             } else {
-                presenter.showScore(view.tilesCount, view.penaltyValue, view.selectedGamePlayer)
+                presenter.showScore(view.getTilesCount(), view.getPenaltyValue(), view.getSelectedGamePlayer())
             }
         })
         pictureDialogBuilder.build().show()
@@ -413,8 +413,8 @@ class ScoreBoardActivity(
         pictureDialogBuilder.addButton(android.R.string.cancel)
         pictureDialogBuilder.addButton(R.string.validate, {
             recordPassedTiles(
-                gamePlayer = view.gamePlayer,
-                points = view.selectedTilesCount
+                gamePlayer = view.getGamePlayer(),
+                points = view.getSelectedTilesCount()
             )
         })
         pictureDialogBuilder.build().show()
@@ -625,7 +625,7 @@ class ScoreBoardActivity(
         dialogBuilder.addButton(R.string.validate, {
             // The choose flag is cleared before the chosen mode is saved and a round is requested.
             sharedPreferences.setDefaultInputModeChoosable(resources, false)
-            setInputMode(defaultInputModeSelector.inputMode)
+            setInputMode(defaultInputModeSelector.getInputMode())
         })
         dialogBuilder.build().show()
     }

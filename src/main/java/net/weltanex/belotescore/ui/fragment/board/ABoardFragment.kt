@@ -169,7 +169,7 @@ abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
                             // no tile set.
                             val tile = LetterFrequencyTables.tileMapFor(round.eScrabbleLanguage)[letter]
                             tile?.let { scrabbleLetter ->
-                                tileView.setLetter(scrabbleLetter)
+                                tileView.setTile(scrabbleLetter)
                             }
                             layout.addView(tileView)
                         }
