@@ -29,9 +29,9 @@ class BonusMalusViewHolder(binding: PlayerRoundChallengeBonusMalusBinding) :
                     val activity: ScoreBoardActivity = getScoreBoardActivity() ?: return@setOnClickListener
                     // The click is dropped when the activity or its current game is missing, and
                     // no edit is offered once the game is terminated.
-                    val game: Game2 = activity.presenter3?.round ?: return@setOnClickListener
+                    val game: Game2 = activity.presenter.round ?: return@setOnClickListener
                     this.gamePlayer?.let { gamePlayer ->
-                        if (!game.isTerminated) {
+                        if (!game.isTerminated()) {
                             showEditRoundDialog(game, gamePlayer, round!!)
                         }
                     }

@@ -12,18 +12,20 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import app.ads.billing.AdsManager
-import app.common.math.MathUtils
+import unnamed.ProgressCalculator
 import app.download.DownloadListener
 import app.download.DownloadState
 import app.game.RoundSpeechFormatter
 import app.game2.Game2
 import app.game2.ScrabbleRound
 import app.model2.ScoreBoardImage
-import app.share.ScoreSharer
+import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
+import app.ui.util.ShareHelper
 import app.tiles2.GameStatus
 import app.tiles2.RemainingTile
 import app.tiles2.SharingType
-import app.ui.adapter.ScoreBoardPagerAdapter
+import app.adapters.TwoPageAdapter
 import app.ui.binding.ScoreBoardBinding
 import app.ui.host.LoadingDialog
 import app.ui.host.LoadingIndicator
@@ -34,7 +36,7 @@ import app.util2.show
 import oblanex.DynamicModuleInstaller
 import java.io.Serializable
 import javax.inject.Inject
-import mapping.MapConverter
+import mapping.toMap
 import net.weltanex.belotescore.ui.activity.AbstractScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
@@ -53,7 +55,7 @@ import net.weltanex.scrabbleassistant.R
  * Shared scoreboard screen: a two-page pager (scores and board) with bottom navigation, an options
  * menu driven by round state, sharing and export, and a banner ad.
  */
-abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoardView> :
+abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardView> :
     AbstractScoreBoardActivity<V>(),
     ScoreBoardView {
     private var tilesCountBadge: TilesCountBadge? = null
@@ -64,7 +66,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
     @Inject
     lateinit var onDemandDynamicFeatureManager: DynamicModuleInstaller
 
-    abstract val presenter: ScoreBoardPresenter
+    abstract val presenter: ScoreBoardState
 
     /**
      * Defaults to 4 players when the intent carries no PLAYER_COUNT extra.
@@ -78,11 +80,10 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
 
     abstract val titleResId: Int
 
-    abstract fun createPagerAdapter(): ScoreBoardPagerAdapter
+    abstract fun createPagerAdapter(): TwoPageAdapter
 
-    override fun getToolbar(): Toolbar? {
-        return requireBinding()?.appBar?.toolbar
-    }
+    override val toolbar: Toolbar?
+        get() = requireBinding()?.appBar?.toolbar
 
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -95,7 +96,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         onBackPressedDispatcher.addCallback(
             this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val newRoundFragment: ANewRoundFragment? = findNewRoundFragment()
+                    val newRoundFragment: ANewRoundFragment<*>? = findNewRoundFragment()
                     val cameraFragment: CameraFragment? = findCameraFragment()
                     if (newRoundFragment != null && newRoundFragment.isVisible) {
                         newRoundFragment.hideRoundInput()
@@ -125,9 +126,9 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         // A missing GAME_ID extra is passed on as -1.
         presenter.onTimeout(intent.getLongExtra("GAME_ID", -1))
         // Until a purchase status is known, the banner is treated as due to be shown.
-        val showAd: Boolean = presenter2._purchaseStatus.value ?: true
+        val showAd: Boolean = scorePurchaseStatusManager.getAdsEnabled().value ?: true
         showBanner(showAd)
-        presenter2._purchaseStatus
+        scorePurchaseStatusManager.getAdsEnabled()
             .observe(this) { t: Boolean? -> onLoadingChanged(t) }
     }
 
@@ -155,7 +156,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         presenter.round?.let {
             // The converted map is copied into a HashMap because putSerializable needs a
             // Serializable value, which a plain Map type is not.
-            bundle.putSerializable("GAME", HashMap(MapConverter.toMap(it) as Map<String, Serializable?>))
+            bundle.putSerializable("GAME", HashMap(toMap(it) as Map<String, Serializable?>))
         }
         intent.putExtras(bundle)
         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeCustomAnimation(
@@ -189,12 +190,12 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         if (shareMenuItem != null) {
             // Share stays hidden until at least one round is recorded or the game is terminated.
             shareMenuItem.isVisible = presenter.round != null &&
-                (presenter.round?.roundCount ?: 0 > 0 || presenter.round?.isTerminated == true)
+                (presenter.round?.roundCount ?: 0 > 0 || presenter.round?.isTerminated() == true)
         }
         val remainingTilesMenuItem = menu.findItem(R.id.menu_remaining_tiles)
         if (remainingTilesMenuItem != null) {
             remainingTilesMenuItem.isVisible = isGameRunning
-            if (appPreferences.isBlockUnavailableLettersInput(resources)) {
+            if (sharedPreferences.isBlockUnavailableLettersInput(resources)) {
                 // One badge is created and reused, since this method runs again on every
                 // invalidateOptionsMenu.
                 tilesCountBadge = tilesCountBadge ?: TilesCountBadge(this)
@@ -213,7 +214,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         val recycleLetterMenuItem = menu.findItem(R.id.menu_recycle_letter)
         if (recycleLetterMenuItem != null) {
             val isVisible =
-                isGameRunning && appPreferences.isEcologicalScrabbleEnabled(resources) &&
+                isGameRunning && sharedPreferences.isEcologicalScrabbleEnabled(resources) &&
                     presenter.round?.hasBlankTiles() == true
             recycleLetterMenuItem.isVisible = isVisible
         }
@@ -247,7 +248,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
             }
 
             R.id.menu_remaining_tiles -> {
-                presenter.isLoading = true
+                presenter.setLoading(true)
                 true
             }
 
@@ -261,7 +262,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
     }
 
     override fun showStatistics(scoreSharingAssets: ScoreBoardImage) {
-        ScoreSharer(this, trackingManager).share(
+        ShareHelper(this, trackingManager).shareImage(
             this, scoreSharingAssets.title, scoreSharingAssets.scoreBoard,
             "android_score_tracker"
         )
@@ -283,10 +284,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
             )
             val dialog: AlertDialog
             val builder = PictureDialogBuilder(this, 560)
-            builder.setViews(
-                iconResId = R.drawable.ic_bag, textResId = R.string.remaining_tiles,
-                sizeOption = DialogIconSize.DEFAULT, contentView = contentView
-            )
+            builder.setViews(R.drawable.ic_bag, R.string.remaining_tiles, DialogIconSize.DEFAULT, contentView)
             builder.enableTitleBar()
             builder.setCompact(false)
             builder.addButton(textResId = android.R.string.ok)
@@ -334,15 +332,11 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         val progressView = DynamicFeatureDownloadStatusView(this)
         val dialog: AlertDialog
         val builder = PictureDialogBuilder(this)
-        builder.setViews(
-            iconResId = R.drawable.ic_download,
-            textResId = R.string.download,
-            sizeOption = DialogIconSize.DEFAULT,
-            contentView = progressView
-        )
-        builder.addButton(textResId = R.string.close, visibility = View.INVISIBLE)
+        builder.setViews(R.drawable.ic_download, R.string.download, DialogIconSize.DEFAULT, progressView)
+        builder.addButton(textResId = R.string.close)
 
         dialog = builder.build()
+        builder.findViewById(0)?.visibility = View.INVISIBLE
         fun onConfirm() {
             dialog.dismiss()
             this.openRoadmapExport()
@@ -354,26 +348,26 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         // path goes through here.
         dialog.setOnDismissListener {
             onDemandDynamicFeatureManager
-                .getSplitInstallManager().unregisterListener(downloadListener)
+                .splitInstallManager.unregisterListener(downloadListener)
         }
         // The listener is registered before the install request starts, so status updates from the
         // start of the session reach the progress view.
         onDemandDynamicFeatureManager
-            .getSplitInstallManager().registerListener(downloadListener)
+            .splitInstallManager.registerListener(downloadListener)
         fun onFailure(reason: Int) {
             builder.header?.setErrorStyle()
-            builder.header?.label = resources.getString(R.string.download_failure)
+            builder.header?.setLabel(resources.getString(R.string.download_failure))
             progressView.showError(reason)
-            val view = builder.findViewById<View>(0)
+            val view = builder.findViewById(0)
             view?.show()
         }
 
         // The dialog is only shown once the install request succeeds. If the request itself fails,
         // the dialog's header and progress view switch to the error state instead.
         onDemandDynamicFeatureManager.installModule(
-            dynamicModuleName = "scrabblescoreassetsexport", onSuccess = {
+            "scrabblescoreassetsexport", {
                 dialog.show()
-            }, onFailure = ::onFailure
+            }, ::onFailure
         )
     }
 
@@ -395,7 +389,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
 
             2 -> {
                 val progress =
-                    MathUtils.percent(state.bytesDownloaded.toInt(), state.totalBytes.toInt())
+                    ProgressCalculator.percent(state.bytesDownloaded, state.totalBytes)
                 progressView.showProgress(progress)
             }
 
@@ -459,8 +453,8 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         supportActionBar?.title =
             GameStatus.entries.getOrNull(game.status)
                 ?.describe(resources, game) ?: ""
-        if (appPreferences.isBlockUnavailableLettersInput(resources)){
-            presenter.isLoading = false
+        if (sharedPreferences.isBlockUnavailableLettersInput(resources)){
+            presenter.setLoading(false)
         }
         // Recomputes menu visibility, which depends on the round status just shown.
         invalidateOptionsMenu()
@@ -477,12 +471,7 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val contentView = ScrabbleAssetsSharingView(this)
             val builder = PictureDialogBuilder(this)
-            builder.setViews(
-                iconResId = R.drawable.ic_action_share_24px,
-                textResId = R.string.share,
-                sizeOption = DialogIconSize.DEFAULT,
-                contentView = contentView
-            )
+            builder.setViews(R.drawable.ic_action_share_24px, R.string.share, DialogIconSize.DEFAULT, contentView)
             val dialog = builder.build()
             contentView.onSharingTypeSelected = { sharingType: SharingType? ->
                 onSharingTypeChosen(
@@ -499,10 +488,11 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
     fun speakRound(round: Pair<*, *>) {
         // Announcements need both the preference and a loaded round, because the round supplies
         // the speech language.
-        if (appPreferences.isEachTurnAnnouncementEnabled(resources)) {
+        if (sharedPreferences.isEachTurnAnnouncementEnabled(resources)) {
             this.presenter.round?.let {
+                @Suppress("UNCHECKED_CAST")
                 roundToSpeechManager.describeRound(
-                    round,
+                    round as Pair<Round, List<RoundWord>>,
                     it.eScrabbleLanguage
                 ) { value: String? ->
                     applyTitle(
@@ -529,8 +519,8 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardPresenter, V : ScoreBoa
             as? CameraFragment
     }
 
-    fun findNewRoundFragment(): ANewRoundFragment? {
+    fun findNewRoundFragment(): ANewRoundFragment<*>? {
         return supportFragmentManager.findFragmentByTag("new_round_manual_fragment")
-            as? ANewRoundFragment
+            as? ANewRoundFragment<*>
     }
 }

@@ -10,8 +10,8 @@ import net.weltanex.belotescore.ui.fragment.followingrequest.FollowingRequestCon
 import net.weltanex.belotescore.ui.fragment.gamebroadcast.GameBroadcastFragment
 import net.weltanex.scrabbleassistant.R
 import app.room2.IdEntityPair
-import settings.isBroadcastingEnabled
-import settings.setBroadcastingEnabled
+import app.util2.isBroadcastingEnabled
+import app.util2.setBroadcastingEnabled
 
 class GameBroadcastLauncher  : ScoreBoardNavigator{
     override fun showSettings(
@@ -25,7 +25,7 @@ class GameBroadcastLauncher  : ScoreBoardNavigator{
         if (!sharedPreferences.isBroadcastingEnabled(resources)) {
             val permissionBuilder = PictureDialogBuilder(activity)
             val messageResId = R.string.game_broadcast_permission
-            permissionBuilder.setMessageWithIcon(R.drawable.ic_action_broadcast_bold_24px, R.string.broadcast,messageResId)
+            permissionBuilder.setIcon(R.drawable.ic_action_broadcast_bold_24px, R.string.broadcast,messageResId)
             permissionBuilder.addButton(R.string.no)
             permissionBuilder.addButton(R.string.yes, { confirmBroadcast(sharedPreferences, resources, activity, game) })
             permissionBuilder.build().show()
@@ -54,7 +54,7 @@ class GameBroadcastLauncher  : ScoreBoardNavigator{
         showBroadcastFragment(activity, game)
     }
 
-    override fun showGameDialog(activity: AppCompatActivity, game: Game?, invitation: IdEntityPair) =
+    override fun showGameDialog(activity: AppCompatActivity, game: Game?, invitation: IdEntityPair<*>) =
         (invitation.entity as FSInvitation).requestingUserIds.takeIf { it.isNotEmpty() }?.run {
             game?.let{
                 FollowingRequestConsentFragment.newInstance(it, invitation)

@@ -1,9 +1,10 @@
 package net.weltanex.belotescore.ui.activity.scoreboard
 
-import deps.GamePresenterDependency
+import app.game.AnonymousSignIn
 import app.ui.host.LoadingIndicator
 import javax.inject.Inject
 import app.model2.ScoreBoardImage
+import app.tiles2.RemainingTile
 import net.weltanex.scrabbleassistant.R
 import app.game2.Game2
 import app.usecase.RoundRequest
@@ -14,7 +15,7 @@ import app.usecase.SingleObserverBase
 abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
 
     @Inject
-    lateinit var gamePresenterDependency: GamePresenterDependency
+    lateinit var gamePresenterDependency: AnonymousSignIn
 
     @Inject
     lateinit var getRemainingTilesUseCase: RoundsForGameUseCase
@@ -27,7 +28,7 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
      */
     private var currentRound: Game2? = null
 
-    override val round: Game2? get() = currentRound
+    override fun getRound(): Game2? = currentRound
 
     /**
      * -1 means no timeout has been recorded yet.
@@ -44,7 +45,7 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
                 request,
                 PlayersLoadCallback(
                     animate,
-                    (view as ScoreBoardView?)?.adHelper,
+                    (view as ScoreBoardView?)?.adapter,
                     resources.getString(R.string.game_cannot_be_loaded)
                 )
             )
@@ -53,7 +54,7 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
 
     override fun onReset() {
         round?.let {
-            generateScoreSharingAssetsUseCase.execute(it, GameLoadCallback((view as ScoreBoardView?)?.adHelper, resources.getString(R.string.sharing_assets_creation_error)))
+            generateScoreSharingAssetsUseCase.execute(it, GameLoadCallback((view as ScoreBoardView?)?.adapter, resources.getString(R.string.sharing_assets_creation_error)))
         }
     }
 
@@ -75,15 +76,16 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
         private val animate: Boolean,
         messageHandler: LoadingIndicator?,
         errorMessage: String
-    ) : SingleObserverBase<List<*>>(
+    ) : SingleObserverBase<List<RemainingTile>>(
         messageHandler,
         errorMessage
     ) {
         /**
          * Yields null when the view is missing, and throws if the view is not a ScoreBoardView.
          */
-        override fun handleResult(t: List<*>): Unit? = (view as ScoreBoardView?)?.showRounds(
-                t, animate)
+        override fun handleResult(t: List<RemainingTile>) {
+            (view as ScoreBoardView?)?.showRounds(t, animate)
+        }
     }
 
     private inner class GameLoadCallback(
@@ -93,10 +95,9 @@ abstract class ScoreBoardPresenterBase :ReviewAwareActivity(), ScoreBoardState {
         messageHandler,
         errorMessage
     ) {
-        override fun handleResult(t: ScoreBoardImage): Unit? =
-            (view as ScoreBoardView?)?.showStatistics(
-                t
-            )
+        override fun handleResult(t: ScoreBoardImage) {
+            (view as ScoreBoardView?)?.showStatistics(t)
+        }
 
         /**
          * Errors from image generation are not logged here.

@@ -21,7 +21,7 @@ import net.weltanex.belotescore.ui.custom.tile.SmallPenaltyTileView
 import net.weltanex.belotescore.ui.custom.tile.SmallTileView
 import net.weltanex.scrabbleassistant.R
 
-abstract class ABoardFragment<P : BoardPresenter, V>
+abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
     : ABaseFragment<FragmentScrabbleBoardBinding, V>(), BoardView {
 
     override fun createBinding(
@@ -71,7 +71,7 @@ abstract class ABoardFragment<P : BoardPresenter, V>
 
     fun setGame(game: Game2, initialStep: Long = -1L) {
         presenter.setGame(game)
-        binding?.boardView?.setGame(game)
+        binding?.boardView?.game = game
         val players = game.gamePlayerList.orEmpty()
         if (players.isNotEmpty()) {
             // Set only once, so the span count stays at the player count of the first game that
@@ -80,22 +80,21 @@ abstract class ABoardFragment<P : BoardPresenter, V>
                 binding?.scores?.layoutManager = GridLayoutManager(requireContext(), players.size)
             }
         }
-        adapter.items.clear()
-        adapter.items.addAll(players)
+        adapter.items = players
         // Items are replaced in place before the adapter is told about the change.
-        adapter.w(0, players.size)
+        adapter.notifyItemRangeChanged(0, players.size)
 
         val rounds = presenter.getCurrentGame()?.rounds
         // -1 when rounds is null or no round has the id `initialStep`. The default -1 never
         // matches an id.
-        val roundIndex = rounds?.indexOfFirst { it.id == initialStep } ?: -1
+        val roundIndex = rounds?.indexOfFirst { it.longId == initialStep } ?: -1
         // Without a matching round the whole game is shown
         val size = if (roundIndex >= 0) roundIndex + 1 else game.rounds.size
         renderRound(rounds, size)
         // INVISIBLE keeps the controls' space, so `adjustBoardHeight` measures the same layout
         // either way.
         binding?.timeControls?.visibility = if (game.roundCount > 0) View.VISIBLE else View.INVISIBLE
-        binding?.boardView?.setBackgroundResource(game.eBoardType.backgroundRes())
+        binding?.boardView?.setBackgroundResource(game.eBoardType.boardDrawable)
         val maxStep = game.rounds.size
         binding?.seekBar?.let {
             it.max = maxStep
