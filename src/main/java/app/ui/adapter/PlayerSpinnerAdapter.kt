@@ -34,7 +34,7 @@ class PlayerSpinnerAdapter(
     /**
      * Players with no player record all report id 0.
      */
-    override fun getItemId(position: Int) = players[position].player?.playerId ?: 0L
+    override fun getItemId(position: Int) = players[position].player?.playerId?.toLong() ?: 0L
 
 
     override fun getCount() = players.size
