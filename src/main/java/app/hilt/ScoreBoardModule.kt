@@ -1,0 +1,43 @@
+package app.hilt
+
+import app.game.controller.GameController
+import app.game.controller.RemoteRoomPresenter
+import app.game.recycle.RecycleLetterPresenter
+import app.game.recycle.ScrabblePresenter
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardPresenterView
+import net.weltanex.belotescore.ui.activity.scoreboard.ScoreboardPresenter
+import scores.ScoreBoardPresenter
+import scores.TurnScoreFragment
+
+/**
+ * The scoreboard screen: its presenters (the activity's, the scores tab's, the board tab's), the
+ * broadcast listener of its game, and the colours of the players on the shared scoreboard image.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class ScoreBoardModule {
+
+    @Binds
+    abstract fun scoreBoardPresenter(presenter: ScoreboardPresenter): ScoreBoardPresenterView
+
+    @Binds
+    abstract fun scoresPresenter(presenter: TurnScoreFragment): ScoreBoardPresenter
+
+    @Binds
+    abstract fun boardPresenter(presenter: RecycleLetterPresenter): ScrabblePresenter
+
+    @Binds
+    abstract fun gameController(presenter: RemoteRoomPresenter): GameController
+
+    companion object {
+        /** One colour per player position, in the order of the positions. */
+        @Provides
+        fun fourPlayersColors(): List<Int> =
+            listOf(0xFF1E88E5.toInt(), 0xFFE53935.toInt(), 0xFF43A047.toInt(), 0xFFFB8C00.toInt())
+    }
+}
