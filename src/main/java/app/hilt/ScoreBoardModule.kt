@@ -1,7 +1,5 @@
 package app.hilt
 
-import app.game.controller.GameController
-import app.game.controller.RemoteRoomPresenter
 import app.game.recycle.RecycleLetterPresenter
 import app.game.recycle.ScrabblePresenter
 import dagger.Binds
@@ -15,8 +13,8 @@ import scores.ScoreBoardPresenter
 import scores.TurnScoreFragment
 
 /**
- * The scoreboard screen: its presenters (the activity's, the scores tab's, the board tab's), the
- * broadcast listener of its game, and the colours of the players on the shared scoreboard image.
+ * The scoreboard screen: its presenters (the activity's, the scores tab's, the board tab's) and
+ * the colours of the players on the shared scoreboard image (its game's broadcast listener is FollowModule's).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -30,9 +28,6 @@ abstract class ScoreBoardModule {
 
     @Binds
     abstract fun boardPresenter(presenter: RecycleLetterPresenter): ScrabblePresenter
-
-    @Binds
-    abstract fun gameController(presenter: RemoteRoomPresenter): GameController
 
     companion object {
         /** One colour per player position, in the order of the positions. */
