@@ -1,11 +1,10 @@
 package input
 
 import androidx.compose.runtime.mutableStateOf
-import oh.l_2
 
 class InputHolder(
     kind: InputKind,
-    private val scope: l_2
+    private val scope: (InputKind) -> Boolean
 ) : InputSource {
     /**
      * Compose state, so readers of kind are updated when setKind changes it.

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.content.res.Resources
 import app.jallalor.Orientation
+import app.jallalor.Tile
 import app.jallalor.TurnInput
 import app.observer.LoggingObserver
 import app.tiles2.RemainingTile
@@ -22,7 +23,7 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.ui.fragment.newround.NewRoundView
 
-class NewRoundPresenter() : ViewPresenter(), NewRoundView {
+class NewRoundPresenter @Inject constructor() : ViewPresenter<RecycleLetterView>(), NewRoundView {
 
 	@Inject
 	lateinit var application: Application
@@ -48,7 +49,7 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 	private var letterTiles: List<RemainingTile>? = null
 	private var currentTiles: List<RemainingTile>? = null
 	private val recycleLetterView: RecycleLetterView?
-		get() = this.view as RecycleLetterView?
+		get() = this.view
 
 	override fun setGame(game: Game) {
 		// When this setting is off, no tiles are loaded and letterTiles stays null, so showPlayers
@@ -65,14 +66,14 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 						val letterView: RecycleLetterView? = this@NewRoundPresenter.recycleLetterView
 						// The view may be null. The tiles are still stored for later use.
 						if (letterView != null) {
-							letterView.showLetterTiles(letterTiles)
+							letterView.onLettersUpdated(letterTiles)
 						}
 					}
 				})
 		} else {
 			val letterView: RecycleLetterView? = this.recycleLetterView
 			if (letterView != null) {
-				letterView.showAddRoundError()
+				letterView.onLettersUpdated(null)
 			}
 		}
 	}
@@ -81,8 +82,7 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 		this.currentTiles = tiles
 	}
 
-	override val players: List<RemainingTile?>?
-		get() = this.currentTiles
+	override fun getPlayers(): List<RemainingTile>? = this.currentTiles
 
 	override fun clearRound() {
 		// The help is shown at most once. The flag is set even when no view is attached, so in
@@ -90,7 +90,7 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 		if (!SettingsStore.isNewRoundHelpDisplayed(sharedPreferences)) {
 			val letterView: RecycleLetterView? = this.recycleLetterView
 			if (letterView != null) {
-				letterView.showNewRoundHelp()
+				letterView.showHelpDelayed()
 			}
 			SettingsStore.setNewRoundHelpDisplayed(sharedPreferences, true)
 		}
@@ -101,14 +101,15 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 		gamePlayer: GamePlayer,
 		roundType: RoundType,
 		orientation: Orientation,
-		hand: List<String?>?,
-		taken: MutableList<Boolean?>?,
-		confirmed: Boolean,
-		score: Int?,
-		time: Long?
+		tiles: List<Tile>?,
+		words: List<List<Tile>>?,
+		exchangedTilesCount: Int?,
+		startTime: Long?
 	) {
+		// The time left on the player's clock when a clock runs for them (chess-style timer).
+		val timeLeft = gamePlayer.alarmTime?.let { (it.time - System.currentTimeMillis()).coerceAtLeast(0L) }
 		val request =
-			AddRoundRequest(game, gamePlayer, roundType, orientation, hand, taken, 0, time, score)
+			AddRoundRequest(game, gamePlayer, roundType, orientation, tiles, words, exchangedTilesCount, timeLeft)
 		// A player without a position is placed after the already ordered players
 		if (gamePlayer.order < 0) {
 			val gamePlayers = game.gamePlayers
@@ -117,11 +118,11 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 		}
 		addRoundUseCase.execute(
 			request,
-			object : LoggingObserver<bh.q<*, *>>() {
-				public override fun onSuccess(t: bh.q<*, *>) {
+			object : LoggingObserver<Pair<*, *>>() {
+				public override fun onSuccess(t: Pair<*, *>) {
 					val letterView: RecycleLetterView? = this@NewRoundPresenter.recycleLetterView
 					if (letterView != null) {
-						letterView.showRound(t)
+						letterView.onRoundSubmitted(t)
 					}
 				}
 			})
@@ -131,7 +132,7 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 		game: Game,
 		gamePlayer: GamePlayer,
 		roundInputTurn: TurnInput,
-		nextRoundInputTurns: List<TurnInput?>
+		nextRoundInputTurns: List<TurnInput>
 	) {
 		val request = RecycleTileInput(game, gamePlayer, roundInputTurn, nextRoundInputTurns)
 		updatePlayerTurnUseCase.execute(
@@ -140,18 +141,18 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 				public override fun onSuccess(round: Round) {
 					val letterView: RecycleLetterView? = this@NewRoundPresenter.recycleLetterView
 					if (letterView != null) {
-						letterView.showUpdatedRound(round)
+						letterView.onRoundDismissed(round)
 					}
 				}
 			})
 	}
 
-	override fun showPlayers(newLetters: MutableList<String?>) {
+	override fun showPlayers(newLetters: List<String>) {
 		val tiles = this.letterTiles
 		// Lower each tile's remaining count by the letters just placed, never below zero
 		val arrayList: List<RemainingTile>? = tiles
 			?.map {
-				val letter: String? = it.tile.letter
+				val letter: String? = it.langTile.letter
 				var latter = 0
 				// Counts exact matches of this tile's letter, so case matters. Four "A"s against a
 				// count of 3 give 0.
@@ -166,12 +167,12 @@ class NewRoundPresenter() : ViewPresenter(), NewRoundView {
 				val count: Int? = it.count
 				val atLeast: Int? =
 					if (count != null) (count - latter).coerceAtLeast(0) else null
-				RemainingTile(atLeast, it.tile)
+				RemainingTile(atLeast, it.langTile)
 			}
 		setCurrentTiles(arrayList)
 		val letterView: RecycleLetterView? = this.recycleLetterView
 		if (letterView != null) {
-			letterView.showRemainingTiles(arrayList)
+			letterView.updateKeyboard(arrayList)
 		}
 	}
 }

@@ -64,17 +64,17 @@ class UpdateRoundsUseCase @Inject constructor() : RoomSyncUseCase<Any?, Any?>() 
             }
             round?.let { currentRound ->
                 val roundWordList = currentRound.roundWordList ?: emptyList<RoundWord>()
-                val newWords = Tile.assign(
+                val newWords = Tile.buildWords(
                         turn.words,
                         currentRound,
                         parameter.game.eScrabbleLanguage,
                         turn.orientation
                 ) ?: emptyList<RoundWord>()
                 // Rounds whose words are unchanged stay out of every list below.
-                if (!RoundWord.sameWords(roundWordList, newWords)) {
+                if (!RoundWord.areEqual(roundWordList, newWords)) {
                     roundToRemove.addAll(roundWordList)
                     roundToAdd.addAll(newWords)
-                    var score = RoundWord.scoreOf(newWords)
+                    var score = RoundWord.sumScores(newWords)
                     // Playing as many tiles as tilesCount adds 50, e.g. 7 of 7 tiles turns 30 into
                     // 80.
                     if (turn.tiles.size == parameter.game.tilesCount) {
@@ -112,6 +112,6 @@ class UpdateRoundsUseCase @Inject constructor() : RoomSyncUseCase<Any?, Any?>() 
                 .flatMap { gameRepository.saveAllPlayers(players) }
                 .flatMap { gameRepository.findAllBy(parameter.game) }
                 .flatMap { roundRepository.removeRounds(playerRounds) }
-                .flatMap { Single.just(it[0]) }
+                .flatMap { Single.just((it as List<*>)[0]) }
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.ui.binding.ControlsHelpBinding
 import net.weltanex.scrabbleassistant.R
-import util.tintWith
 
 class ControlsHelp
 @JvmOverloads
@@ -27,7 +26,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             binding.skipIcon,
             binding.challengeIcon
         ).forEach { imageView ->
-            imageView.background?.tintWith(color)
+            imageView.background?.setTint(color)
         }
     }
 }

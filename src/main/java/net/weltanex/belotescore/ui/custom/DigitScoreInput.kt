@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.DigitScoreInputBinding
-import extensions.formatNumber
+import app.util2.formatNumber
 import javax.inject.Inject
 
 /**
@@ -27,7 +27,7 @@ class DigitScoreInput @JvmOverloads constructor(
 
     init {
         // Clearing resets all three parts, so the value and the text both go back to 0.
-        binding.clearKey.setOnClickListener {
+        binding.keyClr.setOnClickListener {
             hasHalf = false
             wholeValue = 0.0
             fractionWeight = 1.0

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewTreeObserver
 import app.jallalor.BoardRenderer
 import app.jallalor.Orientation
-import extensions.isLanguageRtl
+import app.util2.isLanguageRtl
 import app.tiles2.RemainingTile
 import app.tiles2.RoundType
 import net.weltanex.belotescore.data.models.Game
@@ -49,7 +49,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
 
     private fun selectPosition(position: Int, tilesCount: Int) {
         onCaseSelection?.invoke(position)
-        val placedLetters = tilesState.tiles().filter { it.assignedLetter != null }
+        val placedLetters = tilesState.tiles.filter { it.assignedLetter != null }
         // Tapping the active square again, while no letter has been assigned yet, only flips the
         // direction.
         if (activePosition != null && activePosition == position && placedLetters.isEmpty()) {
@@ -58,15 +58,15 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
         }
         activePosition = position
         orientation = resolveOrientation(
-            orientation = Orientation.fromTiles(placedLetters),
-            position = position,
-            tilesCount = tilesCount,
-            placedLetters = placedLetters
+            Orientation.detectOrientation(placedLetters),
+            position,
+            tilesCount,
+            placedLetters
         )
     }
 
-    fun getTileLetters(game: Game): Array<String?> {
-        return tilesState.lettersFor(game, editedRoundNumber).toArray()
+    fun getTileLetters(game: Game): Array<String> {
+        return tilesState.buildBoardState(game, editedRoundNumber).getWordStrings()
     }
 
     fun refreshActiveTile() {
@@ -78,7 +78,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
     fun placeLetter(letter: String, move: Boolean, remainingTiles: List<RemainingTile>?) {
         var needsBroadcast = false
         activePosition?.let { active ->
-            val tile = tilesState.tiles().getOrNull(active) ?: return@let
+            val tile = tilesState.tiles.getOrNull(active) ?: return@let
 
             // Only empty squares or squares placed in the edited round can be overwritten. Letters
             // from other rounds stay fixed.
@@ -91,7 +91,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
                 // Stock is checked only when the letter actually changes and is not a blank. A
                 // letter absent from remainingTiles counts as unlimited.
                 if (remainingTiles != null && changed && !blankPending) {
-                    val remaining = RemainingTile.remainingFor(remainingTiles, letter.toDisplayLetter())
+                    val remaining = RemainingTile.countFor(remainingTiles, letter.toDisplayLetter())
                         ?: Int.MAX_VALUE
 
                     // This returns from placeLetter itself: the cursor does not move and no
@@ -108,21 +108,21 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
                 active
             } else {
                 blankPending = false
-                orientation.nextPosition(active, isRtl = isRtl)
+                orientation.getNextActivePosition(active, mirror = isRTL)
             }
 
             // With move set, the cursor skips squares that already hold a letter.
             val normalizedTarget = if (move) {
                 var walkingTarget = rawTarget
-                while (tilesState.tiles()[walkingTarget].letter != null) {
-                    val next = orientation.nextPosition(walkingTarget, isRtl = isRtl)
+                while (tilesState.tiles[walkingTarget].letter != null) {
+                    val next = orientation.getNextActivePosition(walkingTarget, mirror = isRTL)
                     // nextPosition returning the same square means the edge was reached, so the
                     // walk stops.
                     if (next == walkingTarget) break
                     walkingTarget = next
                 }
                 // If the walk ends on an occupied square, the cursor stays where it was.
-                if (tilesState.tiles()[walkingTarget].letter != null) active else walkingTarget
+                if (tilesState.tiles[walkingTarget].letter != null) active else walkingTarget
             } else {
                 rawTarget
             }
@@ -148,7 +148,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
     }
 
     fun hasLetters(): Boolean {
-        return tilesState.tiles().any { it.assignedLetter != null }
+        return tilesState.tiles.any { it.assignedLetter != null }
     }
 
     fun eraseAndMoveBack() {
@@ -156,9 +156,9 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
         activePosition?.let {
             // The backward square is computed before anything is cleared. Both the current square
             // and the previous one are erased.
-            val backward = orientation.nextPosition(it, backward = true, isRtl = isRtl)
+            val backward = orientation.getNextActivePosition(it, reverse = true, mirror = isRTL)
 
-            tilesState.tiles().getOrNull(it)?.apply {
+            tilesState.tiles.getOrNull(it)?.apply {
                 if (assignedLetter != null) needsBroadcast = true
                 assignedLetter = null
                 // The underlying letter is removed only for squares placed in the edited round.
@@ -167,7 +167,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
                     this.letter = null
                 }
             }
-            tilesState.tiles().getOrNull(backward)?.apply {
+            tilesState.tiles.getOrNull(backward)?.apply {
                 if (assignedLetter != null) needsBroadcast = true
                 assignedLetter = null
                 if (placedRound == editedRoundNumber) {
@@ -188,11 +188,11 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
      * successful-challenge rounds, are skipped.
      */
     fun loadRounds(game: Game?, maxRound: Int = Int.MAX_VALUE, selectedRound: Int = -1): AScrabbleBoardView {
-        setRTL(game?.eScrabbleLanguage?.let { language ->
+        isRTL = game?.eScrabbleLanguage?.let { language ->
             sharedPreferences.isLanguageRtl(resources, language)
-        } ?: false)
+        } ?: false
 
-        tilesState.tiles().forEach {
+        tilesState.tiles.forEach {
             it.assignedLetter = null
             it.letter = null
         }
@@ -204,7 +204,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
             round.tilesPositionList
                 ?.forEachIndexed { index, position ->
                     val letter = round.tileList?.get(index)
-                    tilesState.tiles()[position].apply {
+                    tilesState.tiles[position].apply {
                         // Letters from the edited round are assigned so they stay editable.
                         // Letters from all other rounds are placed as fixed.
                         if (round.number == editedRoundNumber)
@@ -216,7 +216,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
                         else
                             place(
                                 letter = letter,
-                                round = round.number,
+                                placedRound = round.number,
                                 highlighted = round.number == selectedRound
                             )
                     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import app.ui.binding.CustomEditableBoardWithCoordinatesBinding
 import net.weltanex.scrabbleassistant.R
-import util.show
+import app.util2.show
 
 class EditableScrabbleBoardWithCoordinatesView @JvmOverloads constructor(
         context: Context,

@@ -3,7 +3,7 @@ package net.weltanex.belotescore.ui.custom
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import injection.StyleableIds
+import net.weltanex.scrabbleassistant.R.styleable as StyleableIds
 
 /**
  * EditText whose hint shows only while it is unfocused and empty. The first focus after creation

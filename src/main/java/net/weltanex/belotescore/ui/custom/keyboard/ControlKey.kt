@@ -11,8 +11,7 @@ import ui.keyboard.KeyView
 import net.weltanex.scrabbleassistant.R
 import app.tiles2.ControlCode
 import app.tiles2.TileWeight
-import util.setPaddingRes
-import util.setTint
+import app.util2.setPaddingRes
 
 /**
  * A keyboard key showing a control icon (delete or validate). Its height is computed from the
@@ -36,7 +35,7 @@ class ControlKey @JvmOverloads constructor(context: Context, attrs: AttributeSet
         ).apply {
             setMargins(marginSize, marginSize, marginSize, marginSize)
         }
-        setPaddingRes(this, R.dimen.contextual_very_small_default_margin, R.dimen.contextual_very_small_default_margin)
+        setPaddingRes(R.dimen.contextual_very_small_default_margin, R.dimen.contextual_very_small_default_margin)
         scaleType = ImageView.ScaleType.FIT_CENTER
     }
 
@@ -57,14 +56,14 @@ class ControlKey @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * @param controlKey the control to bind, either [ControlCode.DELETE] or [ControlCode.VALIDATE].
      */
     fun setControl(controlKey: TileWeight.KeyTile) {
-        when (controlKey.key) {
+        when (controlKey.eControlKey) {
             ControlCode.DELETE -> setImageResource(R.drawable.ic_delete_key_24px)
             ControlCode.VALIDATE -> setImageResource(R.drawable.ic_check_24px)
         }
 
         // The tint is applied after setImageResource because it acts on whichever drawable is
         // currently set.
-        setTint(drawable, ContextCompat.getColor(context, R.color.control_icon_color))
+        drawable?.setTint(ContextCompat.getColor(context, R.color.control_icon_color))
         setBackgroundResource(R.drawable.bg_control_tile)
         selectedControl = controlKey
     }
@@ -72,6 +71,6 @@ class ControlKey @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun setOnKeyListener(listener: (String) -> Unit) {
         // Before setControl runs, selectedControl is null and the listener receives the literal
         // string "null".
-        setOnClickListener { listener.invoke(selectedControl?.key?.code.toString()) }
+        setOnClickListener { listener.invoke(selectedControl?.eControlKey?.name.toString()) }
     }
 }

@@ -93,7 +93,7 @@ class LetterKey @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // A null list, or a lookup that yields null, counts as Int.MAX_VALUE, so the key stays
             // activated. Only a count of zero or less deactivates it.
             val remaining = remainingTiles?.let { list ->
-                RemainingTile.lookup.find(list, it.letter)
+                RemainingTile.countFor(list, it.letter)
             } ?: Int.MAX_VALUE
             isActivated = remaining > 0
         }

@@ -13,8 +13,8 @@ import app.tiles2.Language
 import app.tiles2.LetterFrequencyTables
 import app.tiles2.RemainingTile
 import app.tiles2.TileWeight
-import util.getVibrator
-import util.vibrateWaveform
+import app.util2.getVibrator
+import app.util2.vibrateWaveform
 
 /**
  * A keyboard built from a language's key rows, rendering [LetterKey], [ControlKey] and

@@ -10,7 +10,7 @@ import net.weltanex.scrabbleassistant.R
 import app.tiles2.TileWeight
 
 /**
- * A blank keyboard key that ignores presses. When a weighted slot is assigned, its height is
+ * The blank-tile key of the keyboard. When a weighted slot is assigned, its height is
  * computed from the measured width via [KeyHeightRatio.getKeyHeightRatio]; otherwise it is square.
  *
  * @constructor Creates the key with margins and padding on all sides.
@@ -46,11 +46,11 @@ class SpaceKey @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     /**
-     * Since no click listener is set, ScrabbleKeyboardView never calls onKeyPressed for this key,
-     * so there is no callback, vibration or animation.
+     * The space key stands for a blank tile: a press reports a space, which the board keeps on the
+     * square until the letter the blank stands for is typed.
      */
     override fun setOnKeyListener(listener: (String) -> Unit) {
-        // Presses on the space key are ignored.
+        setOnClickListener { listener.invoke(" ") }
     }
 
 }

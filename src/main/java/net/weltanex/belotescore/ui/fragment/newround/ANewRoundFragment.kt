@@ -11,36 +11,35 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import app.jallalor.InputType
 import app.jallalor.MoveValidator
 import app.jallalor.Orientation
-import app.jallalor.WordValidity
+import app.jallalor.MoveValidity
 import app.game.DictionaryImporter
 import app.game.ScorePurchaseStatusManager
 import app.game.ScrabbleModelRegistry
-import app.game.wrongWordsMessage
+import app.game.WordFeedbackMessages.wrongWordsMessage
 import app.newround.RecycleLetterView
 import app.text.TileTextUtils
 import app.tiles2.ControlCode
 import app.tiles2.InputMethod
+import app.tiles2.RemainingTile
 import app.tiles2.RoundType
 import app.tiles2.TileWeight
 import app.util2.appear
-import app.util2.applyTint
 import app.util2.isNotifyWordsEnabledForGame
 import app.util2.isTypeOnlyNewLetters
 import app.util2.isVibrateOnKeyPress
 import app.util2.setLanguageRtl
 import app.view.BasePresenter
 import oblanex.AssetPackObserver
-import bh.q
 import java.io.Serializable
 import javax.inject.Inject
 import net.weltanex.belotescore.base.ABaseFragment
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
-import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.BoardHelpView
 import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.EditableScrabbleBoardView
@@ -56,19 +55,19 @@ import net.weltanex.scrabbleassistant.R
  * Base fragment for entering or editing one round. Subclasses supply the toolbar, board and
  * keyboard views, and the fragment serves as its own RecycleLetterView.
  */
-abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>(), RecycleLetterView {
+abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetterView>(), RecycleLetterView {
 
     @JvmField
     var letterSource : AssetPackObserver? = null
 
     /**
-     * Null when the host activity is not a ScoreBoardActivity, so every use of it is skipped
-     * there.
+     * Null when the host activity is not the scoreboard (a NewRoundHost), so every use of it is
+     * skipped there.
      */
-    private val scoreBoardActivity:ScoreBoardActivity?
+    private val scoreBoardActivity:NewRoundHost?
         get() {
             val a=activity
-            if(a is ScoreBoardActivity) return a
+            if(a is NewRoundHost) return a
             else return null
         }
 
@@ -109,7 +108,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
         builder.setViews(R.drawable.ic_skip_24px, R.string.pass_round_label, DialogIconSize.DEFAULT, passOrExchangePanel)
         builder.addButton(android.R.string.cancel)
         builder.addButton(R.string.validate) {
-            submitPass(roundInputTurn, passOrExchangePanel.selectedTilesCount)
+            submitPass(roundInputTurn, passOrExchangePanel.getSelectedTilesCount())
         }
         builder.setCancelable(false)
         builder.build().show()
@@ -143,7 +142,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
         val board=getBoardView()
         when (newState) {
             is TileWeight.KeyTile -> {
-                when (newState.key) {
+                when (newState.eControlKey) {
                     ControlCode.DELETE -> board?.eraseAndMoveBack()
                     // Validate does nothing when no game is loaded.
                     ControlCode.VALIDATE -> game?.let { validateRound(it) }
@@ -152,12 +151,13 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
             is TileWeight.LetterTile -> {
                 board?.placeLetter(
                     newState.letter,
-                    isTypeOnlyNewLetters(sharedPreferences, resources),
+                    sharedPreferences.isTypeOnlyNewLetters(resources),
                     presenter.players
                 )
             }
+            // The space key puts a blank on the square; the next letter typed is what it stands for.
             is TileWeight.BlankTile -> {
-
+                board?.placeLetter(" ", sharedPreferences.isTypeOnlyNewLetters(resources), presenter.players)
             }
         }
         // Every key can change the letters on the board, so word-check visibility is worked out
@@ -178,8 +178,8 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
                 builder.addButton(android.R.string.cancel)
                 builder.addButton(R.string.validate) {
                     game?.also {
-                        val gamePlayer: GamePlayer = passOrExchangePanel.gamePlayer as GamePlayer
-                        addPassRound(it, gamePlayer, passOrExchangePanel.selectedTilesCount)
+                        val gamePlayer: GamePlayer = passOrExchangePanel.getGamePlayer() as GamePlayer
+                        addPassRound(it, gamePlayer, passOrExchangePanel.getSelectedTilesCount())
                     }
                 }
                 builder.build().show()
@@ -187,7 +187,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
             }
             R.id.menu_word_check -> {
                 game?.also { game ->
-                    getBoardView()?.tileLetters(game)?.let { letters ->
+                    getBoardView()?.getTileLetters(game)?.let { letters ->
                         val instance = WordCheckFragment.newInstance(letters, game.eScrabbleLanguage)
                         instance.show(parentFragmentManager, "word_check_fragment")
                     }
@@ -210,8 +210,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
                 )
 
                 builder.addButton(android.R.string.ok) {
-                    setLanguageRtl(
-                        sharedPreferences,
+                    sharedPreferences.setLanguageRtl(
                         resources,
                         eScrabbleLanguage,
                         selector.isRightToLeft
@@ -219,7 +218,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
                     // The direction preference is saved even without a game, but the board is
                     // refreshed only when one is loaded.
                     if (game != null) {
-                        getBoardView()?.setRTL(selector.isRightToLeft)
+                        getBoardView()?.isRTL = selector.isRightToLeft
                         getBoardView()?.refreshActiveTile()
                     }
                 }
@@ -243,7 +242,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
         // example 9 against 7.
         var message = resources.getString(
             R.string.too_much_letters_warning,
-            roundInputTurn.roundInputTurn.letters.size.toString(),
+            roundInputTurn.roundInputTurn.tiles.size.toString(),
             game.tilesCount.toString()
         )
 
@@ -258,8 +257,8 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
     }
 
     private fun checkUnknownWords(game: Game, roundInputTurn: MoveValidator) {
-        val check = isNotifyWordsEnabledForGame(
-            sharedPreferences, resources, dictionaryManager, game
+        val check = sharedPreferences.isNotifyWordsEnabledForGame(
+            resources, dictionaryManager, game
         )
         // When unknown-word notices are off for this game, the turn is submitted without looking
         // anything up.
@@ -268,7 +267,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
             return
         }
 
-        val wordsToCheck=roundInputTurn.wordStrings
+        val wordsToCheck=roundInputTurn.getWordStrings()
 
         val map=dictionaryManager.checkWords(game.eScrabbleLanguage, wordsToCheck)
         // A null result from the dictionary counts as having no unknown words, so the turn is
@@ -307,7 +306,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
             when {
                 // A blank tile must be given a letter before anything else is checked, so this
                 // dialog only closes and never submits.
-                inputTurn.hasSpaceTile() -> {
+                inputTurn.hasSpaceTile -> {
                     val builder=PictureDialogBuilder(requireContext(), 320)
                     builder.setMessageWithIcon(
                         R.drawable.ic_warning_24px,
@@ -320,25 +319,25 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
 
                 else -> {
                     when (inputTurn.validity) {
-                        WordValidity.NOT_ON_A_LINE -> {
+                        MoveValidity.NOT_ON_A_LINE -> {
 
                         }
 
-                        WordValidity.TOO_MUCH_LETTERS_ERROR ->
+                        MoveValidity.TOO_MUCH_LETTERS_ERROR ->
                             showTooMuchLettersWarning(game, inputTurn)
 
-                        WordValidity.EMPTY ->
+                        MoveValidity.EMPTY ->
                             showEmptyTurnDialog(inputTurn)
 
-                        WordValidity.ISOLATED_WORD ->
+                        MoveValidity.ISOLATED_WORD ->
                             showIsolatedLettersWarning(inputTurn)
 
-                        WordValidity.FIRST_WORD_CENTER ->
+                        MoveValidity.FIRST_WORD_CENTER ->
                             showFirstWordCenterWarning()
 
                         // Only a VALID turn reaches the dictionary check; turns forced through the
                         // other warnings go straight to submitTurn without it.
-                        WordValidity.VALID ->
+                        MoveValidity.VALID ->
                             checkUnknownWords(
                                 game, inputTurn
                             )
@@ -363,8 +362,8 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
        game?.also {game->
            gamePlayer?.also { gamePlayer ->
                val orientation = roundInputTurn.roundInputTurn.orientation
-               val letters = roundInputTurn.roundInputTurn.letters
-               val positions = roundInputTurn.roundInputTurn.positions
+               val tiles = roundInputTurn.roundInputTurn.tiles
+               val words = roundInputTurn.roundInputTurn.words
                val bundle=arguments
                // With arguments present but no "start_time" key, the round gets -1; with no
                // arguments at all it gets null, so the presenter can tell the two apart.
@@ -375,9 +374,10 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
                    gamePlayer,
                    RoundType.NORMAL_ROUND,
                    orientation,
-                   letters,
-                   positions,
-                   startTime = startTime
+                   tiles,
+                   words,
+                   null,
+                   startTime
                )
             }
         }
@@ -403,7 +403,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
                     // Passing while editing turns the edited round itself into a PASS_ROUND and
                     // resends the turns that follow it.
                     InputType.MODIFY -> {
-                        roundInputTurn.roundInputTurn.setRoundType(RoundType.PASS_ROUND)
+                        roundInputTurn.roundInputTurn.validity = RoundType.PASS_ROUND
                         presenter.updateRound(
                             game, gamePlayer, roundInputTurn.roundInputTurn,
                             roundInputTurn.nextRoundInputTurns
@@ -432,14 +432,14 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
     private fun addPassRound(game: Game, gamePlayer: GamePlayer, selectedTilesCount:Int) {
         presenter.addRound(
             game, gamePlayer, RoundType.PASS_ROUND, Orientation.NO_ORIENTATION,
-            exchangedTilesCount = selectedTilesCount)
+            null, null, selectedTilesCount, null)
     }
 
     /**
      * The keyboard language is set even when letterSets is null, but the board listener is
      * attached only when letter sets exist.
      */
-    override fun onLettersUpdated(letterSets: List<String>?) {
+    override fun onLettersUpdated(letterSets: List<RemainingTile>?) {
         game?.also { game ->
             game.eScrabbleLanguage?.also { eScrabbleLanguage ->
                 getKeyboardView()?.setLanguage(eScrabbleLanguage, letterSets)
@@ -475,7 +475,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
         Handler(Looper.getMainLooper()).postDelayed(helpRunnable, 16)
     }
 
-    override fun updateKeyboard(remaining: MutableList<String>) {
+    override fun updateKeyboard(remaining: List<RemainingTile>?) {
         getKeyboardView()?.updateRemainingTiles(remaining)
     }
 
@@ -521,12 +521,12 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBoardView()?.setOnCaseSelection {
+        getBoardView()?.onCaseSelection = {
             // hideRoundInput leaves the keyboard INVISIBLE, and picking a cell brings it back.
             if (getKeyboardView()?.visibility == View.INVISIBLE) getKeyboardView()?.appear()
         }
         getToolbar()?.navigationIcon=ContextCompat.getDrawable(view.context, R.drawable.ic_action_close_24px)
-        getToolbar()?.navigationIcon?.applyTint(ContextCompat.getColor(view.context, R.color.colorOnSurface))
+        getToolbar()?.navigationIcon?.setTint(ContextCompat.getColor(view.context, R.color.colorOnSurface))
         getToolbar()?.setNavigationOnClickListener { hideRoundInput() }
         getToolbar()?.inflateMenu(R.menu.menu_round_fragment)
         val isRightToLeft = game?.eScrabbleLanguage?.isRightToLeft ?: false
@@ -536,14 +536,14 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
         val switchToCamera = getToolbar()?.menu?.findItem(R.id.menu_switch_to_camera)
         // The camera option is shown only when the scoreboard presenter reports the game finished,
         // and never outside ScoreBoardActivity.
-        switchToCamera?.isVisible = scoreBoardActivity?.scoreBoardPresenter?.isFinished ?: false
+        switchToCamera?.isVisible = scoreBoardActivity?.presenter?.isFinished ?: false
 
         getToolbar()?.setOnMenuItemClickListener { item -> onMenuItemSelected(item) }
         val keyboardView=getKeyboardView()
         // Key presses from the keyboard go to handleEditorState.
         keyboardView?.configure(
-            vibrateOnKeyPress = isVibrateOnKeyPress(sharedPreferences, resources),
-            listener = ::handleEditorState
+            sharedPreferences.isVibrateOnKeyPress(resources),
+            ::handleEditorState
         )
         // Runs after the keyboard and toolbar are set up, and does nothing when no game was
         // passed.
@@ -560,7 +560,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
                 board.game=game
                 // A null round means a new round is being added, stored as -1.
                 board.editedRoundNumber=round?.number ?: -1
-                board.loadRounds(game, editedRoundNumber = board.editedRoundNumber).refresh()
+                board.loadRounds(game, selectedRound = board.editedRoundNumber).refreshAllSquares()
             }
         }
         gamePlayer?.player?.also {player->
@@ -584,7 +584,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
 
         getToolbar()?.menu?.findItem(R.id.menu_word_check)?.isVisible = false
 
-        scoreBoardActivity?.scoreBoardPresenter?.fetchGame(true)
+        scoreBoardActivity?.presenter?.fetchGame(true, false, false)
         getBoardView()?.removeLayoutListener()
         getKeyboardView()?.visibility = View.INVISIBLE
     }
@@ -592,7 +592,7 @@ abstract class ANewRoundFragment<B: q7.a_2>: ABaseFragment<B, RecycleLetterView>
     /**
      * The round is spoken before the input is hidden.
      */
-    override fun onRoundSubmitted(round: q) {
+    override fun onRoundSubmitted(round: Pair<*, *>) {
         scoreBoardActivity?.also {it.speakRound(round)}
         hideRoundInput()
     }

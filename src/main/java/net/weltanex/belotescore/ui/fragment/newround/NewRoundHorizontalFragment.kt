@@ -7,13 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.FragmentScrabbleNewScoreHorizontalBinding
 import app.util2.SettingsStore
-import dagger.hilt.android.AndroidEntryPoint
 import net.weltanex.belotescore.ui.custom.EditableScrabbleBoardView
 import net.weltanex.belotescore.ui.custom.keyboard.ScrabbleKeyboardView
 
-@AndroidEntryPoint
 class NewRoundHorizontalFragment :
-    NewRoundFragment<FragmentScrabbleNewScoreHorizontalBinding>() {
+    Hilt_NewRoundHorizontalFragment<FragmentScrabbleNewScoreHorizontalBinding>() {
 
     companion object {
         /**
@@ -25,8 +23,7 @@ class NewRoundHorizontalFragment :
         }
     }
 
-    override val toolbar: Toolbar?
-        get() = binding?.toolbar
+    override fun getToolbar(): Toolbar? = binding?.toolbar
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -8,14 +8,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.NewScoreVerticalBinding
 import app.util2.SettingsStore
-import dagger.hilt.android.AndroidEntryPoint
 import net.weltanex.belotescore.ui.custom.EditableScrabbleBoardView
 import net.weltanex.belotescore.ui.custom.keyboard.ScrabbleKeyboardView
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
 class NewRoundVerticalFragment :
-    NewRoundFragment<NewScoreVerticalBinding>() {
+    Hilt_NewRoundVerticalFragment<NewScoreVerticalBinding>() {
 
     companion object {
         /**
@@ -29,8 +27,7 @@ class NewRoundVerticalFragment :
         }
     }
 
-    override val toolbar: Toolbar?
-        get() = binding?.toolbar
+    override fun getToolbar(): Toolbar? = binding?.toolbar
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -1,0 +1,6 @@
+package input
+
+/** Where input currently comes from (touch or keyboard), as InputHolder keeps it. */
+interface InputSource {
+    val kind: InputKind
+}
