@@ -13,6 +13,7 @@ import app.jallalor.MoveValidator
 import app.tiles2.RemainingTile
 import app.tiles2.RoundType
 import app.usecase.AddRoundUseCase
+import app.usecase.UpdateRoundsUseCase
 import entity.BaseEntity
 import io.reactivex.schedulers.Schedulers
 import net.weltanex.belotescore.data.models.Game
@@ -38,30 +39,39 @@ class NewRoundTurnTest {
     private val playerDao = PlayerStatsDao().also { it.databaseHelper = helper }
 
     @Suppress("UNCHECKED_CAST")
+    private val games = GamePlayerRepository().apply {
+        dao = gameDao as app.dao.BaseDao<BaseEntity, Any>; backgroundScheduler = Schedulers.trampoline()
+        gamePlayerDao = GamePlayerDao().also { d -> d.databaseHelper = helper }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val rounds = RoundWordRepository().apply {
+        dao = RoundDao().also { d -> d.databaseHelper = helper } as app.dao.BaseDao<BaseEntity, Any>
+        backgroundScheduler = Schedulers.trampoline()
+        roundWordDao = RoundWordDao().also { d -> d.databaseHelper = helper }
+    }
+
     private val presenter = NewRoundPresenter().apply {
         addRoundUseCase = AddRoundUseCase().also {
             it.executorThread = Schedulers.trampoline(); it.uiThread = Schedulers.trampoline()
             it.sharedPreferences = app.getSharedPreferences("test", 0)
-            it.gameRepository = GamePlayerRepository().apply {
-                dao = gameDao as app.dao.BaseDao<BaseEntity, Any>; backgroundScheduler = Schedulers.trampoline()
-                gamePlayerDao = GamePlayerDao().also { d -> d.databaseHelper = helper }
-            }
-            it.roundRepository = RoundWordRepository().apply {
-                dao = RoundDao().also { d -> d.databaseHelper = helper } as app.dao.BaseDao<BaseEntity, Any>
-                backgroundScheduler = Schedulers.trampoline()
-                roundWordDao = RoundWordDao().also { d -> d.databaseHelper = helper }
-            }
+            it.gameRepository = games; it.roundRepository = rounds
+        }
+        updatePlayerTurnUseCase = UpdateRoundsUseCase().also {
+            it.executorThread = Schedulers.trampoline(); it.uiThread = Schedulers.trampoline()
+            it.gameRepository = games; it.roundRepository = rounds
         }
     }
 
     /** The screen's side: what the presenter hands back. */
     private class Screen : RecycleLetterView {
         val saved = mutableListOf<Round>()
+        val edited = mutableListOf<Round>()
         override fun onLettersUpdated(letterSets: List<RemainingTile>?) {}
         override fun updateKeyboard(remaining: List<RemainingTile>?) {}
         override fun showHelpDelayed() {}
         override fun onRoundSubmitted(round: Pair<*, *>) { saved += round.first as Round }
-        override fun onRoundDismissed(round: Round) {}
+        override fun onRoundDismissed(round: Round) { edited += round }
     }
 
     private val screen = Screen().also { presenter.create(it) }
@@ -108,6 +118,26 @@ class NewRoundTurnTest {
         assertEquals(listOf(10, 7), screen.saved.map { it.score })
         val players = gameDao.get(game.gameId!!)!!.gamePlayerList!!.sortedBy { it.position }
         assertEquals(listOf(10, 7), players.map { it.total })
+    }
+
+    @Test
+    fun editingASavedTurnScoresItAgain() {
+        val game = newGame()
+        val ann = game.gamePlayerList!!.first { it.position == 0 }
+        type("CAT", 112, 1)
+        submit(game, ann)
+
+        // The board as the edit screen loads it: the edited round's letters stay editable.
+        val saved = gameDao.get(game.gameId!!)!!
+        board.reset()
+        saved.rounds.forEach { r -> r.tilesPositionList!!.forEachIndexed { i, p -> board.tiles[p].assign(r.tileList!![i], r.number, false) } }
+        board.tiles[114].assignedLetter = "X"
+        val turn = board.buildBoardState(saved, 0)
+        presenter.updateRound(saved, saved.gamePlayerList!!.first { it.position == 0 }, turn.roundInputTurn, turn.nextRoundInputTurns)
+
+        // C3 A1 X8 doubled by the centre square, in place of CAT's 10.
+        assertEquals(24, screen.edited.single().score)
+        assertEquals(24, gameDao.get(game.gameId!!)!!.gamePlayerList!!.first { it.position == 0 }.total)
     }
 
     @Test

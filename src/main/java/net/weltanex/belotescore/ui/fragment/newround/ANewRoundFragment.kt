@@ -86,8 +86,8 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
      * Turns board letters into their display form before handing them to the presenter.
      */
     private val boardListener= object : ListReceiverComponent {
-        override fun injectList(newLetters: MutableList<String>) {
-            val letters = newLetters.map {TileTextUtils.toDisplayLetter(it)}
+        override fun injectList(newLetters: MutableList<Any?>?) {
+            val letters = newLetters.orEmpty().map {TileTextUtils.toDisplayLetter(it as String)}
             presenter.showPlayers(letters)
         }
     }
@@ -107,9 +107,9 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
         passOrExchangePanel.updatePassMessage(game?.gamePlayerList, gamePlayer, message)
         builder.setViews(R.drawable.ic_skip_24px, R.string.pass_round_label, DialogIconSize.DEFAULT, passOrExchangePanel)
         builder.addButton(android.R.string.cancel)
-        builder.addButton(R.string.validate) {
+        builder.addButton(R.string.validate, {
             submitPass(roundInputTurn, passOrExchangePanel.getSelectedTilesCount())
-        }
+        })
         builder.setCancelable(false)
         builder.build().show()
     }
@@ -117,7 +117,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
     private fun showFirstWordCenterWarning() {
         val builder= PictureDialogBuilder(requireContext(), 400)
         builder.enableFooter()
-        builder.setMessageWithIcon(R.drawable.ic_circle_error24px, R.string.error, R.string.first_word_center_warning)
+        builder.setMessageWithIcon(R.drawable.ic_circle_error24px, R.string.error, getString(R.string.first_word_center_warning))
         builder.addButton(android.R.string.ok)
         builder.setCancelable(false)
         builder.build().show()
@@ -133,7 +133,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
         val message=messageBuilder.toString()
         builder.setMessageWithIcon(R.drawable.ic_warning_24px, R.string.warning, message)
         builder.addButton(android.R.string.cancel)
-        builder.addButton(R.string.force_input) { submitTurn(roundInputTurn) }
+        builder.addButton(R.string.force_input, { submitTurn(roundInputTurn) })
         builder.setCancelable(false)
         builder.build().show()
     }
@@ -176,12 +176,12 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
                 builder.setViews(R.drawable.ic_letter_exchange_24px, R.string.pass_turn,
                     DialogIconSize.DEFAULT, passOrExchangePanel)
                 builder.addButton(android.R.string.cancel)
-                builder.addButton(R.string.validate) {
+                builder.addButton(R.string.validate, {
                     game?.also {
                         val gamePlayer: GamePlayer = passOrExchangePanel.getGamePlayer() as GamePlayer
                         addPassRound(it, gamePlayer, passOrExchangePanel.getSelectedTilesCount())
                     }
-                }
+                })
                 builder.build().show()
                 return true
             }
@@ -209,7 +209,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
                     selector
                 )
 
-                builder.addButton(android.R.string.ok) {
+                builder.addButton(android.R.string.ok, {
                     sharedPreferences.setLanguageRtl(
                         resources,
                         eScrabbleLanguage,
@@ -221,7 +221,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
                         getBoardView()?.isRTL = selector.isRightToLeft
                         getBoardView()?.refreshActiveTile()
                     }
-                }
+                })
                 builder.build().show()
                 return true
             }
@@ -251,7 +251,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
         message += "\n\n" + resources.getString(R.string.do_you_want_to_force_input)
         builder.setMessageWithIcon(R.drawable.ic_circle_error24px, R.string.input_error, message)
         builder.addButton(android.R.string.cancel)
-        builder.addButton(R.string.force_input) { submitTurn(roundInputTurn) }
+        builder.addButton(R.string.force_input, { submitTurn(roundInputTurn) })
         builder.setCancelable(false)
         builder.build().show()
     }
@@ -289,7 +289,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
             val message=wrongWordsMessage(builder.context, unknownWords).toString()
             builder.setMessageWithIcon(R.drawable.ic_circle_error24px, R.string.input_error, message)
             builder.addButton(android.R.string.cancel)
-            builder.addButton(R.string.force_input) { submitTurn(roundInputTurn) }
+            builder.addButton(R.string.force_input, { submitTurn(roundInputTurn) })
             builder.setCancelable(false)
             builder.build().show()
         }
@@ -311,7 +311,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
                     builder.setMessageWithIcon(
                         R.drawable.ic_warning_24px,
                         R.string.warning,
-                        R.string.specify_blank_tile_value
+                        getString(R.string.specify_blank_tile_value)
                     )
                     builder.addButton(R.string.close)
                     builder.build().show()
@@ -529,7 +529,7 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
         getToolbar()?.navigationIcon?.setTint(ContextCompat.getColor(view.context, R.color.colorOnSurface))
         getToolbar()?.setNavigationOnClickListener { hideRoundInput() }
         getToolbar()?.inflateMenu(R.menu.menu_round_fragment)
-        val isRightToLeft = game?.eScrabbleLanguage?.isRightToLeft ?: false
+        val isRightToLeft = game?.eScrabbleLanguage?.rightToLeft ?: false
         // The text direction option appears only for right-to-left languages.
         getToolbar()?.menu?.findItem(R.id.menu_text_direction)?.isVisible = isRightToLeft
         getToolbar()?.menu?.findItem(R.id.menu_word_check)?.isVisible = canCheckWords()

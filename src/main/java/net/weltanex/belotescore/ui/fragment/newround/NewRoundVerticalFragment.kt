@@ -62,7 +62,7 @@ class NewRoundVerticalFragment :
         binding?.container?.layoutParams?.height = newScoreHeight.toInt()
         binding?.container?.layoutParams?.width = newScoreWidth.toInt()
         val containerPadding =
-            if ((scorePurchaseStatusManager.showAds().value ?: true) && newScoreHeight >= maxHeight) {
+            if ((scorePurchaseStatusManager.getAdsEnabled().value ?: true) && newScoreHeight >= maxHeight) {
                 resources.getDimensionPixelSize(R.dimen.contextual_default_margin)
             } else {
                 0
