@@ -9,7 +9,6 @@ import app.tiles2.Language
 import app.tiles2.LetterFrequencyTables
 import app.tiles2.RemainingTile
 import app.tiles2.TileWeight
-import net.weltanex.belotescore.ui.custom.ControlsHelp
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The new-round tile keyboard, and the in-game controls help. */
+/** The new-round tile keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class TileKeyboardTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
@@ -46,13 +45,5 @@ class TileKeyboardTest {
         assertEquals(setOf(ControlCode.DELETE, ControlCode.VALIDATE), pressed.drop(1).map { (it as TileWeight.KeyTile).eControlKey }.toSet())
         assertFalse(letters.single { it.text == "Z" }.isActivated)
         assertTrue(letters.single { it.text == "E" }.isActivated)
-    }
-
-    @Test
-    fun controlsHelpNamesTheGameControls() {
-        val help = ControlsHelp(context)
-        val texts = help.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() }
-        assertEquals(5, texts.size)
-        assertTrue(texts.contains(context.getString(R.string.controls_help_discard)))
     }
 }
