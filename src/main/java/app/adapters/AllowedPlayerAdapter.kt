@@ -44,7 +44,7 @@ class AllowedPlayerAdapter(private val onItemClick: (AllowedPlayer?) -> Unit) :
     private fun getRemainingTilesCellBinding(parent: ViewGroup): FollowingPlayerRequestCellBinding {
         val inflater = LayoutInflater.from(parent.context)
         val binding: FollowingPlayerRequestCellBinding =
-            FollowingPlayerRequestCellBinding.inflate(inflater, parent, false)
+            FollowingPlayerRequestCellBinding.inflateAttached(inflater, parent, false)
         return binding
     }
 }

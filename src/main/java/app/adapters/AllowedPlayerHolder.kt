@@ -29,6 +29,6 @@ class AllowedPlayerHolder(
         // item and calls onItemClicked for it.
         this.allowedPlayer = allowedPlayer
         binding.player.isChecked = allowedPlayer.allowed
-        binding.player.text = allowedPlayer.player.getPlayerName()
+        binding.player.text = allowedPlayer.player.playerName
     }
 }

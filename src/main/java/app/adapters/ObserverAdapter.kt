@@ -12,20 +12,18 @@ class ObserverAdapter(private val onRemoveAccess: (GamesObserver) -> Unit)
     /**
      * This list is never null, so the row count is simply its size.
      */
-    private var observers: List<GamesObserver> = ArrayList()
-
-    fun getObservers() = observers
+    val observers: MutableList<GamesObserver> = ArrayList()
 
     override fun onBindViewHolder(holder: ObserverViewHolder, position: Int) {
         // A position outside the list leaves the row unbound instead of throwing.
-        getObservers().getOrNull(position)?.let {
+        observers.getOrNull(position)?.let {
             holder.bindObserver(it)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ObserverViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = FollowersRightsCellBinding.inflate(
+        val binding = FollowersRightsCellBinding.inflateAttached(
             inflater,
             parent,
             false

@@ -17,7 +17,7 @@ class ObserverViewHolder(
     /**
      * Any bound value that is not a GamesObserver throws ClassCastException.
      */
-    override fun bind(value: Any) {
+    override fun bind(value: Any?) {
         bindObserver(value as GamesObserver)
     }
 
@@ -46,13 +46,13 @@ class ObserverViewHolder(
                 this.setMessageWithIcon(
                     R.drawable.ic_remove_access_24px, R.string.delete,
                     holder.binding.root.resources.getString(
-                        R.string.remove_access_rights_for_x_confirmation,it.nickname
+                        R.string.remove_access_rights_for_x_confirmation,it.remoteUserNickName
                     )
                 )
                 this.addButton(android.R.string.cancel)
                 // The observer is captured when the dialog opens, so OK removes that one even if
                 // the holder is rebound meanwhile.
-                this.addButton(android.R.string.ok) {removeObserver(holder, it) }
+                this.addButton(android.R.string.ok, { removeObserver(holder, it) })
             }.build().show()
         }
     }
@@ -60,8 +60,8 @@ class ObserverViewHolder(
 
     fun bindObserver(item: GamesObserver) {
         this.observer = item
-        binding.remoteUserNickname.text = item.nickname
-        val player = item.player
+        binding.remoteUserNickname.text = item.remoteUserNickName
+        val player = item.withPlayer
         val playerName = player?.playerName
         // Without a player name the access covers all games.
         if (playerName == null) {

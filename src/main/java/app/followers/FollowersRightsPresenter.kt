@@ -6,15 +6,17 @@ import app.usecase.GamesObserverSync
 import app.usecase.GamesObserverUseCase
 import app.view.ViewPresenter
 import net.weltanex.belotescore.data.models.GamesObserver
-import usecases.execute
+import javax.inject.Inject
 
 /*
  * Followers rights
  */
 
-class FollowersRightsPresenter : ViewPresenter<GamesView>(), GamesPresenter {
+class FollowersRightsPresenter @Inject constructor() : ViewPresenter<GamesView>(), GamesPresenter {
 
+    @Inject
     lateinit var loadFollowersRightsUseCase: GamesObserverSync
+    @Inject
     lateinit var revokeFollowerRightUseCase: GamesObserverUseCase
 
     override fun refresh() {
@@ -36,7 +38,7 @@ class FollowersRightsPresenter : ViewPresenter<GamesView>(), GamesPresenter {
     override fun registerObserver(gamesObserver: GamesObserver) {
         // A success shows progress and an error hides it. Both calls are skipped while no view is
         // attached.
-        revokeFollowerRightUseCase.observeGames(gamesObserver, object: LoggingObserver<Int>() {
+        revokeFollowerRightUseCase.execute(gamesObserver, object: LoggingObserver<Int>() {
             override fun onSuccess(followerId: Int) {
                 view?.showProgress()
             }

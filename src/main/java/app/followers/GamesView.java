@@ -2,6 +2,8 @@ package app.followers;
 
 import java.util.List;
 
+import net.weltanex.belotescore.data.models.GamesObserver;
+
 import app.view.BoardView;
 
 public interface GamesView extends BoardView {
@@ -11,9 +13,9 @@ public interface GamesView extends BoardView {
     public void showProgress();
 
     /**
-     * Takes a raw List, so the element type is not checked here.
+     * The followers and the rights each was given (rows of games_observer).
      */
-    public void showGames(List games);
+    public void showGames(List<GamesObserver> games);
 
     public void onRetry();
 }

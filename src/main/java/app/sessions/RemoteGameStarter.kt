@@ -8,6 +8,8 @@ import app.game.RoundSpeaker
 import app.observer.LoggingObserver
 import app.util2.isBroadcastingEnabled
 import app.view.ViewPresenter
+import broadcast.BroadcastPresenter as PlayerSearchContract
+import broadcast.BroadcastView as LobbyView
 import com.google.firebase.auth.FirebaseUser
 import factory.CreateRoomUseCase
 import factory.GameWithOwner
@@ -16,7 +18,7 @@ import javax.inject.Inject
 import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game
 
-class RemoteGameStarter : ViewPresenter<LobbyView>(), PlayerSearchContract {
+class RemoteGameStarter @Inject constructor() : ViewPresenter<LobbyView>(), PlayerSearchContract {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -40,8 +42,8 @@ class RemoteGameStarter : ViewPresenter<LobbyView>(), PlayerSearchContract {
      * Nothing happens unless broadcasting is enabled. Sign-in always comes before any room lookup
      * or creation, so both run with a signed-in uid.
      */
-    override fun startGame(game: Game) {
-        if (isBroadcastingEnabled(sharedPreferences, resources)) {
+    override fun setGame(game: Game) {
+        if (sharedPreferences.isBroadcastingEnabled(resources)) {
             authenticationManager.signIn(
                 onSuccess = { user, isNewUser -> onAuthenticated(game, user, isNewUser) },
                 onFailure = ::onAuthenticationFailed
@@ -49,22 +51,15 @@ class RemoteGameStarter : ViewPresenter<LobbyView>(), PlayerSearchContract {
         }
     }
 
-    /**
-     * Null when no view is attached. Every use goes through ?., so results that arrive then are
-     * dropped.
-     */
-    private val view: LobbyView?
-        get() = view<LobbyView>()
-
     private fun createRemoteGame(uid: String, game: Game) {
         createRemoteGameUseCase.execute(
             GameWithOwner(uid, game),
-            object : LoggingObserver<Pair<String, RealtimeRoomService>>() {
-                override fun onSuccess(value: Pair<String, RealtimeRoomService>) {
+            object : LoggingObserver<Pair<String, String>>() {
+                override fun onSuccess(value: Pair<String, String>) {
                     // The room service is handed to the round speaker before the code is shown.
                     // The true flag marks a newly created room.
-                    remoteRoomSynchronisationManager.resultLiveData.n(value.second)
-                    view?.showAccessCode(value.first, true)
+                    remoteRoomSynchronisationManager.resultLiveData.postValue(value.second)
+                    view?.onAccessCodeChanged(value.first, true)
                 }
             })
     }
@@ -84,7 +79,7 @@ class RemoteGameStarter : ViewPresenter<LobbyView>(), PlayerSearchContract {
                 override fun onSuccess(value: FSInvitation) {
                     // An invitation without an access code shows nothing.
                     value.accessCode?.let {
-                        view?.showAccessCode(it, false)
+                        view?.onAccessCodeChanged(it, false)
                     }
                 }
 
@@ -107,6 +102,6 @@ class RemoteGameStarter : ViewPresenter<LobbyView>(), PlayerSearchContract {
     }
 
     private fun onAuthenticationFailed(exception: Exception) {
-        view?.showAuthenticationError()
+        view?.onBroadcastStopped()
     }
 }

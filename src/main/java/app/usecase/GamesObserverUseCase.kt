@@ -6,17 +6,17 @@ import net.weltanex.belotescore.data.models.GamesObserver
 import repository.GamesObserverDao
 import usecases.UseCase
 
-class GamesObserverUseCase : UseCase() {
+class GamesObserverUseCase @Inject constructor() : UseCase<GamesObserver, Any?>() {
 
     @Inject
-    open lateinit var gamesObserverRepository: GamesObserverDao
+    lateinit var gamesObserverRepository: GamesObserverDao
 
-    override fun createSingle(parameter: Any?): Single<*> {
-        // The parameter must be a GamesObserver; the result is whatever the DAO's save emits.
-        return observeGames(parameter as GamesObserver)
+    override fun createSingle(parameter: GamesObserver): Single<*> {
+        // Revokes the follower's rights: the row goes; the result is the number of rows deleted.
+        return observeGames(parameter)
     }
 
     protected fun observeGames(observer: GamesObserver): Single<*> {
-        return gamesObserverRepository.save(observer)
+        return gamesObserverRepository.delete2(observer)
     }
 }

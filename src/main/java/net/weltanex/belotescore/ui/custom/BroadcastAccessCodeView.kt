@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.binding.GameBroadcastBinding
-import app.util.appear
-import app.util.copyToClipboard
+import app.util2.appear
+import app.util2.copyToClipboard
 
 class BroadcastAccessCodeView @JvmOverloads constructor(context: Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)
     : LinearLayoutCompat(context, attrs, defStyleAttr) {
@@ -27,12 +27,12 @@ class BroadcastAccessCodeView @JvmOverloads constructor(context: Context, attrs 
      * Stops the loader and reveals the error view in place of a code.
      */
     fun resetView() {
-        binding.loading.stop()
-        appear(binding.accessCodeError)
+        binding.loading.hide()
+        binding.accessCodeError.appear()
     }
 
     fun setAccessCode(code: String) {
-        binding.loading.stop()
+        binding.loading.hide()
         binding.accessCode.setText(code)
     }
 

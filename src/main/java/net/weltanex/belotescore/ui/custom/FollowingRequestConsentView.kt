@@ -9,7 +9,7 @@ import app.adapters.AllowedPlayer
 import app.adapters.AllowedPlayerAdapter
 import app.ui.binding.FollowingRequestConsentBinding
 import app.game2.Player2
-import model.ObservationStatus
+import app.tiles2.GameAccess as ObservationStatus
 import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.scrabbleassistant.R

@@ -16,8 +16,8 @@ import net.weltanex.scrabbleassistant.R
 /**
  * This class defines a view allowing player to prevent/revoke entities to access his/her games.
  */
-@AndroidEntryPoint
-class FollowersRightsFragment: BaseDialogFragment<FollowersRightsView, GamesView>(),
+@AndroidEntryPoint(BaseDialogFragment::class)
+class FollowersRightsFragment: Hilt_FollowersRightsFragment<FollowersRightsView, GamesView>(),
     GamesView {
 
     /**
@@ -42,7 +42,7 @@ class FollowersRightsFragment: BaseDialogFragment<FollowersRightsView, GamesView
         // Rows read this callback when tapped, so every revoke action from the list goes to the
         // presenter.
         dialogView.onRevokeFollowerRights = {
-            presenter.revokeRights(it)
+            presenter.registerObserver(it)
         }
         builder.setViews(R.drawable.ic_access_control_24px, R.string.game_tracking_access_rights,
             DialogIconSize.MINI, dialogView)
@@ -55,8 +55,7 @@ class FollowersRightsFragment: BaseDialogFragment<FollowersRightsView, GamesView
     /**
      * The fragment itself is the view the presenter reports to.
      */
-    override val mvpView: GamesView
-        get() = this
+    override fun createViewModel(): GamesView = this
 
     override fun createPresenter(): BasePresenter? {
         return presenter
@@ -74,7 +73,7 @@ class FollowersRightsFragment: BaseDialogFragment<FollowersRightsView, GamesView
     override fun hideProgress() {
         //Show error message
         val builder = PictureDialogBuilder(requireActivity())
-        builder.setIconTitleMessage(R.drawable.ic_error,
+        builder.setIcon(R.drawable.ic_error,
             R.string.error, R.string.generic_error_message)
         builder.enableFooter()
         builder.addButton(android.R.string.ok)

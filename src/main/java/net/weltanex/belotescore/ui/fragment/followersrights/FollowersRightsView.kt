@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.CustomFollowersRightsBinding
-import extensions.appear
-import extensions.disappear
+import app.util2.appear
+import app.util2.disappear
 import net.weltanex.belotescore.data.models.GamesObserver
 
 class FollowersRightsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)

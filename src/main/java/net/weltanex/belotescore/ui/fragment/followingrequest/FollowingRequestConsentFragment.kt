@@ -20,8 +20,8 @@ import app.room2.IdEntityPair
 /**
  * This class defines a view allowing player to validate the following request from another entity.
  */
-@AndroidEntryPoint
-class FollowingRequestConsentFragment: BaseDialogFragment<FollowingRequestConsentView, FollowingRequestMvpView>(),
+@AndroidEntryPoint(BaseDialogFragment::class)
+class FollowingRequestConsentFragment: Hilt_FollowingRequestConsentFragment<FollowingRequestConsentView, FollowingRequestMvpView>(),
     FollowingRequestMvpView {
 
     protected lateinit var dialogView: FollowingRequestConsentView
@@ -36,7 +36,7 @@ class FollowingRequestConsentFragment: BaseDialogFragment<FollowingRequestConsen
          */
         private const val GAME = "GAME"
         private const val INVITATION = "INVITATION"
-        fun newInstance(game: Game, invitation: IdEntityPair): FollowingRequestConsentFragment {
+        fun newInstance(game: Game, invitation: IdEntityPair<*>): FollowingRequestConsentFragment {
             val followingRequestConsentFragment = FollowingRequestConsentFragment()
             val args = Bundle()
             args.putSerializable(GAME, game)
@@ -69,10 +69,10 @@ class FollowingRequestConsentFragment: BaseDialogFragment<FollowingRequestConsen
         var invitation: FSInvitation ?= null
         arguments?.also {
             invitation = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                (it.getSerializable(INVITATION, IdEntityPair::class.java) as? IdEntityPair)
+                (it.getSerializable(INVITATION, IdEntityPair::class.java) as? IdEntityPair<*>)
                     ?.entity as? FSInvitation
             } else {
-                (it.getSerializable(INVITATION) as? IdEntityPair)
+                (it.getSerializable(INVITATION) as? IdEntityPair<*>)
                     ?.entity as? FSInvitation
             }
         }
@@ -86,9 +86,9 @@ class FollowingRequestConsentFragment: BaseDialogFragment<FollowingRequestConsen
         var invitationText: String ?= null
         arguments?.also {
             invitationText = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                (it.getSerializable(INVITATION, IdEntityPair::class.java) as? IdEntityPair)?.id as? String
+                (it.getSerializable(INVITATION, IdEntityPair::class.java) as? IdEntityPair<*>)?.id as? String
             } else {
-                (it.getSerializable(INVITATION) as? IdEntityPair)?.id as? String
+                (it.getSerializable(INVITATION) as? IdEntityPair<*>)?.id as? String
             }
         }
         return invitationText
@@ -131,8 +131,7 @@ class FollowingRequestConsentFragment: BaseDialogFragment<FollowingRequestConsen
         return builder.build()
     }
 
-    override val mvpView: FollowingRequestMvpView
-        get() = this
+    override fun createViewModel(): FollowingRequestMvpView = this
 
     override fun createPresenter(): BasePresenter? {
         return presenter

@@ -15,14 +15,12 @@ import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
-class GameBroadcastFragment : BaseDialogFragment<BroadcastAccessCodeView, BroadcastView>(), BroadcastView {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class GameBroadcastFragment : Hilt_GameBroadcastFragment<BroadcastAccessCodeView, BroadcastView>(), BroadcastView {
 
-    override val mvpView: BroadcastView
-        get() = this
+    override fun createViewModel(): BroadcastView = this
 
-    override val dialogPresenter: BasePresenter
-        get() = presenter
+    override fun createPresenter(): BasePresenter = presenter
 
     /**
      * Null when the arguments or the entry are missing. The typed getSerializable overload exists
