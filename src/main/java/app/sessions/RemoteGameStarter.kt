@@ -56,7 +56,7 @@ class RemoteGameStarter @Inject constructor() : ViewPresenter<LobbyView>(), Play
             GameWithOwner(uid, game),
             object : LoggingObserver<Pair<String, String>>() {
                 override fun onSuccess(value: Pair<String, String>) {
-                    // The room service is handed to the round speaker before the code is shown.
+                    // The room id is handed to the round speaker before the code is shown.
                     // The true flag marks a newly created room.
                     remoteRoomSynchronisationManager.resultLiveData.postValue(value.second)
                     view?.onAccessCodeChanged(value.first, true)

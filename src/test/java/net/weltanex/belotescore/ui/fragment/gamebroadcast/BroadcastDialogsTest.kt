@@ -104,6 +104,16 @@ class BroadcastDialogsTest {
         assertEquals(code.text.toString(), document("scb_invitations", roomId)["accessCode"])
         assertEquals(6, code.text.length)
         assertTrue(document("scb_rooms", roomId)["ownerId"].toString().isNotEmpty())
+
+        // Broadcasting the same game again shows its room's code; no new room is made.
+        (host.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment).dismissNow()
+        GameBroadcastLauncher().showSettings(host, PreferenceManager.getDefaultSharedPreferences(app), app.resources, game)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = (host.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment).dialog!!
+            .findViewById<TextView>(R.id.access_code)!!
+        waitFor { again.text.isNotEmpty() }
+        assertEquals(code.text.toString(), again.text.toString())
+        assertEquals(roomId, game.remoteRoomId)
     }
 
     /** The owner answers Fred's request the way the dialog offers; the room and the invitation follow. */
