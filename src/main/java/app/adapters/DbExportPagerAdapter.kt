@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import net.weltanex.belotescore.ui.fragment.exportimport.DBExportActionFragment
 import net.weltanex.belotescore.ui.fragment.exportimport.DBPreviousExportsFragment
 import net.weltanex.scrabbleassistant.R
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class DbExportPagerAdapter(fa: FragmentActivity): FragmentPageAdapter(fa) {
+class DbExportPagerAdapter(fa: FragmentActivity): FragmentStateAdapter(fa) {
     /**
      * Two pages. createFragment and getTitleRes must keep the same order: 0 is export, 1 is
      * previous exports.
@@ -15,7 +15,7 @@ class DbExportPagerAdapter(fa: FragmentActivity): FragmentPageAdapter(fa) {
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment = if (position == 0) {
-        DBExportActionFragment.newInstance()
+        DBExportActionFragment.create()
     } else {
         DBPreviousExportsFragment.newInstance()
     }

@@ -19,7 +19,7 @@ class ExportViewHolder(
      */
     private val dateFormat = SimpleDateFormat("d MMM yy", Locale.getDefault())
 
-    override fun bind(any: Any) {
+    override fun bind(any: Any?) {
         bindExport(any as DBExport)
     }
 
@@ -28,8 +28,7 @@ class ExportViewHolder(
      * long press.
      */
     private fun copyAccessCode(v: View): Boolean {
-        copyToClipboard(
-            binding.root.context,
+        binding.root.context.copyToClipboard(
             binding.accessCode.text.toString(),
         )
         return true
@@ -42,7 +41,7 @@ class ExportViewHolder(
     fun bindExport(db: DBExport) {
         export = db
 
-        binding.accessCode.text = db.accessCode
-        binding.date.text = dateFormat.format(db.date)
+        binding.accessCode.text = db.code
+        binding.date.text = dateFormat.format(db.datetime)
     }
 }

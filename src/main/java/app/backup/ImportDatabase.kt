@@ -3,22 +3,23 @@ package app.backup
 import android.app.Application
 import app.cloudsync.CloudDatabaseTransfer
 import app.dao.GameDatabaseHelper
-import reactive.Observable
+import io.reactivex.Single
+import javax.inject.Inject
 import java.io.File
 import net.weltanex.belotescore.ScoreApp
 import usecases.UseCase
 
-class ImportDatabase : UseCase() {
-    internal lateinit var repository: CloudDatabaseTransfer
-    internal lateinit var databaseHelper: GameDatabaseHelper
-    internal lateinit var app: Application
+class ImportDatabase @Inject constructor() : UseCase<String, Unit>() {
+    @Inject internal lateinit var repository: CloudDatabaseTransfer
+    @Inject internal lateinit var databaseHelper: GameDatabaseHelper
+    @Inject internal lateinit var app: Application
 
-    override fun createSingle(param: Any?): Observable<*> {
+    override fun createSingle(param: String): Single<Unit> {
         // The parameter must be a non-null String; anything else throws here.
-        return importDatabase(param as String)
+        return importDatabase(param)
     }
 
-    protected fun importDatabase(parameter: String): Observable<Unit> {
+    protected fun importDatabase(parameter: String): Single<Unit> {
         val cacheDir = (app as ScoreApp).cacheDir
         val fileName = cacheDir.path +
                 File.separator +
@@ -34,7 +35,7 @@ class ImportDatabase : UseCase() {
             .flatMap {
                 // Restore reads the downloaded file's path.
                 databaseHelper.restoreDatabase(it.path)
-                Observable.just(Unit)
+                Single.just(Unit)
             }
     }
 }

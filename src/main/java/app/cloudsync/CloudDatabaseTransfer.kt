@@ -3,8 +3,8 @@ package app.cloudsync
 import android.net.Uri
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.storage.FirebaseStorage
-import reactive.Observable
-import reactive.Scheduler
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -12,13 +12,13 @@ class CloudDatabaseTransfer(
     private val backgroundScheduler: Scheduler,
     private val storage: FirebaseStorage
 ) {
-    fun uploadPicture(instanceId: String, pictureData: ByteArray): Observable<String> =
+    fun uploadPicture(instanceId: String, pictureData: ByteArray): Single<String> =
         runInBackground { uploadPictureBytes(instanceId, this, pictureData) }
 
-    fun uploadDatabase(instanceId: String, file: File): Observable<String> =
+    fun uploadDatabase(instanceId: String, file: File): Single<String> =
         runInBackground { uploadFile(instanceId, this, file) }
 
-    fun downloadDatabase(instanceId: String, file: File): Observable<File> =
+    fun downloadDatabase(instanceId: String, file: File): Single<File> =
         runInBackground { downloadFile(instanceId, this, file) }
 
 
@@ -26,8 +26,8 @@ class CloudDatabaseTransfer(
      * defer runs the blocking operation only when subscribed, on backgroundScheduler, and again
      * for every new subscription.
      */
-    fun <T : Any> runInBackground(backgroundOperation: () -> T): Observable<T> = Observable
-        .defer { backgroundOperation().let { i -> Observable.just(i) } }
+    fun <T : Any> runInBackground(backgroundOperation: () -> T): Single<T> = Single
+        .defer { backgroundOperation().let { i -> Single.just(i) } }
         .subscribeOn(backgroundScheduler)
 
     private fun downloadFile(instanceId: String, transfer: CloudDatabaseTransfer, file: File): File {

@@ -1,10 +1,10 @@
 package app.codec
 
 private val standardAlphabet: ByteArray =
-    ByteString.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes()
+    "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toByteArray()
 
 private val urlSafeAlphabet: ByteArray =
-    ByteString.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").bytes()
+    "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".toByteArray()
 
 fun String.decode(): ByteArray? {
     // Ignore trailing '=' padding and whitespace chars.
@@ -120,5 +120,5 @@ fun ByteArray.encodeWithTable(map: ByteArray = standardAlphabet): String {
         }
     }
 
-    return encoded.toText()
+    return String(encoded, Charsets.US_ASCII)
 }

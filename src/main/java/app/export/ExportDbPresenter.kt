@@ -11,7 +11,7 @@ import app.view.ViewPresenter
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.DBExport
 
-class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportDbView>(), ImportViewListener {
+class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportView>(), ImportViewListener {
 
     @Inject
     lateinit var getLatestDBExportsUseCase: ExportRecentGamesUseCase
@@ -47,12 +47,12 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportDbView>(), I
             override fun onSuccess(data: List<DBExport>) {
                 // getOrNull(9) takes the tenth export. With 7 exports it returns null, and null is
                 // passed to showError.
-                getView()?.showError(data.getOrNull(9)?.fileName)
+                getView()?.showError(data.getOrNull(9)?.code)
             }
         })
     }
 
-    override fun onImportFailed(fileName: String) {
+    override fun onImportFailed(fileName: String?) {
         val successCallback = { user: FirebaseUser, isNew: Boolean -> exportDb(fileName, user, isNew) }
         val errorCallback = { ex: Exception -> handleExportError(ex) }
         // The export runs only after sign-in succeeds; a sign-in failure goes straight to
@@ -60,7 +60,7 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportDbView>(), I
         authenticationManager.signIn(successCallback, errorCallback)
     }
 
-    private fun exportDb(fileName: String, user: FirebaseUser, isNew: Boolean) {
+    private fun exportDb(fileName: String?, user: FirebaseUser, isNew: Boolean) {
         exportDBUseCase.execute(fileName, ExportCallback(this))
     }
 
@@ -74,7 +74,7 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportDbView>(), I
     class ExportCallback(private val presenter: ExportDbPresenter) : LoggingSingleObserver<DBExport>() {
 
         override fun onSuccess(dbExport: DBExport) {
-            val fileName = dbExport.fileName
+            val fileName = dbExport.code
             // When the export has no file name, nothing is shown and showExportDone is not called.
             if (fileName != null) {
                 presenter.getView()?.showFileName(fileName)

@@ -7,7 +7,7 @@ import app.observer.LoggingObserver
 import app.view.ViewPresenter
 import javax.inject.Inject
 
-class ImportDbPresenter : ViewPresenter<ImportDbView>(), ImportViewListenerExt {
+class ImportDbPresenter @Inject constructor() : ViewPresenter<ExportViewListener>(), ImportViewListenerExt {
 
     @Inject
     lateinit var importDBUseCase: ImportDatabase

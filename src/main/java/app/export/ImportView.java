@@ -3,11 +3,12 @@ package app.export;
 import java.util.List;
 
 import app.view.BoardView;
+import net.weltanex.belotescore.data.models.DBExport;
 
 public interface ImportView extends BoardView {
 
     /**
-     * The list is raw, so its element type is not checked at compile time.
+     * The exports to list, newest first.
      */
-    void showImports(List importFiles);
+    void showImports(List<DBExport> importFiles);
 }

@@ -6,7 +6,7 @@ import app.view.ViewPresenter
 import javax.inject.Inject
 import net.weltanex.belotescore.data.models.DBExport
 
-class LatestExportsPresenter : ViewPresenter<ImportView>(), ImportViewListenerBase {
+class LatestExportsPresenter @Inject constructor() : ViewPresenter<ImportView>(), ImportViewListenerBase {
 
     override fun attach(view: ImportView) {
         attachView(view)

@@ -4,18 +4,19 @@ import android.app.Application
 import app.dao.GameDatabaseHelper
 import io.reactivex.Single
 import net.weltanex.belotescore.ScoreApp
+import javax.inject.Inject
 import usecases.DelayedUseCase
 
-class DictionaryCacheLoader: DelayedUseCase<String>() {
-    lateinit var databaseHelper: GameDatabaseHelper
-    lateinit var app: Application
+class DictionaryCacheLoader @Inject constructor(): DelayedUseCase<String>() {
+    @Inject lateinit var databaseHelper: GameDatabaseHelper
+    @Inject lateinit var app: Application
 
     override fun createCompletable(): Single<String> {
         // The cast assumes app is a ScoreApp; any other Application type throws ClassCastException
         // here.
         val databaseTarget = (app as ScoreApp).cacheDir.path
         val filename = databaseHelper.copyDatabaseTo(databaseTarget)
-        return Single.l(filename)
+        return Single.just(filename)
     }
 
 }

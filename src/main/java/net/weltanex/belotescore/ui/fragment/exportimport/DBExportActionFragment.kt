@@ -14,15 +14,13 @@ import androidx.core.content.FileProvider
 
 import app.export.ExportView
 import app.export.ImportViewListener
-import app.logging.Logger
+import logging.Logger
 import app.ui.binding.DbExportFragmentBinding
 import app.util2.appear
 import app.util2.copyToClipboard
 import app.util2.disappear
 import app.util2.setGone
 import app.view.BasePresenter
-
-import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
@@ -35,8 +33,7 @@ import net.weltanex.scrabbleassistant.R
  * Export action page. It is its own ExportView and forwards user actions to the injected
  * presenter.
  */
-@AndroidEntryPoint
-class DBExportActionFragment : BaseFragment<DbExportFragmentBinding, ExportView>(),
+class DBExportActionFragment : Hilt_DBExportActionFragment<DbExportFragmentBinding, ExportView>(),
     ExportView {
 
     @Inject
@@ -142,7 +139,7 @@ class DBExportActionFragment : BaseFragment<DbExportFragmentBinding, ExportView>
      * Cancels every DBExportFragment in the parent manager. With none present, nothing happens.
      */
     private fun closeExportFragmentsSilently() =
-        parentFragmentManager.fragments.filterIsInstance<DBExportFragment>().forEach { it.onCancel() }
+        parentFragmentManager.fragments.filterIsInstance<DBExportFragment>().forEach { it.dismiss() }
 
 
     /**
@@ -164,7 +161,7 @@ class DBExportActionFragment : BaseFragment<DbExportFragmentBinding, ExportView>
     }
 
     private fun closeExportFragments(view: View) {
-        parentFragmentManager.fragments.filterIsInstance<DBExportFragment>().forEach { it.onCancel() }
+        parentFragmentManager.fragments.filterIsInstance<DBExportFragment>().forEach { it.dismiss() }
     }
 
     /**

@@ -3,12 +3,10 @@ package net.weltanex.belotescore.ui.fragment.exportimport
 import android.app.Dialog
 import android.os.Bundle
 
-import app.units.ActivityUtils
+import app.ui.util.dpToPx
 import app.view.BasePresenter
 import app.export.ExportViewBase
 import app.export.ExportViewListenerBase
-
-import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
@@ -19,8 +17,7 @@ import net.weltanex.scrabbleassistant.R
 /**
  * Dialog shell for the export tabs. It serves as its own ExportViewBase.
  */
-@AndroidEntryPoint
-class DBExportFragment: BaseDialogFragment<DBExportView, ExportViewBase>(),
+class DBExportFragment: Hilt_DBExportFragment<DBExportView, ExportViewBase>(),
     ExportViewBase {
 
     @Inject
@@ -32,7 +29,7 @@ class DBExportFragment: BaseDialogFragment<DBExportView, ExportViewBase>(),
         // Built from the activity because DBExportView casts its context to FragmentActivity.
         dialogView = DBExportView(requireActivity())
         // At least 256dp tall, converted to pixels, whatever the current page holds.
-        dialogView.minHeight = ActivityUtils.dpToPx(resources, 256f).toInt()
+        dialogView.minHeight = dpToPx(resources, 256f).toInt()
         builder = PictureDialogBuilder(requireActivity())
             .enableTitleBar()
             .setCompact(false)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
 import app.adapters.DbExportPagerAdapter
-import app.ui.binding.DbExportBinding
+import app.ui.binding.DbExportBinding2
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,9 +16,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 class DBExportView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: DbExportBinding
+    private val binding: DbExportBinding2
     init {
-        binding = DbExportBinding.inflate(LayoutInflater.from(context), this)
+        binding = DbExportBinding2.inflate(LayoutInflater.from(context), this)
         // The context must be a FragmentActivity. Any other context makes this cast throw.
         val pagerAdapter = DbExportPagerAdapter(this.context as FragmentActivity)
         binding.pager.adapter = pagerAdapter

@@ -7,12 +7,10 @@ import android.view.WindowManager
 
 import app.export.ExportViewListener
 import app.export.ImportViewListenerExt
-import app.units.ActivityUtils
+import app.ui.util.dpToPx
 import app.util2.appear
 import app.util2.disappear
 import app.view.BasePresenter
-
-import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
@@ -20,8 +18,7 @@ import net.weltanex.belotescore.ui.custom.DialogIconSize
 import net.weltanex.belotescore.ui.custom.PictureDialogBuilder
 import net.weltanex.scrabbleassistant.R
 
-@AndroidEntryPoint
-class DBImportFragment: BaseDialogFragment<DBImportView, ExportViewListener>(),
+class DBImportFragment: Hilt_DBImportFragment<DBImportView, ExportViewListener>(),
     ExportViewListener {
 
     @Inject
@@ -32,14 +29,15 @@ class DBImportFragment: BaseDialogFragment<DBImportView, ExportViewListener>(),
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         builder = PictureDialogBuilder(requireActivity())
         dialogView = DBImportView(requireActivity())
-        dialogView.minHeight = ActivityUtils.dpToPx(resources, 256f).toInt()
+        dialogView.minHeight = dpToPx(resources, 256f).toInt()
         builder.setViews(R.drawable.action_database_download2, R.string.action_import, DialogIconSize.MINI, dialogView)
         // defaultDismiss = false keeps the dialog open while the import runs, so the result can be
         // shown.
-        builder.addButton(R.string.action_import, functionToRun = {submitImport()}, defaultDismiss = false)
+        builder.addButton(R.string.action_import, listener = {submitImport()}, dismissOnClick = false)
         // Starts gone. Both result callbacks make it visible.
-        builder.addButton(R.string.close, visibility = View.GONE)
+        builder.addButton(R.string.close)
         return builder.build().apply {
+           builder.findViewById(1)?.visibility = View.GONE
            // Keeps the keyboard closed when the dialog first opens.
            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
@@ -50,7 +48,7 @@ class DBImportFragment: BaseDialogFragment<DBImportView, ExportViewListener>(),
         // Hides the keyboard and shows loading before the presenter starts. The code field goes
         // INVISIBLE, so its text is still read below.
         dialogView.prepareForInput()
-        builder.findViewById<View>(0)?.disappear(visibility = View.INVISIBLE)
+        builder.findViewById(0)?.disappear(gone = View.INVISIBLE)
         presenter.onFileSelected(dialogView.accessCode)
     }
 
@@ -61,14 +59,14 @@ class DBImportFragment: BaseDialogFragment<DBImportView, ExportViewListener>(),
     override fun createPresenter(): BasePresenter = presenter
 
     override fun onExportClicked(){
-        builder.findViewById<View>(1)?.appear()
-        builder.findViewById<View>(0)?.visibility = View.GONE
+        builder.findViewById(1)?.appear()
+        builder.findViewById(0)?.visibility = View.GONE
         dialogView.showFailedState()
     }
 
     override fun onExportDone(){
-        builder.findViewById<View>(1)?.appear()
-        builder.findViewById<View>(0)?.visibility = View.GONE
+        builder.findViewById(1)?.appear()
+        builder.findViewById(0)?.visibility = View.GONE
         dialogView.showCompletedState()
     }
     /**

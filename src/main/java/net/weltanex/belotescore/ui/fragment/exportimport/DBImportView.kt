@@ -41,7 +41,7 @@ class DBImportView @JvmOverloads constructor(
             loading.show()
             loadingInProgress.appear()
             // INVISIBLE rather than gone keeps the field's space, so the layout does not shift.
-            importCode.disappear(visibility = View.INVISIBLE)
+            importCode.disappear(gone = View.INVISIBLE)
         }
     }
 

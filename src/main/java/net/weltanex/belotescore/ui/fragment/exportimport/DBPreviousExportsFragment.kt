@@ -6,15 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.DbLastExportBinding
-import dagger.hilt.android.AndroidEntryPoint
 import app.export.ImportView
 import app.export.ImportViewListenerBase
-import net.weltanex.belotescore.base.ABaseFragment
+import net.weltanex.belotescore.data.models.DBExport
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class DBPreviousExportsFragment(
-) : ABaseFragment<DbLastExportBinding, ImportView>(), ImportView {
+) : Hilt_DBPreviousExportsFragment<DbLastExportBinding, ImportView>(), ImportView {
 
     companion object {
         fun newInstance() = DBPreviousExportsFragment()
@@ -29,7 +27,7 @@ class DBPreviousExportsFragment(
      */
     private val adapter: DbExportAdapter = DbExportAdapter()
 
-    override fun showImports(dbExports: MutableList<app.model.DbExport>) {
+    override fun showImports(dbExports: MutableList<DBExport>) {
         adapter.setExports(dbExports)
     }
 
