@@ -183,10 +183,10 @@ class PictureDialogBuilder(
                 alertDialog,
                 it.label,
                 it.listener,
-                it.dismissOnClick,
-                it.style,
-                it.enabled,
-                gravity
+                isEnabled = it.enabled,
+                visibility = it.style,
+                closeDialog = it.dismissOnClick,
+                margins = gravity
             )
         }
         dialog = alertDialog

@@ -1,0 +1,140 @@
+package net.weltanex.belotescore.ui.fragment.exportimport
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.dao.DbExportDao
+import app.dao.GameDao
+import app.dao.GameDatabaseHelper
+import app.dao.PlayerStatsDao
+import app.export.ExportDbPresenter
+import com.google.firebase.storage.FirebaseStorage
+import net.weltanex.belotescore.data.models.Game
+import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
+import net.weltanex.scrabbleassistant.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Date
+
+/**
+ * J33/J34 through the app's graph: the export dialog and its tabs, the import dialog, hosted by a
+ * Hilt activity of the build (the settings screen that opens them is not in the build yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExportImportTest {
+    @get:Rule
+    val storage = TemporaryFolder()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        System.setProperty(FirebaseStorage.DIR_PROPERTY, storage.root.path)
+        activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(FirebaseStorage.DIR_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private inline fun <reified T> fragment(): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** Opens the export dialog, saves two games in the app's database, exports; returns the code. */
+    private fun exportTwoGames(): Pair<String, GameDatabaseHelper> {
+        DBExportFragment.create().show(activity.supportFragmentManager, "db_export")
+        shadowOf(Looper.getMainLooper()).idle()
+        val action = fragment<DBExportActionFragment>()
+        val helper = (action.presenter as ExportDbPresenter).saveDBUseCase.databaseHelper
+        val gameDao = GameDao().also { it.databaseHelper = helper }
+        val playerDao = PlayerStatsDao().also { it.databaseHelper = helper }
+        listOf(listOf("Ann", "Bob"), listOf("Cid", "Dee")).forEach { names ->
+            val game = gameDao.create(Game().apply { lang = "en"; playerCount = 2 })
+            names.forEachIndexed { i, name ->
+                gameDao.insertGamePlayer(GamePlayer().apply { this.game = game; player = playerDao.findOrCreatePlayer(name); position = i; order = i })
+            }
+        }
+
+        val view = action.requireView()
+        view.findViewById<View>(R.id.export)!!.performClick()
+        val code = view.findViewById<TextView>(R.id.access_code)!!
+        waitFor { code.text.isNotEmpty() }
+        return code.text.toString() to helper
+    }
+
+    @Test
+    fun exportUploadsTheDatabaseAndRecordsTheCode() {
+        val (code, helper) = exportTwoGames()
+
+        val upload = storage.root.walk().single { it.name == "$code.db" }
+        assertTrue(upload.readBytes().copyOfRange(0, 15).decodeToString() == "SQLite format 3")
+        val exports = DbExportDao().also { it.databaseHelper = helper }.getExportsAfter(10, Date(0))
+        assertEquals(listOf(code), exports.map { it.code })
+
+        // The previous-exports tab lists it.
+        val dialog = fragment<DBExportFragment>().requireDialog()
+        dialog.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment<DBPreviousExportsFragment>().requireView().findViewById<RecyclerView>(R.id.latest_exports)!!
+        waitFor { list.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun importWithTheCodeBringsTheGamesBack() {
+        val (code, helper) = exportTwoGames()
+        val gameDao = GameDao().also { it.databaseHelper = helper }
+        gameDao.queryAll().forEach { gameDao.delete(it) }
+        assertEquals(0, gameDao.queryAll().size)
+
+        val importView = importWith(code)
+        waitFor { importView.binding.success.visibility == View.VISIBLE }
+        assertEquals(2, gameDao.queryAll().size)
+    }
+
+    @Test
+    fun anUnknownCodeShowsTheImportError() {
+        val importView = importWith("NOSUCH99")
+        waitFor { importView.binding.error.visibility == View.VISIBLE }
+        assertEquals(View.GONE, importView.binding.success.visibility)
+    }
+
+    private fun importWith(code: String): DBImportView {
+        DBImportFragment.create().show(activity.supportFragmentManager, "db_import")
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = fragment<DBImportFragment>().requireDialog().window!!.decorView
+        val importView = root.findViewOf(DBImportView::class.java)!!
+        importView.binding.importCode.setText(code)
+        // The dialog's first button is Import.
+        root.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(0).performClick()
+        return importView
+    }
+
+    private fun <T : View> View.findViewOf(type: Class<T>): T? =
+        if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findViewOf(type) } }
+}
