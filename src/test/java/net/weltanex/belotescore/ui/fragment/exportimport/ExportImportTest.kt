@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -13,6 +14,7 @@ import app.dao.GameDatabaseHelper
 import app.dao.PlayerStatsDao
 import app.export.ExportDbPresenter
 import com.google.firebase.storage.FirebaseStorage
+import net.weltanex.belotescore.data.models.DBExport
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Date
 
@@ -102,6 +105,24 @@ class ExportImportTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = fragment<DBPreviousExportsFragment>().requireView().findViewById<RecyclerView>(R.id.latest_exports)!!
         waitFor { list.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun withTenExportsThisYearTheUserConfirmsAndTheOldestCodeIsReused() {
+        DBExportFragment.create().show(activity.supportFragmentManager, "db_export")
+        shadowOf(Looper.getMainLooper()).idle()
+        val action = fragment<DBExportActionFragment>()
+        val exports = DbExportDao().also { it.databaseHelper = (action.presenter as ExportDbPresenter).saveDBUseCase.databaseHelper }
+        (1..10).forEach { day -> exports.create(DBExport().apply { code = "OLD$day"; datetime = Date(System.currentTimeMillis() - (11 - day) * 86_400_000L) }) }
+
+        action.requireView().findViewById<View>(R.id.export)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog() !== fragment<DBExportFragment>().dialog }
+        // The warning's buttons are No, Yes.
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(1).performClick()
+        val code = action.requireView().findViewById<TextView>(R.id.access_code)!!
+        waitFor { code.text.isNotEmpty() }
+        assertEquals("OLD1", code.text.toString())
+        assertEquals(10, exports.getExportsAfter(20, Date(0)).size)
     }
 
     @Test
