@@ -1,31 +1,32 @@
 package oblanex
 
 import android.app.Application
-import sc.a_2
-import sc.b_2
-import sc.c_2
-import sc.d_2
+import com.google.android.play.core.splitinstall.SplitInstallException
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import javax.inject.Inject
 
-class DynamicModuleInstaller(private val app: Application) {
+class DynamicModuleInstaller @Inject constructor(private val app: Application) {
 
-    val splitInstallManager: b_2 by lazy { createSplitInstallManager() }
+    val splitInstallManager: SplitInstallManager by lazy { createSplitInstallManager() }
 
-    private fun createSplitInstallManager(): b_2 =
-        c_2.a(app)
+    private fun createSplitInstallManager(): SplitInstallManager =
+        SplitInstallManagerFactory.create(app)
 
     fun installModule(moduleName: String, onStart: () -> Unit, onError: (Int) -> Unit) {
-        val request = d_2
-            .c()
-            .a(moduleName)
-            .b()
+        val request = SplitInstallRequest
+            .newBuilder()
+            .addModule(moduleName)
+            .build()
 
-        splitInstallManager.b(request)
+        splitInstallManager.startInstall(request)
             .addOnSuccessListener { onStart() }
             .addOnFailureListener { exception ->
-                onError((exception as? a_2)?.errorCode ?: -100)
+                onError((exception as? SplitInstallException)?.errorCode ?: -100)
             }
     }
 
     fun isModuleInstalled(moduleName: String): Boolean =
-        splitInstallManager.d().contains(moduleName)
+        splitInstallManager.installedModules.contains(moduleName)
 }

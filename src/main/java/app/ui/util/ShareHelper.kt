@@ -63,6 +63,6 @@ class ShareHelper(
             3
         )
         // Counted when the chooser opens, whether or not the user completes a share.
-        trackingManager.trackShare()
+        trackingManager.shareGame()
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import app.ui.binding.CustomDownloadStatusBinding
-import extensions.applyTint
 import app.tiles2.DownloadStatus
 import net.weltanex.scrabbleassistant.R
 
@@ -18,15 +17,6 @@ class DownloadStatusView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private val binding = CustomDownloadStatusBinding.inflate(LayoutInflater.from(context), this)
-
-    init {
-        gravity = Gravity.CENTER
-        orientation = VERTICAL
-        // Setting through the setter here fills the label and visibility. The initializer below
-        // runs after this block and writes only the backing field, so it would not update the
-        // views.
-        status = DownloadStatus.IN_PROGRESS
-    }
 
     var status = DownloadStatus.IN_PROGRESS
         set(value) {
@@ -55,7 +45,15 @@ class DownloadStatusView @JvmOverloads constructor(
             // colorRes leaves the drawable untinted.
             value.colorRes?.let {
                 // The status drawable is null until an image has been set.
-                binding.status.drawable?.applyTint(ContextCompat.getColor(context, it))
+                binding.status.drawable?.setTint(ContextCompat.getColor(context, it))
             }
         }
+
+    init {
+        gravity = Gravity.CENTER
+        orientation = VERTICAL
+        // Setting through the setter here fills the label and visibility. The initializer above
+        // writes only the backing field, so it would not update the views.
+        status = DownloadStatus.IN_PROGRESS
+    }
 }

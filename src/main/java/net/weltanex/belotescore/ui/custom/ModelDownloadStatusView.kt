@@ -35,7 +35,7 @@ class ModelDownloadStatusView @JvmOverloads constructor(
             DownloadStatus.IN_PROGRESS -> View.VISIBLE
             DownloadStatus.FAILURE, DownloadStatus.SUCCESS -> View.GONE
         }
-        binding.downloadStatus.setStatus(status)
+        binding.downloadStatus.status = status
         binding.percentage.visibility = when (status) {
             DownloadStatus.IN_PROGRESS -> View.VISIBLE
             DownloadStatus.FAILURE -> View.GONE

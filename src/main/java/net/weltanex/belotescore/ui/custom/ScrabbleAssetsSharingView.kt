@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import app.tiles2.VectorValue
+import app.tiles2.SharingType
 import app.ui.binding.CustomScrabbleAssetsSharingBinding
 
 class ScrabbleAssetsSharingView @JvmOverloads constructor(
@@ -22,22 +22,22 @@ class ScrabbleAssetsSharingView @JvmOverloads constructor(
     /**
      * When this is null, clicks do nothing.
      */
-    var onSharingTypeSelected: ((VectorValue) -> Unit)? = null
+    var onSharingTypeSelected: ((SharingType) -> Unit)? = null
 
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER
 
-        // Each button reports a fixed VectorValue: SPREADSHEET or PICTURE.
+        // Each button reports a fixed SharingType: SPREADSHEET or PICTURE.
         binding.spreadsheet.setOnClickListener(::onSpreadsheetClicked)
         binding.picture.setOnClickListener(::onPictureClicked)
     }
 
     private fun onSpreadsheetClicked(it: View) {
-        onSharingTypeSelected?.invoke(VectorValue.SPREADSHEET)
+        onSharingTypeSelected?.invoke(SharingType.SPREADSHEET)
     }
 
     private fun onPictureClicked(it: View) {
-        onSharingTypeSelected?.invoke(VectorValue.PICTURE)
+        onSharingTypeSelected?.invoke(SharingType.PICTURE)
     }
 }

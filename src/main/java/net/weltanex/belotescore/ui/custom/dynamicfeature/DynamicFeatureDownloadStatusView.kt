@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.CustomDynamicFeatureDownloadStatusBinding
-import util.setInvisible
-import util.show
+import app.util2.setInvisible
+import app.util2.show
 import net.weltanex.scrabbleassistant.R
 
 class DynamicFeatureDownloadStatusView @JvmOverloads constructor(

@@ -42,12 +42,12 @@ abstract class AAIModelDownloadFragment :
      */
     fun showWithCallback(manager: FragmentManager, tag: String?, onCameraRecognitionAvailable: (Boolean) -> Unit) {
         resultCallback = onCameraRecognitionAvailable
-        super.k1(manager, tag)
+        super.show(manager, tag)
     }
 
     override fun onDownloadConfirmed() {
         resultCallback?.invoke(true)
-        W0()
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -118,9 +118,9 @@ abstract class AAIModelDownloadFragment :
     }
 
     private fun confirmCancel(fragment: AAIModelDownloadFragment) {
-        // false is reported before W0 is called.
+        // false is reported before the dialog is dismissed.
         fragment.resultCallback?.invoke(false)
-        fragment.W0()
+        fragment.dismiss()
     }
 
     override fun onRetry() {
@@ -138,8 +138,8 @@ abstract class AAIModelDownloadFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The frame style and transparent theme are set in onCreate, before the dialog is created.
-        i1(STYLE_NO_FRAME, R.style.Theme_Score_Transparent_AlertDialogStyle)
-        g1(false)
+        setStyle(STYLE_NO_FRAME, R.style.Theme_Score_Transparent_AlertDialogStyle)
+        isCancelable = false
         val language = arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getSerializable(LANGUAGE_KEY, String::class.java)
@@ -179,7 +179,7 @@ abstract class AAIModelDownloadFragment :
             addButton(R.string.try_again, {
                 retryDownload(this@AAIModelDownloadFragment)
             })
-            addTextButton(manualInputLabel, {
+            addLabeledButton(manualInputLabel, {
                 onManualInputSelected(this@AAIModelDownloadFragment)
             })
             setGravity(Gravity.CENTER_HORIZONTAL)
@@ -192,9 +192,9 @@ abstract class AAIModelDownloadFragment :
     }
 
     private fun onManualInputSelected(fragment: AAIModelDownloadFragment) {
-        // Manual input also reports false, but calls X0 instead of W0.
+        // Manual input also reports false, but dismisses allowing state loss.
         fragment.resultCallback?.invoke(false)
-        fragment.X0()
+        fragment.dismissAllowingStateLoss()
     }
 
     private fun startDownload() {

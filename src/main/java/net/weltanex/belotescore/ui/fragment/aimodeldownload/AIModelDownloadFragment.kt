@@ -2,12 +2,10 @@ package net.weltanex.belotescore.ui.fragment.aimodeldownload
 
 import android.os.Build
 import android.os.Bundle
-import dagger.hilt.android.AndroidEntryPoint
 import net.weltanex.scrabbleassistant.R
 import app.tiles2.Language
 
-@AndroidEntryPoint
-class AIModelDownloadFragment : AAIModelDownloadFragment() {
+class AIModelDownloadFragment : Hilt_AIModelDownloadFragment() {
 
     /**
      * Reads back the name newInstance stored to look up the label.
