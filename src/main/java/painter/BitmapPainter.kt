@@ -16,7 +16,7 @@ class BitmapPainter(
 ) : Painter() {
     private var alpha: Float = 1.0f
     private var colorFilter: ColorFilter? = null
-    private var filterQuality: FilterQuality = FilterQuality.Default
+    private var filterQuality: FilterQuality = DrawScope.DefaultFilterQuality
     private val validatedSize: IntSize = checkSize(srcOffset, srcSize)
 
     override fun onApplyAlpha(alpha: Float): Boolean {

@@ -29,10 +29,15 @@ import app.usecase.AddRoundRequest
 import app.usecase.AddRoundUseCase
 import app.util2.incrementCameraRecognitionSuccessCount
 import com.google.firebase.auth.FirebaseUser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
+import timber.log.Timber
 import net.weltanex.belotescore.data.models.Game
 
-class ScanViewModel : ViewModel() {
+@HiltViewModel
+class ScanViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Needs startGame to have set a game with a language first, or the !! throws. The row size is
@@ -40,7 +45,7 @@ class ScanViewModel : ViewModel() {
      */
     private val scoreboard: PlacementTracker by lazy {
         val numberOfPositionsInRow =
-                imageProcessor.forLanguage(game!!.lang!!).settings.size
+                imageProcessor.getModelInfo(game!!.lang!!).inputSize.pixels
         PlacementTracker(numberOfPositionsInRow)
     }
     var player: GamePlayer2? = null
@@ -48,12 +53,12 @@ class ScanViewModel : ViewModel() {
     var game: Game2? = null
         private set
     private var roundId: Long? = null
-    private val state = MutableLiveData<ScanState>(ScanState.First)
+    private val state = MutableLiveData<CaptureState>(CaptureState.First)
     /**
      * Every state passing through is logged as a camera step. The map only runs while viewState
      * has an active observer.
      */
-    val viewState: LiveData<ScanState> by lazy { state.map { trackState(it) } }
+    val viewState: LiveData<CaptureState> by lazy { state.map { trackState(it) } }
 
     lateinit var app: Application
         @Inject set
@@ -76,28 +81,28 @@ class ScanViewModel : ViewModel() {
     lateinit var remoteTracingManager: ContextSetup
         @Inject set
 
-    private fun trackState(dtatus: ScanState): ScanState {
+    private fun trackState(dtatus: CaptureState): CaptureState {
         trackingManager.logCameraStep(dtatus)
         return dtatus
     }
 
     fun resetState() {
-        state.value = ScanState.CaptureInProgress
+        state.value = CaptureState.CaptureInProgress
     }
 
     fun processPicture(bitmap: Bitmap, rotation: Float) {
         // retrieve letters from image
-        state.value = ScanState.InProgress(progress = null)
+        state.value = CaptureState.InProgress(null)
         // The first progress state has no preview. The second shows the detector's bitmap.
-        val bitmapDetector = RotatedBitmapDetector(bitmap, rotation, tracer, imageProcessor.forLanguage(game!!.lang!!).settings, game?.lang ?: "EN")
-        state.value = ScanState.InProgress(progress = bitmapDetector.bitmap)
+        val bitmapDetector = RotatedBitmapDetector(bitmap, rotation, tracer, imageProcessor.getModelInfo(game!!.lang!!).inputSize, game?.lang ?: "EN")
+        state.value = CaptureState.InProgress(bitmapDetector.squareBitmap)
         val tileDetector = analysePicture(bitmapDetector)
         // The solver is set before the detected words are placed on the scoreboard.
-        scoreboard.setTilesFinder(tileDetector)
+        scoreboard.tilesFinder = tileDetector
         // add all tensor elements
         addScores(tileDetector.placed)
         // The game must also be a Game here, or this cast throws.
-        state.value = ScanState.Success(game as Game, scoreboard, bitmapDetector.bitmap)
+        state.value = CaptureState.Success(game as Game, scoreboard, bitmapDetector.squareBitmap)
     }
 
     fun hasDictionary(): Boolean {
@@ -117,26 +122,25 @@ class ScanViewModel : ViewModel() {
             roundInputTurn.orientation,
             roundInputTurn.tiles,
             roundInputTurn.words,
-            roundId = roundId ?: -1L,
         )
         // A negative order gives the player the next free slot. If orders are 0, 1 and -1, the
         // count is 2, so the player gets order 2. With no player list, the order stays -1.
         if (p.order < 0) {
             p.order = (g.gamePlayerList?.count { it.order >= 0 } ?: -1)
         }
-        addRoundUseCase.execute(request, object : LoggingObserver<bh.q>() {
-            override fun onSuccess(pair: bh.q) {
+        addRoundUseCase.execute(request, object : LoggingObserver<Pair<Round, List<RoundWord>>>() {
+            override fun onSuccess(pair: Pair<Round, List<RoundWord>>) {
                 // The recognition success count only goes up after the round has been saved.
-                incrementCameraRecognitionSuccessCount(sharedPreferences, app.resources)
-                state.value = ScanState.Paused(true, pair)
+                sharedPreferences.incrementCameraRecognitionSuccessCount(app.resources)
+                state.value = CaptureState.Paused(true, pair)
             }
         })
     }
 
     private fun analysePicture(bitmap: RotatedBitmapDetector): TileSolver {
-        imageProcessor.cache?.logBitmapSource(bitmap.bitmap, "input")
+        imageProcessor.listener?.logBitmap(bitmap.squareBitmap, "input")
         return remoteTracingManager.trace("analyse_picture") {
-            imageProcessor.analyse(bitmap, game?.boardValue)
+            imageProcessor.detect(bitmap, game?.boardValue)
         }
     }
 
@@ -147,21 +151,21 @@ class ScanViewModel : ViewModel() {
         }
     }
 
-    fun showStep(step: ScanState.Success) {
+    fun showStep(step: CaptureState.Success) {
         state.value = step.nextVersion()
     }
 
-    fun startGame(game: Game2?, gamePlayer: GamePlayer2?, roundId: Long?) {
+    fun startGame(game: Game2?, gamePlayer: GamePlayer2?, time: Long?) {
         this.game = game
         this.player = gamePlayer
-        this.roundId = roundId
-        state.value = ScanState.Initializing
+        this.roundId = time
+        state.value = CaptureState.Initializing
     }
 
     fun populateRounds() {
         // Placements are cleared first so that running this again does not place the same rounds
         // twice.
-        scoreboard.clearPlacements()
+        scoreboard.reset()
         game?.rounds?.forEachIndexed { roundIndex, any ->
             val round = any as ScrabbleRound
             // Successful challenges are skipped, so their tiles take no board position.
@@ -171,10 +175,10 @@ class ScanViewModel : ViewModel() {
             positions?.forEachIndexed { tileIndex, positionIndex ->
                 val letter = round.tileList?.get(tileIndex)
                 val position = scoreboard.tiles[positionIndex as Int]
-                position.assign(letter, roundIndex)
+                position.assign(letter, roundIndex, false)
             }
         }
-        state.value = ScanState.WaitingCapture
+        state.value = CaptureState.WaitingCapture
     }
 
     fun passRound(matchId: Int) {
@@ -185,19 +189,18 @@ class ScanViewModel : ViewModel() {
                 g,
                 p,
                 RoundType.PASS_ROUND,
-                matchId = matchId,
         )
-        addRoundUseCase.execute(request, object : LoggingObserver<bh.q>() {
-            override fun onSuccess(pair: bh.q) {
+        addRoundUseCase.execute(request, object : LoggingObserver<Pair<Round, List<RoundWord>>>() {
+            override fun onSuccess(pair: Pair<Round, List<RoundWord>>) {
                 // Passing pauses with success false, while a saved round pauses with true.
-                state.value = ScanState.Paused(success = false, data = pair)
+                state.value = CaptureState.Paused(false, pair)
             }
         })
     }
 
     fun retryUpload() {
         // Nothing is uploaded unless the last mapped state is a Success.
-        val success = viewState.value as? ScanState.Success ?: return
+        val success = viewState.value as? CaptureState.Success ?: return
         authenticationManager.signIn({ user, isAnonymous ->
             sendPicture(success, user, isAnonymous)
         }, { exception ->
@@ -205,17 +208,17 @@ class ScanViewModel : ViewModel() {
         })
     }
 
-    private fun sendPicture(success: ScanState.Success, user: FirebaseUser, isAnonymous: Boolean) {
-        uploadInputPictureUseCase.execute(BitmapHolder(success.bitmap), InlineOnPictureSentCallback())
+    private fun sendPicture(success: CaptureState.Success, user: FirebaseUser, isAnonymous: Boolean) {
+        uploadInputPictureUseCase.execute(BitmapHolder(success.getBitmap()), InlineOnPictureSentCallback())
     }
 
     private fun logUploadError(exception: Exception) {
-        yo.a_2.a.e(exception, "Picture not sent")
+        Timber.e(exception, "Picture not sent")
     }
 
     class InlineOnPictureSentCallback : LoggingObserver<String>() {
         override fun onSuccess(t: String) {
-            yo.a_2.a.f("Picture with id $t sent successfully")
+            Timber.i("Picture with id $t sent successfully")
         }
     }
 }

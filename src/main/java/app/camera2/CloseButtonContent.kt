@@ -18,6 +18,6 @@ internal class CloseButtonContent(private val context: Context, private val navi
     fun Content() {
         // Keyed on context and navigation so the click never acts on a stale context or host.
         val onClick = remember(context, navigation) { { onCloseClick(context, navigation) } }
-        IconButton(onClick = onClick, content = `ComposableSingletons$CameraScreenKt`.closeButtonIcon)
+        IconButton(onClick = onClick, content = CameraScreenSingletons.closeIcon)
     }
 }

@@ -24,7 +24,7 @@ internal class ConfirmButtonContent(private val viewModel: ScanViewModel, privat
         Button(
             onClick = onClick,
             modifier = Modifier.padding(16.dp, 16.dp),
-            content = `ComposableSingletons$CameraScreenKt`.confirmButtonLabel
+            content = CameraScreenSingletons.sendButtonContent
         )
     }
 }

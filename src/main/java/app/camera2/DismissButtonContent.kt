@@ -24,7 +24,7 @@ internal class DismissButtonContent(private val showState: MutableState<Boolean>
         Button(
             onClick = onClick,
             modifier = Modifier.padding(16.dp, 16.dp),
-            content = `ComposableSingletons$CameraScreenKt`.dismissButtonLabel
+            content = CameraScreenSingletons.cancelButtonContent
         )
     }
 }

@@ -33,7 +33,7 @@ internal class NewWordsListContent(private val tiles: List<Tile>, private val ti
             for (tile in tiles) {
                 // A var because a blank letter is replaced by a space before the counts lookup.
                 var letter = tile.displayLetter
-                val isBlank = TileTextUtils.isBlankLetter(letter)
+                val isBlank = TileTextUtils.isBlank(letter)
                 Box(modifier = Modifier.size(tileSize, tileSize), contentAlignment = Alignment.Center) {
                     tile.isUserTile()
                     // counts of blank letters are kept under a space

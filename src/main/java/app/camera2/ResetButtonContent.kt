@@ -19,7 +19,7 @@ internal class ResetButtonContent(private val preferences: SharedPreferences, pr
         showState.value = false
         // resources must be non-null here, or this throws NullPointerException after the dialog
         // has already been hidden.
-        setBlankTileInfo(preferences, resources!!, false)
+        preferences.setBlankTileInfo(resources!!, false)
     }
 
     @Composable
@@ -29,7 +29,7 @@ internal class ResetButtonContent(private val preferences: SharedPreferences, pr
         Button(
             onClick = onClick,
             modifier = Modifier.padding(16.dp, 16.dp),
-            content = `ComposableSingletons$CameraScreenKt`.resetButtonLabel
+            content = CameraScreenSingletons.blankTileUnderstandButtonContent
         )
     }
 }

@@ -70,10 +70,10 @@ fun AccelerometerOverlay(state: CaptureState?) {
     if (state is CaptureState.WaitingCapture && x.value == null && y.value == null && z.value == null) {
         sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
     }
-    // Relies on CaptureState declaration order: ordinal 4 or higher stops the sensor and clears
+    // Relies on CaptureState indexes: index 4 or higher stops the sensor and clears
     // the readings, so the next WaitingCapture registers again. A null state maps to -1 and leaves
     // the listener alone.
-    if ((state?.ordinal ?: -1) >= 4) {
+    if ((state?.index ?: -1) >= 4) {
         sensorManager.unregisterListener(sensorListener)
         x.value = null
         y.value = null

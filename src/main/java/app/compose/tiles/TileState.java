@@ -1,7 +1,7 @@
 package app.compose.tiles;
 
-import hh.EnumEntries;
-import hh.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * State of a tile on the screen.
@@ -18,7 +18,7 @@ public enum TileState {
 
     BLANK_VALUE(true);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final boolean valued;
 

@@ -11,12 +11,13 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.ads.billing.InterstitialAdsManager
+import app.camera.CameraController
+import app.game.InterstitialAdManager
 import app.game.ScorePurchaseStatusManager
-import prefs.getCameraRecognitionSuccessCount
-import prefs.getDisplayCameraTrialEndingWarning
-import prefs.saveCameraInterstitialLoadCount
-import prefs.setDisplayCameraTrialEndingWarning
+import app.util2.getCameraRecognitionSuccessCount
+import app.util2.getDisplayCameraTrialEndingWarning
+import app.util2.saveCameraInterstitialLoadCount
+import app.util2.setDisplayCameraTrialEndingWarning
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import net.weltanex.belotescore.base.ABaseActivity
@@ -38,7 +39,7 @@ abstract class ACameraFragment : Fragment() {
     lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var interstitialAdsManager: InterstitialAdsManager
+    lateinit var interstitialAdsManager: InterstitialAdManager
 
     @Inject
     lateinit var scorePurchaseStatusManager: ScorePurchaseStatusManager
@@ -52,6 +53,13 @@ abstract class ACameraFragment : Fragment() {
         sharedPreferences.saveCameraInterstitialLoadCount(
             resources
         )
+    }
+
+    /** The camera the screen shows and shoots with; [startCamera] starts it. */
+    val cameraController = CameraController()
+
+    protected fun startCamera() {
+        cameraController.start()
     }
 
     /**
@@ -73,7 +81,7 @@ abstract class ACameraFragment : Fragment() {
      * Does nothing at all if the host is not an ABaseActivity.
      */
     protected fun showTrialDialogIfNeeded(showTrial: Boolean, stopAction: (() -> Unit)?) {
-        val act = activity as? ABaseActivity ?: return
+        val act = activity as? ABaseActivity<*, *> ?: return
         act.supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
@@ -86,7 +94,7 @@ abstract class ACameraFragment : Fragment() {
         val recognitionCount = sharedPreferences.getCameraRecognitionSuccessCount(resources)
         // recognitionCount comes from the stored camera recognition success count, so being due
         // depends on past successful recognitions.
-        if (showTrial && interstitialAdsManager.isDue(recognitionCount)) {
+        if (showTrial && interstitialAdsManager.shouldShowAd(recognitionCount)) {
             val displayCameraTrialEndingWarning =
                 sharedPreferences.getDisplayCameraTrialEndingWarning(resources)
             // The dialog needs both the stored warning flag and a purchase status of exactly true;
@@ -96,31 +104,31 @@ abstract class ACameraFragment : Fragment() {
             ) {
                 PictureDialogBuilder(requireContext())
                     .apply {
-                        setIconTitleMessage(
+                        setIcon(
                             iconRes = R.drawable.ic_info_24px,
-                            titleRes = R.string.info,
-                            messageRes = R.string.camera_trial_ending,
+                            labelResId = R.string.info,
+                            messageResId = R.string.camera_trial_ending,
                         )
                         setCancelable(false)
                         addButton(
-                            textRes = R.string.use_camera_with_ads,
-                            onClick = {
-                                this@ACameraFragment.interstitialAdsManager.showInterstitial(
-                                    activity = act,
-                                    purchaseCallback = WeakReference(purchaseCallback)
+                            textResId = R.string.use_camera_with_ads,
+                            listener = {
+                                this@ACameraFragment.interstitialAdsManager.showAd(
+                                    act, null, null,
+                                    WeakReference(purchaseCallback), WeakReference(purchaseCallback)
                                 )
                             })
                         addButton(
-                            textRes = R.string.use_camera_without_ads,
-                            onClick = {
-                                RemoveAdsDialogFragment.newInstance()
+                            textResId = R.string.use_camera_without_ads,
+                            listener = {
+                                RemoveAdsDialogFragment.create()
                                     .show(parentFragmentManager, "remove_ads")
                             })
                         // The stop button is offered only when the caller passes a stopAction.
                         if (stopAction != null) {
                             addButton(
                                 R.string.stop_using_camera,
-                                onClick = { stopAction.invoke() })
+                                listener = { stopAction.invoke() })
                         }
                         setGravity(Gravity.CENTER_HORIZONTAL)
                     }
@@ -137,9 +145,9 @@ abstract class ACameraFragment : Fragment() {
                     }
                     .show()
             } else {
-                this@ACameraFragment.interstitialAdsManager.showInterstitial(
-                    activity = act,
-                    purchaseCallback = WeakReference(purchaseCallback)
+                this@ACameraFragment.interstitialAdsManager.showAd(
+                    act, null, null,
+                    WeakReference(purchaseCallback), WeakReference(purchaseCallback)
                 )
             }
         }
@@ -150,8 +158,8 @@ abstract class ACameraFragment : Fragment() {
      */
     protected fun showInterstitialIfDue() {
         val count = sharedPreferences.getCameraRecognitionSuccessCount(resources)
-        if (interstitialAdsManager.isDue(count)) {
-            interstitialAdsManager.recordShown()
+        if (interstitialAdsManager.shouldShowAd(count)) {
+            sharedPreferences.saveCameraInterstitialLoadCount(resources)
         }
     }
 

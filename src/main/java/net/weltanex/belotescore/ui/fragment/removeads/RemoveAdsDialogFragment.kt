@@ -19,8 +19,8 @@ import net.weltanex.scrabbleassistant.R
 import injection.ProductIds
 import app.game.ScorePurchaseStatusManager
 
-@AndroidEntryPoint
-class RemoveAdsDialogFragment : BaseDialogFragment<PurchaseAProductView, LobbyView>(), LobbyView {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class RemoveAdsDialogFragment : Hilt_RemoveAdsDialogFragment<PurchaseAProductView, LobbyView>(), LobbyView {
 
     @Inject
     lateinit var presenter: PlayerSearchContract

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -40,7 +40,7 @@ class CameraFragment : Hilt_CameraFragment() {
 
     private fun resetToManualMode() {
         setCameraVisible(false)
-        getScoreBoardActivity()?.inputMode = InputMethod.MANUAL
+        getScoreBoardActivity()?.saveInputMode(InputMethod.MANUAL)
     }
 
     private fun getScoreBoardActivity(): ScoreBoardActivity? {
@@ -53,12 +53,12 @@ class CameraFragment : Hilt_CameraFragment() {
     override fun onCameraDenied() {
         val builder = PictureDialogBuilder(requireContext())
         builder.enableBadge()
-        builder.setMessageWithIcon(R.drawable.ic_camera_24px,
+        builder.setIcon(R.drawable.ic_camera_24px,
             R.string.warning,
             R.string.warning_camera_access_needed)
-        builder.addButton(android.R.string.ok) {
+        builder.addButton(android.R.string.ok, {
             resetToManualMode()
-        }
+        })
         builder.build().show()
     }
 
@@ -67,7 +67,7 @@ class CameraFragment : Hilt_CameraFragment() {
 
         composeView.setContent {
             ScrabbleCameraTheme {
-                Surface(modifier = Modifier.f().background(Color.d())) {
+                Surface(modifier = Modifier.fillMaxSize().background(Color.Black)) {
                     showCameraScreen(
                         cameraController,
                         scanViewModel = viewModel,
@@ -114,9 +114,7 @@ class CameraFragment : Hilt_CameraFragment() {
      */
     fun setCameraVisible(isVisible: Boolean) {
         showTrialDialogIfNeeded(isVisible, ::setManualMode)
-        getScoreBoardActivity()?.presenter3?.fetchGame(
-            refreshList = true
-        )
+        getScoreBoardActivity()?.presenter?.fetchGame(true, false, false)
     }
 
     /**
