@@ -82,7 +82,7 @@ fun showCameraScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Box(modifier = Modifier.weight(1f)) {
-                PlayerTurnContent(scanViewModel.player?.playerName).PlayerTurnText()
+                PlayerTurnContent(scanViewModel.player?.name).PlayerTurnText()
             }
             with(TopBarContent(scanViewModel, state, wordsShown, reportShown)) { Content() }
         }

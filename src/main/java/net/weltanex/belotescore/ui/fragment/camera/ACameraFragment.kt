@@ -51,9 +51,15 @@ abstract class ACameraFragment : Fragment() {
      */
     private val purchaseCallback: () -> Unit = {
         sharedPreferences.saveCameraInterstitialLoadCount(
-            resources
+            closedOn?.resources ?: resources
         )
     }
+
+    /**
+     * The activity the camera was closed on: this fragment is removed as the trial dialog opens,
+     * so the dialog and the interstitial reach resources through it.
+     */
+    private var closedOn: ABaseActivity<*, *>? = null
 
     /** The camera the screen shows and shoots with; [startCamera] starts it. */
     val cameraController = CameraController()
@@ -82,6 +88,7 @@ abstract class ACameraFragment : Fragment() {
      */
     protected fun showTrialDialogIfNeeded(showTrial: Boolean, stopAction: (() -> Unit)?) {
         val act = activity as? ABaseActivity<*, *> ?: return
+        closedOn = act
         act.supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
@@ -122,7 +129,7 @@ abstract class ACameraFragment : Fragment() {
                             textResId = R.string.use_camera_without_ads,
                             listener = {
                                 RemoveAdsDialogFragment.create()
-                                    .show(parentFragmentManager, "remove_ads")
+                                    .show(act.supportFragmentManager, "remove_ads")
                             })
                         // The stop button is offered only when the caller passes a stopAction.
                         if (stopAction != null) {
@@ -138,7 +145,7 @@ abstract class ACameraFragment : Fragment() {
                         // appears at most once until the flag is set again.
                         setOnDismissListener {
                             sharedPreferences.setDisplayCameraTrialEndingWarning(
-                                resources,
+                                act.resources,
                                 false
                             )
                         }
