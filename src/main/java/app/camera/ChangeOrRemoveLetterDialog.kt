@@ -28,7 +28,7 @@ import app.compose.tiles.TileSetKind
 import net.weltanex.scrabbleassistant.R
 import app.tiles2.Language
 import app.tiles2.LetterCount
-import tiles.letterCounts
+import app.tiles2.LetterFrequencyTables.tileMapFor
 
 @Composable
 fun ChangeOrRemoveLetterDialog(
@@ -63,14 +63,14 @@ fun ChangeOrRemoveLetterDialogContent(
     // Because there is no key, the counts are built once, and a later language change is not
     // picked up here.
     val letters = remember {
-        letterCounts(language)
+        tileMapFor(language)
     }
     val text =
         if (blankLetter) {
             stringResource(id = R.string.set_value_blank_tile)
         } else {
             // A tile with no text is shown as an empty string in the title.
-            stringResource(id = R.string.modify_the_letter, tileState.text ?: "")
+            stringResource(id = R.string.modify_the_letter, tileState.displayLetter ?: "")
         }
 
     Box(
@@ -96,9 +96,9 @@ fun ChangeOrRemoveLetterDialogContent(
             // step. A removal sends null for both values.
             TileSelector(
                 language = language,
-                selectedLetter = tileState.text,
-                kind = if (blankLetter) TileSetKind.LETTERS else TileSetKind.LETTERS_PLUS_SPACE_PLUS_EMPTY,
-                onLetterSelected = { newLetter ->
+                selectedLetter = tileState.displayLetter,
+                tileSelectionChoice = if (blankLetter) TileSetKind.LETTERS else TileSetKind.LETTERS_PLUS_SPACE_PLUS_EMPTY,
+                onSelectedLetter = { newLetter ->
                     // A blank tile keeps the blank letter and carries the chosen value as second.
                     letterState.value =
                         if (blankLetter) {
@@ -110,7 +110,7 @@ fun ChangeOrRemoveLetterDialogContent(
                         }
                     onEdit(letterState.value?.first, letterState.value?.second)
                 },
-                onTileRemove = {
+                onConfirm = {
                     letterState.value = null
                     onEdit(letterState.value?.first, letterState.value?.second)
                 },

@@ -11,20 +11,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.lazygrid.GridCells
-import app.lazygrid.LazyGridScope
-import app.lazygrid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import app.letters.LetterFormatter
 import app.tiles2.Language
-import app.compose.tiles.Tile
-import app.tiles2.tileMapFor
+import app.tiles2.LetterCount
+import app.tiles2.LetterFrequencyTables.tileMapFor
 
 @Composable
 internal fun TileSelector(
     language: Language,
     selectedLetter: String?,
     tileSelectionChoice: TileSetKind,
-    onSelectedLetter: (Tile) -> Unit,
+    onSelectedLetter: (LetterCount) -> Unit,
     onConfirm: (() -> Unit)? = null,
 ) {
     // Built once for this call site and kept across recompositions; a later language argument does
@@ -67,11 +67,11 @@ internal fun TileSelector(
                     // A click rebuilds the whole list so only the clicked letter is TILE_VALUE. If
                     // the letter is absent from tileMap, onConfirm runs instead of
                     // onSelectedLetter.
-                    TileView(
+                    Tile(
                         tile = holder.tile,
-                        imageWidth = 40.dp,
-                        tileSelectionState = holder.tileSelectionState,
-                        onTileClick = {
+                        tileSize = 40.dp,
+                        tileState = holder.tileSelectionState,
+                        onTileSelection = {
                             val selected = tileMap[it?.letter]
                             selectedTile.value = selected
                             tilesState.value =
@@ -98,7 +98,7 @@ internal fun TileSelector(
     }
 
     LazyVerticalGrid(
-        cells = GridCells.AdaptiveGridCells(minSize = 44.dp),
+        columns = GridCells.Adaptive(minSize = 44.dp),
         modifier =
             Modifier
                 .fillMaxWidth(),
