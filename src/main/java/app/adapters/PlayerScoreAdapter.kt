@@ -40,9 +40,9 @@ class PlayerScoreAdapter(
                 DialogIconSize.DEFAULT, inputView)
             addButton(android.R.string.cancel)
             // Only OK saves the input. Cancel leaves the score untouched.
-            addButton(android.R.string.ok) {
+            addButton(android.R.string.ok, {
                 saveManualInput(position, inputView)
-            }
+            })
         }.build().show()
     }
 

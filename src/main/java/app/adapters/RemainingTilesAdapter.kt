@@ -26,7 +26,7 @@ class RemainingTilesAdapter(private val context: Context, private val game: Game
         // The position must be within items, because get throws outside that range; a null list
         // shows no rows.
         items?.get(position)?.let { playerTiles ->
-            holder.bind(state = playerTiles, onPlayerClick = {
+            holder.bind(playerTiles, {
                 showTilesDialog(position = position, player = it)
             })
         }
@@ -48,10 +48,10 @@ class RemainingTilesAdapter(private val context: Context, private val game: Game
             // The dialog is offered the other players' tiles; the chosen tiles go back into this
             // same position, and only that row is redrawn. The position is fixed when the dialog
             // opens.
-            RemainingTilesSelectionFragment.FACTORY.create(player, game).setState(
+            RemainingTilesSelectionFragment.newInstance(player, game).show(
                 fragmentManager, "remaining_tiles_selection", previousTiles
             ) { tiles ->
-                items?.get(position)?.setTiles(tiles)
+                items?.get(position)?.tiles = tiles
                 notifyItemChanged(position)
             }
         }

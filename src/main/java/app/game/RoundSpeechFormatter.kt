@@ -10,8 +10,10 @@ import net.weltanex.scrabbleassistant.R
 import java.text.Normalizer
 import java.util.Locale
 import java.util.regex.Pattern
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class RoundSpeechFormatter(private val context: Context) {
+class RoundSpeechFormatter @Inject constructor(@ApplicationContext private val context: Context) {
     private val nonAsciiPattern by lazy { Pattern.compile("\\P{ASCII}") }
     private val textServicesManager: TextServicesManager? by lazy {
         context.getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE) as? TextServicesManager
@@ -37,7 +39,7 @@ class RoundSpeechFormatter(private val context: Context) {
                 roundWord.wordLetters?.joinToString(separator = "") { BoardRenderer.unwrapBlank(it, it).toString() }
                     ?.let { "0" + it }
             }
-            spellChecker.requestSuggestions(wordsToCheck) { suggestions ->
+            spellChecker.requestSuggestions(wordsToCheck.toMutableList()) { suggestions ->
                 val bestSuggestions = suggestions.mapIndexed { index, suggestion ->
                     val prevWord = wordsToCheck[index].substring(1)
                     // A suggestion is only kept when it has the same length and matches every non-blank letter

@@ -12,9 +12,7 @@ import javax.inject.Inject
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.scrabbleassistant.R
 
-class GameResultsPresenter : ViewPresenter<GameResultsView>(), GameResultsView {
-
-    private val view: SummaryView? get() = getView() as SummaryView?
+class GameResultsPresenter @Inject constructor() : ViewPresenter<SummaryView>(), GameResultsView {
 
     @Inject lateinit var preferences: SharedPreferences
 

@@ -8,31 +8,33 @@ import app.usecase.RoundRequest
 import app.usecase.RoundsForGameUseCase
 import app.view.ViewPresenter
 import net.weltanex.belotescore.data.models.Game
+import remainingtiles.RemainingTilesView
+import javax.inject.Inject
 
-class RemainingTilesPresenterImpl : ViewPresenter<RemainingTilesView>(), RemainingTilesPresenter {
+class RemainingTilesPresenterImpl @Inject constructor() : ViewPresenter<RemainingTilesView>(), RemainingTilesPresenter {
 
-    lateinit var getRemainingTilesUseCase: RoundsForGameUseCase
+    @Inject lateinit var getRemainingTilesUseCase: RoundsForGameUseCase
 
-    private var chosenTiles : List<LetterCount>? = null
+    private var chosenTiles : List<RemainingTile>? = null
 
-    var remainingTiles: List<LetterCount>? = null
+    var remainingTiles: List<RemainingTile>? = null
 
-    lateinit var resources : Resources
+    @Inject lateinit var resources : Resources
 
     private val tiles = mutableListOf<LetterCount>()
 
     private fun refreshTiles() {
         // Until loadRemainingTiles has succeeded, chosenTiles is null, so remainingTiles is set to
         // null and the view is shown null.
-        val remaining = chosenTiles?.let { calledTiles -> RemainingTile.computeRemaining(calledTiles, tiles) }
+        val remaining = chosenTiles?.let { calledTiles -> RemainingTile.subtractTiles(calledTiles, tiles) }
         remainingTiles = remaining
-        view?.showRemainingTiles(remaining)
+        view?.updateTileCounts(remaining)
     }
 
     override fun removeTile(index: Int) {
         // The index must be within the list, or removeAt throws before the view is notified.
         tiles.removeAt(index)
-        view?.onTileRemoved(index)
+        view?.removeTileAt(index)
         refreshTiles()
     }
 
@@ -42,14 +44,14 @@ class RemainingTilesPresenterImpl : ViewPresenter<RemainingTilesView>(), Remaini
     }
 
     override fun loadRemainingTiles(game: Game, otherChosenTiles: List<LetterCount>)  {
-         getRemainingTilesUseCase.execute(RoundRequest(game), object : LoggingObserver<List<LetterCount>>() {
+         getRemainingTilesUseCase.execute(RoundRequest(game), object : LoggingObserver<List<RemainingTile>>() {
 
-             override fun onSuccess(t: List<LetterCount>) {
+             override fun onSuccess(t: List<RemainingTile>) {
                  // The round's tiles are passed to computeRemaining together with the tiles chosen
                  // elsewhere. The result becomes the base for every later refreshTiles.
-                 val chosenTiles = RemainingTile.computeRemaining(t, otherChosenTiles)
+                 val chosenTiles = RemainingTile.subtractTiles(t, otherChosenTiles)
                  this@RemainingTilesPresenterImpl.chosenTiles = chosenTiles
-                 view?.showChosenTiles(game, chosenTiles)
+                 view?.showRemainingTiles(game, chosenTiles)
              }
         })
     }
@@ -59,10 +61,10 @@ class RemainingTilesPresenterImpl : ViewPresenter<RemainingTilesView>(), Remaini
         // the view is told instead.
         if (tiles.size  < game.tilesCount) {
            tiles.add(tile)
-            view?.onTileAdded(tile)
+            view?.addSelectedTile(tile)
             refreshTiles()
         } else {
-            view?.onTileLimitReached()
+            view?.clearSelection()
          }
     }
 

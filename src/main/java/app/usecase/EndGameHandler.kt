@@ -9,7 +9,7 @@ import repository.PlayerScoreRepository
 import repository.RoundRepository
 import javax.inject.Inject
 import usecases.RoomSyncUseCase
-import util.incrementCompletedGameCount
+import app.util2.incrementCompletedGameCount
 import java.util.Date
 
 class EndGameHandler @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
@@ -107,7 +107,7 @@ class EndGameHandler @Inject constructor() : RoomSyncUseCase<Any?, Any?>() {
         }
 
         // update game counter
-        incrementCompletedGameCount(sharedPreferences, resources)
+        sharedPreferences.incrementCompletedGameCount(resources)
 
         // Rounds are created before players are saved; the final value is rounds.size, not the
         // game.

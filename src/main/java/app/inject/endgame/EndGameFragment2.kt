@@ -8,7 +8,9 @@ import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.ui.fragment.endgame.EndGameView
 import app.observer.LoggingObserver
 import app.tiles2.RemainingTile
-import tiles.tilesToPoints
+import app.tiles2.LetterCount
+import app.tiles2.LetterFrequencyTables
+import app.jallalor.PlayerScore
 import app.usecase.EndGameHandler
 import app.usecase.EndGameParams
 import app.usecase.GamePlayerRound
@@ -16,7 +18,7 @@ import app.usecase.RoundRequest
 import app.usecase.RoundsForGameUseCase
 import app.view.ViewPresenter
 
-class EndGameFragment : ViewPresenter(), EndGameView {
+class EndGameFragment @Inject constructor() : ViewPresenter<GameRoundsView>(), EndGameView {
 
     @Inject
     lateinit var addTerminationRoundsUseCase: EndGameHandler
@@ -35,7 +37,7 @@ class EndGameFragment : ViewPresenter(), EndGameView {
     override fun onEndGame(
         game: Game,
         remainingTiles: MutableList<PlayerTiles>,
-        endGameManualInputs: List<GamePlayerRound>,
+        endGameManualInputs: List<PlayerScore>,
         includeRemaining: Boolean
     ): Pair<Boolean, Int> {
         val playersNoTiles = mutableListOf<PlayerTiles>()
@@ -53,9 +55,9 @@ class EndGameFragment : ViewPresenter(), EndGameView {
         val endGameRounds = if (playersNoTiles.isEmpty() || playersNoTilesSize > 1 && includeRemaining) {
             remainingTiles.map {
                 GamePlayerRound(
-                    player = it.player,
-                    points = -tilesToPoints(it.tiles),
-                    tiles = it.tiles,
+                    gamePlayer = it.gamePlayer,
+                    position = -LetterFrequencyTables.totalPoints(it.tiles),
+                    players = it.tiles,
                 )
             }.toMutableList()
         } else {
@@ -65,9 +67,9 @@ class EndGameFragment : ViewPresenter(), EndGameView {
             // only the other players.
             remainingTiles.map {
                 GamePlayerRound(
-                    player = it.player,
-                    points = -tilesToPoints(it.tiles),
-                    tiles = it.tiles,
+                    gamePlayer = it.gamePlayer,
+                    position = -LetterFrequencyTables.totalPoints(it.tiles),
+                    players = it.tiles,
                 )
             }
                 .toMutableList()
@@ -76,9 +78,9 @@ class EndGameFragment : ViewPresenter(), EndGameView {
                     // who went out gets +12 along with all of their tiles.
                     add(
                         GamePlayerRound(
-                            player = playersNoTiles[0].player,
-                            points = remainingTiles.sumOf { tilesToPoints(it.tiles) },
-                            tiles = remainingTiles.map { it.tiles }.flatten()
+                            gamePlayer = playersNoTiles[0].gamePlayer,
+                            position = remainingTiles.sumOf { LetterFrequencyTables.totalPoints(it.tiles) },
+                            players = remainingTiles.map { it.tiles }.flatten()
                         )
                     )
                 }
@@ -86,12 +88,12 @@ class EndGameFragment : ViewPresenter(), EndGameView {
 
         val params = EndGameParams(
             game = game,
-            endGameRounds = endGameRounds,
-            manualInputs = endGameManualInputs
+            terminationRounds = endGameRounds,
+            endGameManualInputs = endGameManualInputs
         )
-        addTerminationRoundsUseCase.process(
-            params = params,
-            callback = RoundCompleteCallback(
+        addTerminationRoundsUseCase.synchroniseAndSubscribe(
+            params,
+            RoundCompleteCallback(
                 params = params,
                 fragment = this
             )
@@ -102,7 +104,7 @@ class EndGameFragment : ViewPresenter(), EndGameView {
         return Pair(true, playersNoTilesSize)
     }
 
-    override fun onScoresSaved(game: Game, otherChosenTiles: MutableList<PlayerTiles>) {
+    override fun onScoresSaved(game: Game, otherChosenTiles: List<LetterCount>) {
         getRemainingTilesUseCase.execute(
             RoundRequest(game),
             RemainingTilesCallback(otherChosenTiles, this, game)
@@ -119,14 +121,14 @@ class EndGameFragment : ViewPresenter(), EndGameView {
 
         fun onRoundCompleted(newRoundNumber: Int) {
             // The timer runs only for a game that has an id, and the id is narrowed to Int.
-            params.game.id?.let { PlayerRoundTimer.apply(fragment.app, it.toInt()) }
+            params.game.id?.let { PlayerRoundTimer.cancelAlarm(fragment.app, it.toInt()) }
             // The score is not shown if the view has gone by the time the round completes.
-            fragment.getCallback()?.also { it.showScore(newRoundNumber) }
+            fragment.getCallback()?.also { it.onScoreDownloaded(newRoundNumber) }
         }
     }
 
     private class RemainingTilesCallback(
-        private val otherChosenTiles: List<PlayerTiles>,
+        private val otherChosenTiles: List<LetterCount>,
         private val fragment: EndGameFragment,
         private val game: Game
     ) : LoggingObserver<List<RemainingTile>>() {
@@ -137,7 +139,7 @@ class EndGameFragment : ViewPresenter(), EndGameView {
         fun onTilesLoaded(roundTiles: List<RemainingTile>) {
             // The loaded round tiles are merged with the tiles the user already chose before the
             // rounds are shown.
-            RemainingTile.getTiles(roundTiles, otherChosenTiles).let { fragment.getCallback()?.showRounds(game, it) }
+            RemainingTile.subtractTiles(roundTiles, otherChosenTiles).let { fragment.getCallback()?.showRemainingTiles(game, it) }
         }
 
     }

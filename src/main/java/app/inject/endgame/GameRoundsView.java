@@ -2,6 +2,7 @@ package app.inject.endgame;
 
 import java.util.List;
 
+import app.tiles2.RemainingTile;
 import app.view.BoardView;
 
 import net.weltanex.belotescore.data.models.Game;
@@ -14,7 +15,7 @@ public interface GameRoundsView extends BoardView {
     /**
      * Rounds arrive as a raw list, so callers must cast each element.
      */
-    void showRounds(Game game, List rounds);
+    void showRemainingTiles(Game game, List<RemainingTile> rounds);
 
-    void showScore(int customScore);
+    void onScoreDownloaded(int customScore);
 }

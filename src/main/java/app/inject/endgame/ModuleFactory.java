@@ -1,13 +1,13 @@
 package app.inject.endgame;
 
-import uf.d_2;
+import dagger.internal.Factory;
 
-public abstract class ModuleFactory implements d_2 {
+public abstract class ModuleFactory implements Factory<EndGameFragment> {
 
     /**
      * Builds a new presenter on every call and caches nothing.
      */
-    public static EndGamePresenter newPresenterModule() {
-        return new EndGamePresenter();
+    public static EndGameFragment newPresenterModule() {
+        return new EndGameFragment();
     }
 }

@@ -11,15 +11,15 @@ import app.usecase.RoundsForGameUseCase;
  */
 public abstract class ModuleWiring {
 
-    public static void setAddTerminationRoundsUseCase(EndGamePresenter module, EndGameHandler instance) {
+    public static void setAddTerminationRoundsUseCase(EndGameFragment module, EndGameHandler instance) {
         module.addTerminationRoundsUseCase = instance;
     }
 
-    public static void setApplication(EndGamePresenter module, Application instance) {
+    public static void setApplication(EndGameFragment module, Application instance) {
         module.app = instance;
     }
 
-    public static void setGetRemainingTilesUseCase(EndGamePresenter module, RoundsForGameUseCase instance) {
+    public static void setGetRemainingTilesUseCase(EndGameFragment module, RoundsForGameUseCase instance) {
         module.getRemainingTilesUseCase = instance;
     }
 }

@@ -11,11 +11,11 @@ class PlayerHolder(private val binding: EndGameManualInputCellBinding) : Recycle
         // The listener is replaced on every bind so a click reports the current item's player;
         // nothing fires when that player is null.
         itemView.setOnClickListener {
-            item.gamePlayer.player?.let { player ->
+            item.player.player?.let { player ->
                 playerSelectionCallBack.invoke(player)
             }
         }
-        binding.playerName.text = item.gamePlayer.player?.name
+        binding.playerName.text = item.player.player?.name
         binding.scoreDiff.text = item.score.toString()
     }
 }

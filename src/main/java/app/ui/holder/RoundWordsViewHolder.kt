@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.game2.RoundWord
+import app.game2.PlacedWord
 import app.game2.ScrabbleRound
 import app.ui.binding.BestMoveCellBinding
 import net.weltanex.belotescore.ui.custom.WordView
@@ -22,7 +22,7 @@ class RoundWordsViewHolder(private val binding: BestMoveCellBinding) :
         binding.score.text = round.score.toString()
         // The dimension is a float truncated to whole pixels, so 2.75 becomes 2.
         val wordSeparation: Int = context.resources.getDimension(R.dimen.contextual_very_very_small_margin).toInt()
-        round.roundWordList?.forEach { roundWord: RoundWord ->
+        round.roundWordList?.forEach { roundWord: PlacedWord ->
             val parent: ViewGroup = binding.words
             val wordView = WordView(context)
             wordView.populate(roundWord.wordLetters, round.eScrabbleLanguage)

@@ -37,7 +37,7 @@ class EndOfGameRemainingTilesWarningView @JvmOverloads constructor(
                 // of zero or less adds none.
                 for (j in 0..<i) {
                     binding.remainingTiles.addView(MediumTileView(context).apply {
-                        displayTile(d.tile)
+                        setTile(d.langTile)
                     })
                 }
             }

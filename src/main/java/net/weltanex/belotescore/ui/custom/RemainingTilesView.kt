@@ -30,7 +30,7 @@ class RemainingTilesView @JvmOverloads constructor(
         var recordedCount = 0
 
         for (remainingTile in remainingLangTiles) {
-            totalCount += remainingTile.tile.count()
+            totalCount += remainingTile.langTile.points
 
             // A null count is treated as zero. A negative count adds its size to totalCount
             // instead of to recordedCount.
@@ -47,13 +47,13 @@ class RemainingTilesView @JvmOverloads constructor(
                 (0 until recorded)
                     .forEach {
                         val tileView = MediumTileView(context)
-                        tileView.setTile(remainingTile.tile)
+                        tileView.setTile(remainingTile.langTile)
                         binding.remainingTiles.addView(tileView)
                     }
-                (0 until remainingTile.tile.count() - recorded)
+                (0 until remainingTile.langTile.points - recorded)
                     .forEach {
                         val tileView = MediumPenaltyTileView(context)
-                        tileView.setTile(remainingTile.tile)
+                        tileView.setTile(remainingTile.langTile)
                         binding.remainingTiles.addView(tileView)
                     }
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import model.ScrabbleGame
+import app.game2.Game2
 import app.game2.ScrabbleRound
 import app.ui.binding.GameChartBinding
 import app.view.BasePresenter
@@ -18,7 +18,6 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import dagger.hilt.android.AndroidEntryPoint
 import java.util.TreeMap
 import javax.inject.Inject
 import net.weltanex.scrabbleassistant.R
@@ -26,9 +25,8 @@ import gamechart.GameChartPresenter
 import gamechart.GameChartView
 import gamechart.palette
 
-@AndroidEntryPoint
 class GameChartDialogFragment :
-    AGameChartDialogFragment<GameChartBinding, GameChartView>(), GameChartView {
+    Hilt_GameChartDialogFragment<GameChartBinding, GameChartView>(), GameChartView {
     @Inject
     lateinit var application: Application
 
@@ -39,14 +37,14 @@ class GameChartDialogFragment :
         /**
          * The game travels as a Serializable under "GAME" and is read back in onCreate.
          */
-        fun newInstance(game: ScrabbleGame): GameChartDialogFragment {
+        fun newInstance(game: Game2): GameChartDialogFragment {
             return GameChartDialogFragment().apply {
                 arguments = Bundle().apply { putSerializable("GAME", game) }
             }
         }
     }
 
-    override fun provideView(): GameChartView {
+    override fun createViewModel(): GameChartView {
         return this
     }
 
@@ -57,11 +55,11 @@ class GameChartDialogFragment :
         return GameChartBinding.inflate(inflater, container, false)
     }
 
-    override fun providePresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter {
         return presenter
     }
 
-    private var game: ScrabbleGame? = null
+    private var game: Game2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,9 +69,9 @@ class GameChartDialogFragment :
             // API 33 has a typed getSerializable. Older versions use the untyped call with a safe
             // cast, so a wrong type yields null and no chart.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getSerializable("GAME", ScrabbleGame::class.java)
+                it.getSerializable("GAME", Game2::class.java)
             } else {
-                it.getSerializable("GAME") as? ScrabbleGame
+                it.getSerializable("GAME") as? Game2
             }
         }
     }
@@ -196,7 +194,7 @@ class GameChartDialogFragment :
                 textColor = ContextCompat.getColor(context,R.color.colorOnSurfaceVariant)
             }
             legend.apply {
-                I(true)
+                isWordWrapEnabled = true
                 textSize = 12f
                 form = Legend.LegendForm.CIRCLE
                 textColor = ContextCompat.getColor(context, R.color.colorOnSurfaceVariant)

@@ -14,10 +14,11 @@ import app.adapters.PlayerScoreAdapter
 import app.adapters.RemainingTilesAdapter
 import app.jallalor.PlayerScore
 import app.jallalor.PlayerTiles
-import app.display.dpToPx
+import app.ui.util.dpToPx
 import app.inject.endgame.GameRoundsView
-import app.model.GameModel
+import app.game2.Game2
 import app.recycler.DividerItemDecoration
+import app.tiles2.LetterCount
 import app.tiles2.RemainingTile
 import app.ui.binding.EndGameFragmentBinding
 import app.util2.SettingsStore
@@ -36,7 +37,7 @@ import net.weltanex.scrabbleassistant.R
 class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsView>(), GameRoundsView {
 
     companion object {
-        fun newInstance(game: GameModel) = EndGameFragment().apply {
+        fun newInstance(game: Game2) = EndGameFragment().apply {
             arguments = Bundle().apply {
                 // The key "GAME" must match the key read back in onViewCreated.
                 putSerializable("GAME", game)
@@ -51,7 +52,7 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
     lateinit var sharedPreferences: SharedPreferences
 
     protected val toolbar: Toolbar?
-        get() = binding?.toolbarLayout?.toolbar
+        get() = binding?.fragmentAppBar?.toolbar
     private var adapter : RemainingTilesAdapter? = null
     lateinit var game: Game
     private var playerEntries: List<PlayerTiles>? = null
@@ -74,7 +75,7 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
     @Suppress("DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setCardStyle(binding?.contentCard)
+        applyWithLayoutParams(binding?.card)
 
         arguments?.let { arguments ->
             val arg: Game? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -88,7 +89,7 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
             arg?.let { parameter ->
                 game = parameter
 
-                val players: List<GamePlayer>? = parameter.gamePlayers
+                val players: List<GamePlayer>? = parameter.gamePlayers?.toList()
                 // Each player starts with an empty tile list and a total of 0. The `!!` throws if
                 // the player list holds a null.
                 playerEntries = players?.map { gamePlayer ->
@@ -99,17 +100,17 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
                 }
 
                 adapter = context?.let { RemainingTilesAdapter(it, parameter) }
-                binding?.tilesList?.adapter = adapter
+                binding?.playerRemainingTiles?.adapter = adapter
 
                 val scoreAdapter = PlayerScoreAdapter(requireContext())
-                binding?.scoresList?.adapter = scoreAdapter
+                binding?.playerManualInput?.adapter = scoreAdapter
                 // The scores list starts collapsed; tapping its header expands it.
-                binding?.scoresList?.layoutParams?.height = 0
+                binding?.playerManualInput?.layoutParams?.height = 0
 
                 // set line divider
                 ContextCompat.getDrawable(view.context, R.drawable.line_divider)?.let { drawable ->
-                    binding?.tilesList?.addItemDecoration(DividerItemDecoration(drawable))
-                    binding?.scoresList?.addItemDecoration(DividerItemDecoration(drawable))
+                    binding?.playerRemainingTiles?.addItemDecoration(DividerItemDecoration(drawable))
+                    binding?.playerManualInput?.addItemDecoration(DividerItemDecoration(drawable))
                 }
 
                 adapter?.items = playerEntries
@@ -120,42 +121,42 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
                 toolbar?.title = resources.getString(R.string.end_of_the_game)
                 toolbar?.navigationIcon = ContextCompat.getDrawable(view.context, R.drawable.ic_action_close_24px)
                 toolbar?.navigationIcon?.let { navIcon ->
-                    setTint(navIcon, ContextCompat.getColor(view.context, R.color.colorOnSurface))
+                    navIcon.setTint(ContextCompat.getColor(view.context, R.color.colorOnSurface))
                 }
                 toolbar?.setNavigationOnClickListener {
                     this.dismiss()
                 }
                 // The two lists act as an accordion: expanding one animates the other down to zero
                 // height and swaps both arrows.
-                binding?.scoresHeader?.setOnClickListener { _ ->
-                    setListHeight(binding?.scoresList)
+                binding?.playerManualInputExpand?.setOnClickListener { _ ->
+                    setListHeight(binding?.playerManualInput)
 
-                    binding?.scoresArrow?.setImageResource(R.drawable.ic_arrow_upward_24px)
+                    binding?.playerManualInputIcon?.setImageResource(R.drawable.ic_arrow_upward_24px)
 
-                    binding?.tilesList?.let { list ->
-                        animateHeight(list, 256, 0)
+                    binding?.playerRemainingTiles?.let { list ->
+                        list.animateHeight(256, 0)
                     }
 
-                    binding?.tilesArrow?.setImageResource(R.drawable.ic_arrow_downward_24px)
+                    binding?.playerRemainingTilesIcon?.setImageResource(R.drawable.ic_arrow_downward_24px)
                 }
-                binding?.tilesHeader?.setOnClickListener { _ ->
-                    setListHeight(binding?.tilesList)
+                binding?.playerRemainingTilesExpand?.setOnClickListener { _ ->
+                    setListHeight(binding?.playerRemainingTiles)
 
-                    binding?.tilesArrow?.setImageResource(R.drawable.ic_arrow_upward_24px)
+                    binding?.playerRemainingTilesIcon?.setImageResource(R.drawable.ic_arrow_upward_24px)
 
-                    binding?.scoresList?.let { list ->
-                        animateHeight(list, 256, 0)
+                    binding?.playerManualInput?.let { list ->
+                        list.animateHeight(256, 0)
                     }
 
-                    binding?.scoresArrow?.setImageResource(R.drawable.ic_arrow_downward_24px)
+                    binding?.playerManualInputIcon?.setImageResource(R.drawable.ic_arrow_downward_24px)
                 }
-                binding?.endGameButton?.setOnClickListener {
+                binding?.confirm?.setOnClickListener {
                     // All players' remaining tiles are merged into one flat list, which is empty
                     // when the adapter or its items are null.
-                    val remainingTiles: List<RemainingTile> =
+                    val remainingTiles: List<LetterCount> =
                         adapter?.items?.map { playerTile -> playerTile.tiles }
                             ?.let { playerTiles ->
-                                val tiles = ArrayList<RemainingTile>()
+                                val tiles = ArrayList<LetterCount>()
                                 playerTiles.forEach { entry ->
                                     tiles.addAll(entry)
                                 }
@@ -199,10 +200,10 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
                 enableBadge()
                 setViews(R.drawable.ic_warning_24px, R.string.warning, DialogIconSize.DEFAULT, remainingTilesLayout)
                 addButton(android.R.string.cancel)
-                addButton(R.string.end_the_game) {
+                addButton(R.string.end_the_game, {
                     // Cancel does nothing, so the game ends only after an explicit confirmation.
                     validateAndEndGame()
-                }
+                })
                 setCancelable(false)
             }.build().show()
         } else {
@@ -233,7 +234,7 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
         playerEntries?.let { entries ->
             entries.toMutableList().let { list ->
                 playerTotals?.let { totals ->
-                    val validation = presenter.onEndGame(game, list, totals)
+                    val validation = presenter.onEndGame(game, list, totals, false)
                     // A false first value means the presenter rejected ending. The second value is
                     // shown truncated to an integer, and OK repeats the call with the force flag
                     // set. On success nothing is shown here.
@@ -246,9 +247,9 @@ class EndGameFragment : Hilt_EndGameFragment<EndGameFragmentBinding, GameRoundsV
                                     validation.second.toInt().toString())
                             )
                             addButton(android.R.string.cancel)
-                            addButton(android.R.string.ok) {
+                            addButton(android.R.string.ok, {
                                 presenter.onEndGame(game, list, totals, true)
-                            }
+                            })
                             setCancelable(false)
                         }.build().show()
                     }

@@ -1,6 +1,10 @@
 package net.weltanex.belotescore.ui.fragment.endgame;
 
-import bh.q;
+import kotlin.Pair;
+
+import app.jallalor.PlayerScore;
+import app.jallalor.PlayerTiles;
+import app.tiles2.LetterCount;
 
 import java.util.List;
 
@@ -12,7 +16,7 @@ public interface EndGameView extends BasePresenter {
 
     abstract class DefaultImpls {
         // Bit 3 of the mask marks the last flag as omitted, so it falls back to false.
-        public static q onEndGame$default(EndGameView endGameView, Game game, List list, List list2, boolean z, int i, Object obj) {
+        public static Pair<Boolean, Integer> onEndGame$default(EndGameView endGameView, Game game, List<PlayerTiles> list, List<PlayerScore> list2, boolean z, int i, Object obj) {
             // A non-null trailing argument means a super call, which cannot use defaults here.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onEndGame");
@@ -25,7 +29,7 @@ public interface EndGameView extends BasePresenter {
         }
     }
 
-    q onEndGame(Game game, List list, List list2, boolean z);
+    Pair<Boolean, Integer> onEndGame(Game game, List<PlayerTiles> list, List<PlayerScore> list2, boolean z);
 
-    void onScoresSaved(Game game, List list);
+    void onScoresSaved(Game game, List<LetterCount> list);
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
 import app.adapters.GameListAdapter
 import app.game2.Game2
-import app.game2.GamePlayer2
+import app.game2.ScrabbleRound
 import app.gameresults.GameResultsView
 import app.gameresults.SummaryView
 import app.model2.RankingSummary
@@ -33,7 +33,7 @@ class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, Summary
     lateinit var preferences: SharedPreferences
 
     private var shouldShowScores = false
-    private var scoreBoardActivity: AScrabbleScoreBoardActivity? = null
+    private var scoreBoardActivity: AScrabbleScoreBoardActivity<*, *>? = null
     private val adapter = GameListAdapter()
 
     override fun createViewModel(): SummaryView {
@@ -48,7 +48,7 @@ class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, Summary
         binding?.apply {
             bestMoves.adapter = adapter
         }
-        presenter.loadRounds(game.rounds)
+        presenter.showTopRounds(game.rounds)
 
         binding?.apply {
             bestMoves.visibility = View.VISIBLE
@@ -135,8 +135,8 @@ class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, Summary
         }
     }
 
-    override fun showPlayers(playerList: List<GamePlayer2>?) {
-        adapter.setItems(playerList)
+    override fun showRounds(playerList: List<ScrabbleRound>?) {
+        adapter.items = playerList
         // A null list notifies an empty range.
         adapter.notifyItemRangeChanged(0, playerList?.size ?: 0)
     }
@@ -146,7 +146,7 @@ class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, Summary
 
         // The host activity must be an AScrabbleScoreBoardActivity. It is needed for speaking and
         // sharing.
-        if (context !is AScrabbleScoreBoardActivity) {
+        if (context !is AScrabbleScoreBoardActivity<*, *>) {
             throw RuntimeException("$context must implement ScoreBoardActivity")
         }
 
@@ -172,21 +172,21 @@ class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, Summary
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyWidthLayoutParams(binding?.card, 400)
+        applyWithLayoutParams(binding?.card, 400)
 
         // Bundle.getInt gives 0 when GAME_ID is absent. When there are no arguments at all, null
         // is passed.
-        presenter.loadGame(arguments?.getInt(GAME_ID))
+        presenter.gameId = arguments?.getInt(GAME_ID)
 
         val activity = activity
         // A remote scoreboard shows the game it already holds, and other hosts load the latest
         // game.
         if (activity is RemoteScoreBoardActivity) {
-            activity.presenter3.value?.let {
+            activity.presenter.round?.let {
                 showGame(it)
             }
         } else {
-            presenter.loadLatestGame()
+            presenter.loadGame()
         }
 
         binding?.closeContainer?.setOnClickListener {

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.FragmentRemainingTilesSelectionBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import net.weltanex.belotescore.base.ABaseDialogFragment
 import app.view.BasePresenter
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.Player
@@ -23,6 +25,7 @@ import app.tiles2.LetterFrequencyTables
 import app.tiles2.RemainingTile
 import app.util2.SettingsStore
 
+@AndroidEntryPoint(ABaseDialogFragment::class)
 class RemainingTilesSelectionFragment :
     Hilt_RemainingTilesSelectionFragment<FragmentRemainingTilesSelectionBinding, RemainingTilesView>(),
     RemainingTilesView {
@@ -37,17 +40,16 @@ class RemainingTilesSelectionFragment :
      * Set only by show(); while null, the confirm button does nothing.
      */
     private var onTilesChosen: ((List<LetterCount>) -> Unit)? = null
-    private var pendingRemainingTiles: List<RemainingTile>? = null
+    private var pendingRemainingTiles: List<LetterCount>? = null
     /**
      * LinkedHashMap keeps the order in which addTileViews adds tiles.
      */
     private var tileViews: MutableMap<LetterCount, BigTileView> = LinkedHashMap()
 
-    override val remainingTilesView: RemainingTilesView
-        get() = this
+    override fun createViewModel(): RemainingTilesView = this
 
-    override fun getToolbar(): Toolbar? {
-        return binding?.appBar?.toolbar
+    fun getToolbar(): Toolbar? {
+        return binding?.fragmentAppBar?.toolbar
     }
 
     override fun removeTileAt(index: Int) {
@@ -64,7 +66,7 @@ class RemainingTilesSelectionFragment :
     fun show(
         manager: FragmentManager,
         tag: String?,
-        remainingTiles: List<RemainingTile>?,
+        remainingTiles: List<LetterCount>?,
         onTilesChosen: (List<LetterCount>) -> Unit
     ) {
         // show() commits its transaction asynchronously, so these fields are set before
@@ -95,7 +97,7 @@ class RemainingTilesSelectionFragment :
             }
         }?.let { game ->
             for ((tile, tileView) in tileViews) {
-                val remainingCount = remainingTiles.orEmpty().firstOrNull { it.tile == tile }?.count
+                val remainingCount = remainingTiles.orEmpty().firstOrNull { it.langTile == tile }?.count
                 // A letter missing from the list is styled as available, because null counts as 1
                 // here.
                 tileView.setEnabledStyle((remainingCount ?: 1) > 0)
@@ -105,7 +107,7 @@ class RemainingTilesSelectionFragment :
                     // letters is off. A missing letter counts as 0 here, so it is clickable only
                     // with blocking off.
                     if ((remainingCount ?: 0) > 0 || !SettingsStore.isBlockUnavailableLettersInput(sharedPreferences, resources)) {
-                        presenter.selectTile(tile, game)
+                        presenter.addTile(tile, game)
                     }
                 }
             }
@@ -137,7 +139,7 @@ class RemainingTilesSelectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupDialogView(binding?.cardView)
+        applyWithLayoutParams(binding?.cardView)
 
         getToolbar()?.let {
             it.title = resources.getString(R.string.remaining_tiles)
@@ -167,19 +169,19 @@ class RemainingTilesSelectionFragment :
 
         if (game != null) {
             // A null pending list loads as empty.
-            presenter.loadTiles(game, pendingRemainingTiles ?: emptyList())
+            presenter.loadRemainingTiles(game, pendingRemainingTiles ?: emptyList())
         }
 
-        binding?.confirmButton?.setOnClickListener {
+        binding?.confirm?.setOnClickListener {
             onTilesChosen?.let { onTilesChosen ->
                 dismiss()
-                onTilesChosen.invoke(presenter.getSelectedTiles())
+                onTilesChosen.invoke(presenter.getTiles())
             }
         }
 
         if (player != null) {
             // Set the explanation text
-            binding?.explanation?.setText(
+            binding?.remainingTilesSelectionExplanation?.setText(
                 resources.getString(R.string.remaining_tiles_selection_instructions,
                     player.name
                 )
@@ -187,7 +189,7 @@ class RemainingTilesSelectionFragment :
         }
     }
 
-    override fun providePresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter {
         return presenter
     }
 
@@ -200,7 +202,7 @@ class RemainingTilesSelectionFragment :
                 // The index is looked up at click time because earlier removals shift child
                 // positions. It must match the index removeTileAt removes.
                 val childIndex = container.indexOfChild(tileView)
-                presenter.removeSelectedTile(childIndex)
+                presenter.removeTile(childIndex)
             }
             container.addView(tileView)
         }

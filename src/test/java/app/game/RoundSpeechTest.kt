@@ -1,0 +1,30 @@
+package app.game
+
+import androidx.test.core.app.ApplicationProvider
+import app.tiles2.Language
+import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.data.models.Player
+import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J23: the sentence spoken for a round names the player, the points and each word. */
+@RunWith(RobolectricTestRunner::class)
+class RoundSpeechTest {
+    @Test
+    fun roundIsSpokenWithPlayerPointsAndWords() {
+        val round = Round().apply {
+            gamePlayer = GamePlayer().apply { player = Player.create("Ann") }
+            score = 24
+        }
+        val words = listOf("CAT", "AT").map { w -> RoundWord().apply { wordLetters = w.map { it.toString() } } }
+        var spoken: String? = null
+
+        RoundSpeechFormatter(ApplicationProvider.getApplicationContext()).describeRound(round to words, Language.EN) { spoken = it }
+
+        assertEquals("<speak>Ann scores 24 points with <break time='75ms'/> CAT <break time='100ms'/> and <break time='75ms'/> AT</speak>", spoken)
+    }
+}
