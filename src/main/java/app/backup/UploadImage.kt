@@ -20,7 +20,7 @@ class UploadImage @Inject constructor() : UseCase<BitmapHolder, String>() {
         val fileName = RandomStrings.randomString(8)
         // Compressed at quality 85 before upload.
         val data = parameter.data.compressToBytes(quality = 85)
-        return repository.uploadPicture(fileName, data).singleOrError()
+        return repository.uploadPicture(fileName, data)
     }
 
 }
