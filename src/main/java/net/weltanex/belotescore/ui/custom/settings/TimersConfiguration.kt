@@ -22,13 +22,9 @@ class TimersConfiguration @JvmOverloads constructor(
 
     fun saveTimers() {
         // Per-turn stores minute and second; chess style stores only its minutes plus the overtime
-        // penalty. Each setter also makes its timer the default type, so the switched-on timer is
-        // saved last, and with both switches off no timer is the default.
-        val perTurnDefault = binding.perTurnTimerSwitch.isChecked
-        if (perTurnDefault) SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
+        // penalty.
         SettingsStore.setPerTurnTimer(sharedPreferences, resources, binding.perTurnTimerSelector.minute, binding.perTurnTimerSelector.second)
-        if (!perTurnDefault) SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
-        if (!perTurnDefault && !binding.chessStyleTimerSwitch.isChecked) SettingsStore.resetTimerType(sharedPreferences, resources)
+        SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
         // A null in any of the four notification values ends here. The timer values above stay
         // saved, but no feedback setting is written.
         val perTurnVibrationDuration = binding.perTurnTimerVibrationNotification.value ?: return

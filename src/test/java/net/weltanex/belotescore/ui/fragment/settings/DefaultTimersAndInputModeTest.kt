@@ -1,0 +1,141 @@
+package net.weltanex.belotescore.ui.fragment.settings
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import app.tiles2.BellSound
+import app.tiles2.InputMethod
+import app.tiles2.TimerMode
+import app.tiles2.VibrationPattern
+import app.util2.SettingsStore
+import app.util2.getDefaultInputMode
+import app.util2.getEffectiveInputMode
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import net.weltanex.belotescore.ui.custom.settings.ChessStyleTimerSelector
+import net.weltanex.belotescore.ui.custom.settings.PerTurnTimerSelector
+import net.weltanex.belotescore.ui.custom.timerspinner.IntegerSpinner
+import net.weltanex.belotescore.ui.custom.vibration.ScrabbleTimeIsUpSoundValuesSpinner
+import net.weltanex.belotescore.ui.custom.vibration.ScrabbleVibrationDurationValuesSpinner
+import net.weltanex.scrabbleassistant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * S3 and S4: the default input mode and the default timers, changed in their settings dialogs and
+ * read back the way a new game and the scoreboard read them. The dialogs and their views are
+ * injected through the app's own graph (ScoreApp's components).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DefaultTimersAndInputModeTest {
+
+    /** A host whose activity component comes from the app's graph, as a Hilt activity's does. */
+    class HostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+        private val manager by lazy { ActivityComponentManager(this) }
+        override fun componentManager() = manager
+        override fun generatedComponent(): Any = manager.generatedComponent()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    class PreferencesHost : PreferenceFragmentCompat() {
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) =
+            addPreferencesFromResource(R.xml.preferences)
+    }
+
+    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
+    private val resources = activity.resources
+    private val host = PreferencesHost().also {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    /** Shows the dialog as the settings screen does (its target resolves the key). */
+    private fun open(dialog: DialogFragment): AlertDialog {
+        @Suppress("DEPRECATION")
+        dialog.setTargetFragment(host, 0)
+        dialog.show(activity.supportFragmentManager, "dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog.dialog as AlertDialog
+    }
+
+    private fun close(dialog: AlertDialog, button: Int) {
+        dialog.getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun spinner(dialog: AlertDialog, selector: Int, spinner: Int) =
+        dialog.findViewById<View>(selector)!!.findViewById<IntegerSpinner>(spinner)!!
+
+    @Test
+    fun timersSavedInTheDialogAreANewGamesDefaults() {
+        val dialog = open(GameTimerDialogFragmentCompat.newInstance("game_timers"))
+        // Opens on the stored values, here the resource defaults.
+        assertEquals(3, spinner(dialog, R.id.per_turn_timer_selector, R.id.timer_minutes_spinner).value)
+
+        spinner(dialog, R.id.per_turn_timer_selector, R.id.timer_minutes_spinner).value = 2
+        spinner(dialog, R.id.per_turn_timer_selector, R.id.timer_seconds_spinner).value = 30
+        spinner(dialog, R.id.chess_style_timer_selector, R.id.timer_minutes_spinner).value = 40
+        dialog.findViewById<IntegerSpinner>(R.id.chess_style_penalty)!!.value = 5
+        dialog.findViewById<ScrabbleVibrationDurationValuesSpinner>(R.id.per_turn_timer_vibration_notification)!!
+            .selectValue(VibrationPattern.NONE)
+        dialog.findViewById<ScrabbleTimeIsUpSoundValuesSpinner>(R.id.per_game_timer_sound_notification)!!
+            .selectValue(BellSound.BELL_3)
+        close(dialog, DialogInterface.BUTTON_POSITIVE)
+
+        // The new game screen's selectors start from the saved durations.
+        val perTurn = PerTurnTimerSelector(activity)
+        assertEquals(2 to 30, perTurn.minute to perTurn.second)
+        assertEquals(40, ChessStyleTimerSelector(activity).minute)
+        assertEquals(150, SettingsStore.perTurnTimerTotalSeconds(preferences, resources))
+        assertEquals(40 * 60, SettingsStore.chessStyleTimerSeconds(preferences, resources))
+        assertEquals(5, SettingsStore.getChessStyleOvertimePenalty(preferences, resources))
+        // Both durations are saved, the chess-style one last: its type is the one the new game preselects.
+        assertEquals(TimerMode.CHESS_STYLE, SettingsStore.getTimerType(preferences, resources))
+        // The time-up alarm's feedback.
+        assertEquals(VibrationPattern.NONE, SettingsStore.getPerTurnVibrationDuration(preferences, resources))
+        assertEquals(BellSound.BELL_3, SettingsStore.getPerGameTimeIsUpSound(preferences, resources))
+    }
+
+    @Test
+    fun cancelledTimersDialogSavesNothing() {
+        val dialog = open(GameTimerDialogFragmentCompat.newInstance("game_timers"))
+        spinner(dialog, R.id.per_turn_timer_selector, R.id.timer_minutes_spinner).value = 9
+        close(dialog, DialogInterface.BUTTON_NEGATIVE)
+
+        assertEquals(180, SettingsStore.perTurnTimerTotalSeconds(preferences, resources))
+        assertEquals(TimerMode.NONE, SettingsStore.getTimerType(preferences, resources))
+    }
+
+    @Test
+    fun defaultInputModeChoiceIsSavedAndReadBack() {
+        val dialog = open(DefaultInputModeDialogFragmentCompat.newInstance(activity.getString(R.string.default_input_mode_key)))
+        assertTrue(dialog.findViewById<RadioButton>(R.id.manual_input_mode)!!.isChecked)
+        // Only the languages that have a recognition model are named.
+        val availability = dialog.findViewById<TextView>(R.id.language_availability)!!.text.toString()
+        assertTrue(availability, availability.contains("English"))
+
+        dialog.findViewById<View>(R.id.camera_container)!!.performClick()
+        close(dialog, DialogInterface.BUTTON_POSITIVE)
+
+        assertEquals(InputMethod.CAMERA, preferences.getDefaultInputMode(resources))
+        // The scoreboard uses it where the device has camera support, manual input otherwise.
+        assertEquals(InputMethod.CAMERA, preferences.getEffectiveInputMode(resources, true))
+        assertEquals(InputMethod.MANUAL, preferences.getEffectiveInputMode(resources, false))
+    }
+}
