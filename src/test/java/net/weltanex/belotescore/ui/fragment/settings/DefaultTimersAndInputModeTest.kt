@@ -1,6 +1,7 @@
 package net.weltanex.belotescore.ui.fragment.settings
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -18,8 +19,10 @@ import app.tiles2.VibrationPattern
 import app.util2.SettingsStore
 import app.util2.getDefaultInputMode
 import app.util2.getEffectiveInputMode
+import app.util2.getVibrator
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
 import net.weltanex.belotescore.ui.custom.settings.ChessStyleTimerSelector
 import net.weltanex.belotescore.ui.custom.settings.PerTurnTimerSelector
 import net.weltanex.belotescore.ui.custom.timerspinner.IntegerSpinner
@@ -27,6 +30,7 @@ import net.weltanex.belotescore.ui.custom.vibration.ScrabbleTimeIsUpSoundValuesS
 import net.weltanex.belotescore.ui.custom.vibration.ScrabbleVibrationDurationValuesSpinner
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,7 +97,7 @@ class DefaultTimersAndInputModeTest {
         spinner(dialog, R.id.chess_style_timer_selector, R.id.timer_minutes_spinner).value = 40
         dialog.findViewById<IntegerSpinner>(R.id.chess_style_penalty)!!.value = 5
         dialog.findViewById<ScrabbleVibrationDurationValuesSpinner>(R.id.per_turn_timer_vibration_notification)!!
-            .selectValue(VibrationPattern.NONE)
+            .selectValue(VibrationPattern.LONG)
         dialog.findViewById<ScrabbleTimeIsUpSoundValuesSpinner>(R.id.per_game_timer_sound_notification)!!
             .selectValue(BellSound.BELL_3)
         close(dialog, DialogInterface.BUTTON_POSITIVE)
@@ -108,8 +112,14 @@ class DefaultTimersAndInputModeTest {
         // Both durations are saved, the chess-style one last: its type is the one the new game preselects.
         assertEquals(TimerMode.CHESS_STYLE, SettingsStore.getTimerType(preferences, resources))
         // The time-up alarm's feedback.
-        assertEquals(VibrationPattern.NONE, SettingsStore.getPerTurnVibrationDuration(preferences, resources))
         assertEquals(BellSound.BELL_3, SettingsStore.getPerGameTimeIsUpSound(preferences, resources))
+        // The time-up alarm of a per-turn timer vibrates with the saved pattern.
+        val vibrator = shadowOf(getVibrator(activity.application)!!)
+        assertFalse(vibrator.isVibrating)
+        PlayerRoundTimer().onReceive(activity.application,
+            Intent(activity.application, PlayerRoundTimer::class.java).putExtra("timer_type", TimerMode.PER_TURN.ordinal))
+        assertTrue(vibrator.isVibrating)
+        assertEquals(600, vibrator.milliseconds)
     }
 
     @Test
