@@ -24,7 +24,7 @@ class ChallengeOutcome(
          *
          * @return The outcome of the challenges.
          */
-        fun fromChallenges(input: List<WordChallenge>): ChallengeOutcome {
+        fun from(input: List<WordChallenge>): ChallengeOutcome {
 
             // False for an empty list, and any undecided challenge turns it false. A non-empty
             // list left true can still hold invalid words, or no challenged word at all.

@@ -16,13 +16,13 @@ import app.model2.ChallengeOutcome
 import app.model2.WordChallenge
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.scrabbleassistant.R
-import penalty.Penalty
-import util.appear
-import util.disappear
-import util.setChallengeBonus
-import util.setChallengePenalty
-import util.setInvisible
-import util.showNow
+import penalty.PenaltyType
+import app.util2.appear
+import app.util2.disappear
+import app.util2.setChallengeBonus
+import app.util2.setChallengePenalty
+import app.util2.setInvisible
+import app.util2.show
 import javax.inject.Inject
 
 /**
@@ -46,20 +46,20 @@ class ChallengeDialogView @JvmOverloads constructor(
         get() {
             // Any missing piece gives null, never a partial result: no selected penalty, no
             // selected challenger, a challenger without a player, or no challenged player stored
-            // by setChallenge yet.
+            // by bindChallenge yet.
             val (penalty, challengeCount) = result
-            val nonNullPenalty: Penalty = penalty ?: return null
+            val nonNullPenalty: PenaltyType = penalty ?: return null
 
             val challenger = challenger ?: return null
             val challengerPlayer = challenger.player ?: return null
             val challenged = challengedPlayer ?: return null
 
             return PenaltyChallenge(
-                action = nonNullPenalty,
-                challengerGamePlayer = challenger,
+                penalty = nonNullPenalty,
+                challenger = challenger,
                 challengerPlayer = challengerPlayer,
-                challengedGamePlayer = challenged,
-                challengeCount = challengeCount
+                challengedPlayer = challenged,
+                index = challengeCount
             )
         }
 
@@ -67,11 +67,11 @@ class ChallengeDialogView @JvmOverloads constructor(
      * The Int is the size of the outcome's validWords, or 1 when the adapter has no items. For
      * example, 3 words with 2 valid gives 2. The penalty comes only from the spinner.
      */
-    private val result: Pair<Penalty?, Int>
+    private val result: Pair<PenaltyType?, Int>
         get() {
             val penalty = wordsAdapter.items?.let { ChallengeOutcome.from(it) }
             val wordCount = penalty?.validWords?.size ?: 1
-            val penaltySelection = (binding.penaltySpinner.selectedItem as? Penalty?)
+            val penaltySelection = (binding.penaltySpinner.selectedItem as? PenaltyType?)
             return penaltySelection to wordCount
         }
 
@@ -82,8 +82,8 @@ class ChallengeDialogView @JvmOverloads constructor(
         gravity = Gravity.CENTER
 
         // The supplier is read later, so it sees the current challenger selection. It yields null
-        // until setChallenge stores the challenged player.
-        binding.penaltySpinner.setPlayers {
+        // until bindChallenge stores the challenged player.
+        binding.penaltySpinner.players = {
             challengedPlayer?.let { challengedPlayer ->
                 challengedPlayer to binding.challengerPlayerSpinner.selectedGamePlayer
             }
@@ -115,15 +115,15 @@ class ChallengeDialogView @JvmOverloads constructor(
                 // Only the four challenge plus/minus penalties have a configurable value. Other
                 // penalties hide the button with setInvisible, which keeps its layout space.
                 val showConfiguration = when (selectedPenalty) {
-                    Penalty.PENALTY_CHALLENGE_PLUS,
-                    Penalty.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_PLUS,
-                    Penalty.PENALTY_CHALLENGE_MINUS,
-                    Penalty.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS -> true
+                    PenaltyType.PENALTY_CHALLENGE_PLUS,
+                    PenaltyType.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_PLUS,
+                    PenaltyType.PENALTY_CHALLENGE_MINUS,
+                    PenaltyType.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS -> true
 
                     else -> false
                 }
                 if (showConfiguration) {
-                    binding.configurationButton.showNow()
+                    binding.configurationButton.show()
                 } else {
                     binding.configurationButton.setInvisible()
                 }
@@ -134,34 +134,34 @@ class ChallengeDialogView @JvmOverloads constructor(
         }
         binding.configurationButton.setOnClickListener {
             val selectedPenalty =
-                (binding.penaltySpinner.selectedItem as? Penalty?) ?: return@setOnClickListener
+                (binding.penaltySpinner.selectedItem as? PenaltyType?) ?: return@setOnClickListener
 
             // Both minus variants edit the PENALTY_CHALLENGE_MINUS setting and both plus variants
             // edit PENALTY_CHALLENGE_PLUS. OK writes the preference and then refreshes the spinner
             // labels. Cancel writes nothing.
             when (selectedPenalty) {
-                Penalty.PENALTY_CHALLENGE_MINUS,
-                Penalty.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS -> {
+                PenaltyType.PENALTY_CHALLENGE_MINUS,
+                PenaltyType.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_MINUS -> {
                     val configuration = PenaltyMalusBonusConfigurationView(context).apply {
                         setConfiguration(
-                            Penalty.PENALTY_CHALLENGE_MINUS
+                            PenaltyType.PENALTY_CHALLENGE_MINUS
                         )
                     }
 
                     PictureDialogBuilder(context)
                         .setViews(
-                            iconRes = R.drawable.ic_settings_24px,
-                            titleResId = R.string.configuration,
-                            size = DialogIconSize.MINI,
-                            view = configuration
+                            R.drawable.ic_settings_24px,
+                            R.string.configuration,
+                            DialogIconSize.MINI,
+                            configuration
                         ).addButton(
-                            labelRes = android.R.string.cancel
+                            android.R.string.cancel
                         ).addButton(
-                            labelRes = android.R.string.ok,
-                            action = {
+                            android.R.string.ok,
+                            {
                                 sharedPreferences.setChallengePenalty(
                                     resources,
-                                    configuration.value
+                                    configuration.getValue()
                                 )
                                 binding.penaltySpinner.penaltyAdapter?.notifyDataSetChanged()
                             }
@@ -169,28 +169,28 @@ class ChallengeDialogView @JvmOverloads constructor(
                         .show()
                 }
 
-                Penalty.PENALTY_CHALLENGE_PLUS,
-                Penalty.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_PLUS -> {
+                PenaltyType.PENALTY_CHALLENGE_PLUS,
+                PenaltyType.FORFEIT_CHALLENGED_AND_PENALTY_CHALLENGE_PLUS -> {
                     val configuration = PenaltyMalusBonusConfigurationView(context).apply {
                         setConfiguration(
-                            Penalty.PENALTY_CHALLENGE_PLUS
+                            PenaltyType.PENALTY_CHALLENGE_PLUS
                         )
                     }
 
                     PictureDialogBuilder(context)
                         .setViews(
-                            iconRes = R.drawable.ic_settings_24px,
-                            titleResId = R.string.configuration,
-                            size = DialogIconSize.MINI,
-                            view = configuration
+                            R.drawable.ic_settings_24px,
+                            R.string.configuration,
+                            DialogIconSize.MINI,
+                            configuration
                         ).addButton(
-                            labelRes = android.R.string.cancel
+                            android.R.string.cancel
                         ).addButton(
-                            labelRes = android.R.string.ok,
-                            action = {
+                            android.R.string.ok,
+                            {
                                 sharedPreferences.setChallengeBonus(
                                     resources,
-                                    configuration.value
+                                    configuration.getValue()
                                 )
                                 binding.penaltySpinner.penaltyAdapter?.notifyDataSetChanged()
                             }
@@ -206,13 +206,13 @@ class ChallengeDialogView @JvmOverloads constructor(
         // title shows.
         wordsAdapter.challengeListener = { wordChallenge ->
             with(binding) {
-                wordsAdapter.t(wordChallenge.index)
+                wordsAdapter.notifyItemChanged(wordChallenge.index)
                 wordsAdapter.items?.let { items ->
                     showOutcome(ChallengeOutcome.from(items))
 
-                    // When n() returns 1, the title is always shown. Otherwise it shows only while
+                    // With a single word, the title is always shown. Otherwise it shows only while
                     // at least one word is challenged.
-                    if (wordsAdapter.n() == 1) {
+                    if (wordsAdapter.itemCount == 1) {
                         validWordTitle.appear(
                             android.R.integer.config_shortAnimTime
                         )
@@ -276,13 +276,13 @@ class ChallengeDialogView @JvmOverloads constructor(
      * Binds a round to the dialog. The previous per-word results are keyed by dictionaryWord and
      * may be null.
      */
-    fun setChallenge(
+    fun bindChallenge(
         round: ScrabbleRound,
-        players: MutableList<GamePlayer2>,
-        challengedGamePlayer: GamePlayer2,
-        challengedWordsResult: Map<String, Boolean>?,
-        onOKClick: () -> Unit,
-        onCancelClick: () -> Unit
+        gamePlayers: List<GamePlayer2>,
+        selectedGamePlayer: GamePlayer2,
+        checkedWords: Map<*, *>?,
+        onValidate: () -> Unit,
+        onCancel: () -> Unit
     ) {
         val wordList = round.roundWordList
         val wordCount = wordList?.size ?: 0
@@ -294,14 +294,14 @@ class ChallengeDialogView @JvmOverloads constructor(
         // it for several words.
         binding.validWordTitle.visibility = if (wordCount == 1) VISIBLE else INVISIBLE
 
-        challengedPlayer = challengedGamePlayer
-        binding.challengedPlayer.text = challengedGamePlayer.player?.name
-        binding.challengerPlayerSpinner.bindPlayers(players)
+        challengedPlayer = selectedGamePlayer
+        binding.challengedPlayer.text = selectedGamePlayer.player?.name
+        binding.challengerPlayerSpinner.setPlayers(gamePlayers)
         // With zero or one player, a plain label replaces the spinner. With zero players the label
         // text is null. The spinner is still bound, and the challenger getter reads from it.
-        if (players.size <= 1) {
+        if (gamePlayers.size <= 1) {
             binding.challengerPlayer.visibility = VISIBLE
-            val challengerPlayer = players.getOrNull(0)
+            val challengerPlayer = gamePlayers.getOrNull(0)
             binding.challengerPlayer.text = challengerPlayer?.player?.name
             binding.challengerPlayerSpinner.visibility = GONE
         } else {
@@ -309,8 +309,8 @@ class ChallengeDialogView @JvmOverloads constructor(
             binding.challengerPlayer.visibility = GONE
         }
         binding.apply {
-            ok.setOnClickListener { onOKClick() }
-            cancel.setOnClickListener { onCancelClick() }
+            ok.setOnClickListener { onValidate() }
+            cancel.setOnClickListener { onCancel() }
             // adapter
             challengedWords.adapter = wordsAdapter
             // Each entry keeps its list index. The single-word flag is true only when the round
@@ -321,14 +321,14 @@ class ChallengeDialogView @JvmOverloads constructor(
                     round,
                     roundWord,
                     wordCount == 1,
-                    challengedWordsResult?.get(roundWord.dictionaryWord)
+                    checkedWords?.get(roundWord.dictionaryWord) as Boolean?
                 )
             }
             wordsAdapter.items = challengedWordsList
-            wordsAdapter.w(0, challengedWordsList?.size ?: 0)
+            wordsAdapter.notifyItemRangeInserted(0, challengedWordsList?.size ?: 0)
             // The outcome is restored only when earlier results exist. A fresh challenge leaves
             // the penalty views as laid out.
-            if (challengedWordsResult != null && challengedWordsResult.isNotEmpty() && challengedWordsList != null) {
+            if (checkedWords != null && checkedWords.isNotEmpty() && challengedWordsList != null) {
                 val outcome = ChallengeOutcome.from(challengedWordsList)
                 showOutcome(outcome)
             }

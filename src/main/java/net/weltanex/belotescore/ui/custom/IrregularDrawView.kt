@@ -48,10 +48,10 @@ class IrregularDrawView @JvmOverloads constructor(
 
         if (gamePlayer == null) {
             binding.explanations.setText(R.string.choose_player_and_irregular_letters_count)
-            binding.playerSelector.players = game?.gamePlayerList ?: emptyList()
+            binding.playerSelector.setPlayers(game?.gamePlayerList ?: emptyList())
         } else {
             binding.explanations.setText(R.string.choose_irregular_letters_count)
-            binding.playerSelector.players = listOf(gamePlayer)
+            binding.playerSelector.setPlayers(listOf(gamePlayer))
             binding.playerSelector.isEnabled = false
         }
 

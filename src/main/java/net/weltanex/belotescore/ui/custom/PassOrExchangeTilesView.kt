@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import databinding.PassOrExchangeTilesBinding
+import app.ui.binding.PassExchangeTilesBinding
 import app.game2.GamePlayer2
 import net.weltanex.scrabbleassistant.R
 
@@ -14,7 +14,7 @@ class PassOrExchangeTilesView @JvmOverloads constructor(
 ) : PassOrExchangeTilesViewBase(context, attrs, defStyleAttr) {
 
     private var selectedGamePlayer: GamePlayer2? = null
-    private val binding = PassOrExchangeTilesBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = PassExchangeTilesBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL
@@ -45,7 +45,7 @@ class PassOrExchangeTilesView @JvmOverloads constructor(
             binding.apply {
                 explanations.setText(R.string.player_selection_and_letter_exchange_explanation)
                 playerSelector.visibility = View.VISIBLE
-                playerSelector.players = activePlayers
+                playerSelector.setPlayers(activePlayers)
             }
         } else {
             // The name is empty when no player could be resolved.

@@ -3,10 +3,11 @@ package net.weltanex.belotescore.ui.custom.penaltyspinner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
+import app.game2.GamePlayer2
 import app.model2.ChallengeOutcome
 import penalty.PenaltyAdapter
 import penalty.PenaltyType
-import util.appear
+import app.util2.appear
 
 class PenaltySpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
         : AppCompatSpinner(context, attrs, defStyleAttr) {
@@ -15,7 +16,7 @@ class PenaltySpinner @JvmOverloads constructor(context: Context, attrs: Attribut
      * Assigning a provider replaces the adapter, so a challenge result held by the old adapter is
      * dropped.
      */
-    var players: () -> Nothing? = { null }
+    var players: () -> Pair<GamePlayer2, GamePlayer2>? = { null }
         set(value) {
             field = value
             penaltyAdapter = PenaltyAdapter(context, field)
@@ -25,17 +26,17 @@ class PenaltySpinner @JvmOverloads constructor(context: Context, attrs: Attribut
     var penaltyAdapter: PenaltyAdapter? = null
 
     fun getValue(): PenaltyType {
-        // Positions are taken as PenaltyType ordinals. The adapter must list every entry in
-        // declaration order, and a position of -1 (no selection) throws.
-        return PenaltyType.entries[selectedItemPosition]
+        // The adapter lists only the penalties that fit the outcome, so the item is read from it;
+        // no selection throws.
+        return selectedItem as PenaltyType
     }
 
     fun setValue(value: PenaltyType) {
-        setSelection(value.ordinal)
+        setSelection(penaltyAdapter?.availablePenalties()?.indexOf(value) ?: value.ordinal)
     }
 
     fun setChallengedPlayerMode(wordChallengeValidityResult: ChallengeOutcome) {
-        appear(this)
+        appear()
         penaltyAdapter?.updateChallengeResult(wordChallengeValidityResult)
         penaltyAdapter?.notifyDataSetChanged()
         // Disabled when one or no penalty is available, or when no adapter is set yet.

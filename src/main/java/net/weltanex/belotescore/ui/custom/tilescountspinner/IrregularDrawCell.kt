@@ -3,6 +3,7 @@ package net.weltanex.belotescore.ui.custom.tilescountspinner
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.AttributeSet
+import javax.inject.Inject
 import android.view.Gravity
 import android.view.LayoutInflater
 import app.ui.binding.IrregularDrawCountSelectionBinding
@@ -12,6 +13,7 @@ import net.weltanex.scrabbleassistant.R
 class IrregularDrawCell @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : IrregularDrawCellBase(context, attrs, defStyleAttr) {
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     private val binding = IrregularDrawCountSelectionBinding.inflate(
         LayoutInflater.from(context),

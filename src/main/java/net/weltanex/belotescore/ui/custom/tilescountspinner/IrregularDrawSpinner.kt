@@ -3,7 +3,7 @@ package net.weltanex.belotescore.ui.custom.tilescountspinner
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.AttributeSet
-import arrays.ArrayUtils
+import javax.inject.Inject
 import adapters.IrregularCellAdapter
 
 class IrregularDrawSpinner @JvmOverloads constructor(
@@ -11,6 +11,7 @@ class IrregularDrawSpinner @JvmOverloads constructor(
 ) : IrregularDrawSpinnerBase(context,attrs,defStyleAttr){
     private val values: IntArray
     val dataAdapter: IrregularCellAdapter
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     init {
@@ -28,7 +29,7 @@ class IrregularDrawSpinner @JvmOverloads constructor(
     var value: Int
         get() = values[selectedItemPosition]
         set( value) {
-            val position = ArrayUtils.indexOf(values,value)
+            val position = values.indexOf(value)
             // A value outside 1..10 leaves the current selection unchanged.
             if(position>=0) setSelection(position)
         }

@@ -3,7 +3,7 @@ package net.weltanex.belotescore.ui.custom.tilescountspinner
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.AttributeSet
-import arrays.ArrayUtils
+import javax.inject.Inject
 import app.util2.SettingsStore
 import adapters.TilesCountAdapter
 
@@ -13,6 +13,7 @@ class TilesCountSpinner @JvmOverloads constructor(
 
     private val values: IntArray
     private val adapter: TilesCountAdapter
+    @Inject
     lateinit var sharedPreferences: SharedPreferences
     init {
         val tiles = SettingsStore.getTilesCountOnRack(sharedPreferences, resources)
@@ -30,7 +31,7 @@ class TilesCountSpinner @JvmOverloads constructor(
     var value: Int
         get() = values[selectedItemPosition]
         set( value) {
-            val position = ArrayUtils.indexOf(values,value)
+            val position = values.indexOf(value)
             // A value not in the array is ignored and the previous selection stays.
             if(position>=0) setSelection(position)
         }

@@ -34,7 +34,7 @@ class WordCheckFragment : Hilt_WordCheckFragment<WordsCheckResultView, WordCheck
      * dialogView is lateinit and set in onCreateDialog. A presenter callback that comes earlier
      * throws UninitializedPropertyAccessException.
      */
-    override fun showCheckedWords(checkedWords: Map<*, *>) {
+    override fun showCheckedWords(checkedWords: Map<String, Boolean>) {
         dialogView.showCheckResult(checkedWords)
     }
 
