@@ -70,4 +70,11 @@ class PassOrExchangeTilesView @JvmOverloads constructor(
     fun getSelectedTilesCount(): Int {
         return binding.tilesCount.value
     }
+
+    /** The same two values as properties, for the new-round screen's pass dialog. */
+    val gamePlayer: GamePlayer2?
+        @JvmName("gamePlayerValue") get() = getGamePlayer()
+
+    val selectedTilesCount: Int
+        @JvmName("selectedTilesCountValue") get() = getSelectedTilesCount()
 }
