@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.game2.GamePlayer2
 import app.room2.IdEntityPair
-import app.ui.binding.CellGamePlayerBinding
+import app.ui.binding.PlayerScoreCellBinding
 
 class GamePlayerAdapter2: RecyclerView.Adapter<GamePlayerViewHolder>() {
 
-    private var room: IdEntityPair? = null
+    private var room: IdEntityPair<*>? = null
     private val gamePlayers = ArrayList<GamePlayer2>()
 
     /**
@@ -35,7 +35,7 @@ class GamePlayerAdapter2: RecyclerView.Adapter<GamePlayerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GamePlayerViewHolder {
         return GamePlayerViewHolder(
-            CellGamePlayerBinding.inflate(
+            PlayerScoreCellBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,
@@ -46,7 +46,7 @@ class GamePlayerAdapter2: RecyclerView.Adapter<GamePlayerViewHolder>() {
     /**
      * Does not notify. Rows already bound keep the old room until they are rebound.
      */
-    fun setRoom(room: IdEntityPair?) {
+    fun setRoom(room: IdEntityPair<*>?) {
         this.room = room
     }
 

@@ -16,7 +16,7 @@ fun AbstractScoreBoardActivity<*>.showFollowPrompt(remoteRoomId: String) {
     val dialogBuilder =
         PictureDialogBuilder(this)
     dialogBuilder.setMessageWithIcon(R.drawable.ic_broadcast_24px,
-        R.string.follow, R.string.a_new_game_just_started)
+        R.string.follow, getString(R.string.a_new_game_just_started))
     dialogBuilder.addButton(R.string.no)
     // Only the yes button has an action; no is added without one.
     dialogBuilder.addButton(R.string.yes, { openRemoteScoreBoard(remoteRoomId) })

@@ -7,13 +7,15 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardPresenter
+import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardPresenter2
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardPresenterView
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreboardPresenter
 import scores.ScoreBoardPresenter
 import scores.TurnScoreFragment
 
 /**
- * The scoreboard screen: its presenters (the activity's, the scores tab's, the board tab's) and
+ * The scoreboard screens: their presenters (the local and the followed game's activity's, the scores tab's, the board tab's) and
  * the colours of the players on the shared scoreboard image (its game's broadcast listener is FollowModule's).
  */
 @Module
@@ -22,6 +24,9 @@ abstract class ScoreBoardModule {
 
     @Binds
     abstract fun scoreBoardPresenter(presenter: ScoreboardPresenter): ScoreBoardPresenterView
+
+    @Binds
+    abstract fun remoteScoreBoardPresenter(presenter: RemoteScoreBoardPresenter2): RemoteScoreBoardPresenter
 
     @Binds
     abstract fun scoresPresenter(presenter: TurnScoreFragment): ScoreBoardPresenter

@@ -22,7 +22,7 @@ class TilesHolder(private val binding: RemainingTilesCellBinding) :
         remainingTiles.tiles.forEach { letterCount ->
             binding.remainingTiles.addView(
                 SmallTileView(itemView.context).also {
-                    it.bindLetter(letterCount)
+                    it.setTile(letterCount)
                 }
             )
         }

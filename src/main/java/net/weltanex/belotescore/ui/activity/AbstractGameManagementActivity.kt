@@ -338,7 +338,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
         binding?.slider?.setSelectionAtPosition(1)
         val fragment =
             supportFragmentManager.fragments.firstOrNull { it is GameManagementFragment } as? GameManagementFragment
-        fragment?.refreshContent()
+        fragment?.showFirstPage()
         refreshGameFragments()
         // -1 when there is no result intent or it carries no game id.
         currentGameId = intent?.getLongExtra("GAME_ID", -1L) ?: -1L
@@ -359,7 +359,7 @@ abstract class AbstractGameManagementActivity : ABaseActivity<GameManagementActi
     private fun refreshNewGame() {
         val fragment = supportFragmentManager.fragments.firstOrNull { it is GameManagementFragment }
         val historyFragment = fragment?.childFragmentManager?.fragments?.firstOrNull { it is NewGameFragment }
-        (historyFragment as? NewGameFragment)?.refresh()
+        (historyFragment as? NewGameFragment)?.reload()
     }
 
     override fun refreshPlayers() {

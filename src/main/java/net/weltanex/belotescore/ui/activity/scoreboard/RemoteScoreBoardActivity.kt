@@ -90,7 +90,7 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
         if (SettingsStore.getRemoteAlarmWarning(sharedPreferences, resources) &&
             game.timerType != TimerMode.NONE) {
             val dialogBuilder = PictureDialogBuilder(this)
-            dialogBuilder.setMessageWithIcon(R.drawable.ic_action_alarm_off_36dp, R.string.warning, R.string.remote_alarm_warning)
+            dialogBuilder.setMessageWithIcon(R.drawable.ic_action_alarm_off_36dp, R.string.warning, getString(R.string.remote_alarm_warning))
             // The dialog cannot be cancelled, so the button that disables the warning is the only
             // way to close it.
             dialogBuilder.setCancelable(false)

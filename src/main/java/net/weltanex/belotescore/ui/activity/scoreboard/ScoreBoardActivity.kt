@@ -162,11 +162,11 @@ class ScoreBoardActivity(
     private fun findScoreBoardFragment(): ScoreBoardFragment? =
         supportFragmentManager.findFragmentByTag("f0") as ScoreBoardFragment?
 
-    private fun getCameraFragment(): CameraFragment = cameraFragment
+    @JvmName("cameraFragmentInstance") private fun getCameraFragment(): CameraFragment = cameraFragment
 
-    private fun getEndGameFragment() = endGameFragment
+    @JvmName("findEndGameFragment") private fun getEndGameFragment() = endGameFragment
 
-    private fun getSmallFabGroup(): FabMenuController = smallFabGroup
+    @JvmName("findSmallFabGroup") private fun getSmallFabGroup(): FabMenuController = smallFabGroup
 
     private fun getNewRoundFragment(): ANewRoundFragment<*> {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -183,12 +183,12 @@ class ScoreBoardActivity(
         }
     }
 
-    private fun getHorizontalNewRoundFragment(): NewRoundHorizontalFragment =
+    @JvmName("findHorizontalNewRoundFragment") private fun getHorizontalNewRoundFragment(): NewRoundHorizontalFragment =
         horizontalNewRoundFragment
 
-    private fun getWideNewRoundFragment(): NewRoundVerticalFragment = wideNewRoundFragment
+    @JvmName("findWideNewRoundFragment") private fun getWideNewRoundFragment(): NewRoundVerticalFragment = wideNewRoundFragment
 
-    private fun getPortraitNewRoundFragment(): NewRoundVerticalFragment =
+    @JvmName("findPortraitNewRoundFragment") private fun getPortraitNewRoundFragment(): NewRoundVerticalFragment =
         portraitNewRoundFragment
 
     private fun getRoundIdExtra(): Long {

@@ -23,7 +23,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Injects members on first attach and keeps one context wrapper and one component manager for the
  * life of this instance.
  */
-public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RemoteBoardFragment<P extends BoardPresenter, V extends app.view.BoardView> extends ABoardFragment<P, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;

@@ -22,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Base for ScrabbleBoardFragment: members are injected on attach, at most once per instance.
  */
-public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V> extends ABoardFragment<P, V> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ScrabbleBoardFragment<P extends BoardPresenter, V extends app.view.BoardView> extends ABoardFragment<P, V> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
