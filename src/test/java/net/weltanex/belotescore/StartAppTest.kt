@@ -65,11 +65,15 @@ class StartAppTest {
     @Test
     fun drawerOffersRemoveAdsWhileUnpaid() {
         val activity = start()
-        val texts = mutableListOf<String>().also { texts(activity.window.decorView, it) }
-        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)?.openDrawer(android.view.Gravity.START)
+        val texts = mutableListOf<String>()
+        activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)!!.openDrawer(android.view.Gravity.START, false)
         shadowOf(Looper.getMainLooper()).idle()
-        texts.clear(); texts(activity.window.decorView, texts)
-        for (item in listOf("Home", "Remove ads", "Settings", "Rules", "Privacy policy")) assertTrue(item, item in texts)
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, decor.width, decor.height)
+        texts.clear(); texts(decor, texts)
+        for (item in listOf("Home", "Remove ads", "Settings", "Rules", "Privacy policy")) assertTrue("$item in $texts", item in texts)
         assertFalse("Make a donation" in texts)
     }
 }
