@@ -4,7 +4,7 @@ public abstract class FieldBinder {
     /**
      * Sets the repository's background scheduler by direct field assignment.
      */
-    public static void bind(BackgroundRepository repository, hg.f_2 scheduler) {
+    public static void bind(BackgroundRepository repository, io.reactivex.Scheduler scheduler) {
         repository.backgroundScheduler = scheduler;
     }
 }

@@ -1,4 +1,10 @@
+@file:OptIn(androidx.compose.animation.core.ExperimentalAnimationSpecApi::class)
+
 package animation.keyframe
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.ArcMode
+import androidx.compose.animation.core.Easing
 
 internal data class KeyframeSpecElementInfo<V : AnimationVector>(
     val vectorValue: V,

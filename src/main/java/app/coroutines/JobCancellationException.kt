@@ -1,11 +1,12 @@
 package app.coroutines
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 internal class JobCancellationException(
     message: String,
     cause: Throwable?,
-    @Transient @JvmField val job: TurnTimer
+    @Transient @JvmField val job: Job
 ) : CancellationException(message) {
     init {
         // The cause is attached through initCause because the superclass is built from the message

@@ -10,7 +10,7 @@ import repository.RoundRepository;
  */
 public abstract class PreferencesConfigSetter {
     public static void setPlayerScoreRepository(AddRoundUseCase addRoundUseCase, PlayerScoreRepository arg) {
-        addRoundUseCase.playerScoreRepository = arg;
+        addRoundUseCase.gameRepository = arg;
     }
 
     public static void setRoundRepository(AddRoundUseCase addRoundUseCase, RoundRepository arg) {
