@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -60,6 +61,15 @@ class StartAppTest {
         decor.draw(Canvas(bitmap))
         File(dir, "home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "home.txt").writeText(mutableListOf<String>().also { texts(decor, it) }.joinToString("\n"))
+    }
+
+    @Test
+    fun firstStartWarnsThisIsNotAGame() {
+        start()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val texts = mutableListOf<String>().also { texts(dialog.window!!.decorView, it) }
+        assertTrue(texts.toString(), texts.any { it.startsWith("This app is not a game") })
     }
 
     @Test
