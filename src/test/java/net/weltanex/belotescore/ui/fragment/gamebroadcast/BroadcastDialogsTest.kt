@@ -1,5 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.gamebroadcast
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dao.GameDao
@@ -15,19 +15,16 @@ import app.dao.GameDatabaseHelper
 import app.dao.GamesObserverDao
 import app.dao.PlayerStatsDao
 import app.firestore.FirestoreRoomRepository
-import app.util2.setBroadcastingEnabled
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.GamesObserver
-import net.weltanex.belotescore.data.models.Room
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import net.weltanex.belotescore.ui.activity.scoreboard.GameBroadcastLauncher
+import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.fragment.followersrights.FollowersRightsFragment
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
@@ -41,12 +38,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J28, J29, J32 through the app's graph: the broadcast dialog gets its game a room and a code, the
- * owner answers a follow request, and revokes a follower's rights.
+ * J28, J29 on the owner's scoreboard (its menu's broadcast item gets the game a room and a code; a
+ * follow request shows there and the owner answers it), and J32 through the app's graph: the owner
+ * revokes a follower's rights.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastDialogsTest {
-    /** A host activity joined to the app's graph as a Hilt activity is, for the Hilt dialogs. */
+    /** A host activity joined to the app's graph as a Hilt activity is, for the followers' rights dialog. */
     class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
         private val components = ActivityComponentManager(this)
         override fun generatedComponent(): Any = components.generatedComponent()
@@ -59,7 +57,7 @@ class BroadcastDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val helper = GameDatabaseHelper(app)
     private val firestore = FirebaseFirestore.getInstance()
-    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private val host by lazy { Robolectric.buildActivity(Host::class.java).setup().get() }
 
     @After
     fun close() = helper.close()
@@ -90,43 +88,54 @@ class BroadcastDialogsTest {
     private fun button(dialog: android.app.Dialog, index: Int) =
         dialog.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(index)
 
+    /** The owner's scoreboard for [game], opened as the home screen opens it. */
+    private fun scoreBoard(game: Game): ScoreBoardActivity {
+        val intent = Intent(app, ScoreBoardActivity::class.java).putExtra("GAME_ID", game.gameId)
+        val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
+        waitFor { board.presenter.round != null }
+        return board
+    }
+
+    /** The owner broadcasts from the scoreboard's menu, agreeing the first time; returns the code shown. */
+    private fun broadcast(board: ScoreBoardActivity): String {
+        shadowOf(board).clickMenuItem(R.id.menu_broadcast_game)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (board.supportFragmentManager.findFragmentByTag("game_broadcast") == null) {
+            button(ShadowDialog.getLatestDialog(), 1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val fragment = board.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment
+        val code = fragment.dialog!!.findViewById<TextView>(R.id.access_code)!!
+        waitFor { code.text.isNotEmpty() }
+        return code.text.toString().also { fragment.dismissNow() }
+    }
+
     @Test
     fun broadcastingCreatesTheRoomAndShowsItsAccessCode() {
-        PreferenceManager.getDefaultSharedPreferences(app).setBroadcastingEnabled(app.resources, true)
         val game = gameOf("Ann", "Bob")
-        GameBroadcastLauncher().showSettings(host, PreferenceManager.getDefaultSharedPreferences(app), app.resources, game)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (host.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment).dialog!!
-        val code = dialog.findViewById<TextView>(R.id.access_code)!!
-        waitFor { code.text.isNotEmpty() }
+        val board = scoreBoard(game)
+        val code = broadcast(board)
 
-        val roomId = game.remoteRoomId!!
-        assertEquals(code.text.toString(), document("scb_invitations", roomId)["accessCode"])
-        assertEquals(6, code.text.length)
+        val roomId = (board.presenter.round as Game).remoteRoomId!!
+        assertEquals(roomId, GameDao().also { it.databaseHelper = helper }.get(game.gameId!!)!!.remoteRoomId)
+        assertEquals(code, document("scb_invitations", roomId)["accessCode"])
+        assertEquals(6, code.length)
         assertTrue(document("scb_rooms", roomId)["ownerId"].toString().isNotEmpty())
 
         // Broadcasting the same game again shows its room's code; no new room is made.
-        (host.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment).dismissNow()
-        GameBroadcastLauncher().showSettings(host, PreferenceManager.getDefaultSharedPreferences(app), app.resources, game)
-        shadowOf(Looper.getMainLooper()).idle()
-        val again = (host.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment).dialog!!
-            .findViewById<TextView>(R.id.access_code)!!
-        waitFor { again.text.isNotEmpty() }
-        assertEquals(code.text.toString(), again.text.toString())
-        assertEquals(roomId, game.remoteRoomId)
+        assertEquals(code, broadcast(board))
+        assertEquals(roomId, (board.presenter.round as Game).remoteRoomId)
     }
 
-    /** The owner answers Fred's request the way the dialog offers; the room and the invitation follow. */
+    /** Fred asks to follow the owner's broadcast game; the owner answers on the scoreboard as the dialog offers. */
     private fun answerRequest(choice: Int): Pair<Map<String, Any?>, Map<String, Any?>> {
-        val game = gameOf("Ann")
+        val board = scoreBoard(gameOf("Ann"))
+        val code = broadcast(board)
+        val roomId = (board.presenter.round as Game).remoteRoomId!!
         val store = FirestoreRoomRepository().apply { firebaseFirestore = firestore; backgroundScheduler = Schedulers.io() }
-        val roomId = store.createRoom(Room(game, "owner-uid")).blockingGet()
-        val code = "C" + System.nanoTime().toString().takeLast(5)
-        store.saveInvitation(roomId, FSInvitation().apply { ownerId = "owner-uid"; accessCode = code }).blockingGet()
-        val request = store.createInvitation(code, "fred-uid", "Fred", false).blockingGet().second.data!!
-        GameBroadcastLauncher().showGameDialog(host, game, request)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (host.supportFragmentManager.findFragmentByTag("following_request_consent") as DialogFragment).dialog!!
+        store.createInvitation(code, "fred-uid", "Fred", false).blockingGet()
+        waitFor { board.supportFragmentManager.findFragmentByTag("following_request_consent") != null }
+        val dialog = (board.supportFragmentManager.findFragmentByTag("following_request_consent") as DialogFragment).dialog!!
         assertEquals(app.getString(R.string.a_player_wants_to_follow_this_game, "Fred"),
             dialog.findViewById<TextView>(R.id.request_message)!!.text.toString())
         dialog.findViewById<RadioButton>(choice)!!.performClick()

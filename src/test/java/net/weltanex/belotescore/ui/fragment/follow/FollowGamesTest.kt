@@ -1,0 +1,142 @@
+package net.weltanex.belotescore.ui.fragment.follow
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.dao.GameDao
+import app.dao.GameDatabaseHelper
+import app.dao.PlayerStatsDao
+import app.firestore.FirestoreRoomRepository
+import app.util2.getFollowedRemoteGames
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import io.reactivex.schedulers.Schedulers
+import net.weltanex.belotescore.data.firestore.FSInvitation
+import net.weltanex.belotescore.data.models.Game
+import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.data.models.Room
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
+import net.weltanex.scrabbleassistant.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J30, J31 from the start: the follower types access codes on the home screen's Follow tab, which
+ * opens the remote scoreboard (one game) or the multi-follow screen (several), as the app does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FollowGamesTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val helper = GameDatabaseHelper(app)
+    private val store = FirestoreRoomRepository().apply {
+        firebaseFirestore = FirebaseFirestore.getInstance(); backgroundScheduler = Schedulers.io()
+    }
+
+    @After
+    fun close() = helper.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun newCode() = "C" + System.nanoTime().toString().takeLast(5)
+
+    /** The owner's game with these players, broadcast: its room (already open to [observers]) and its invitation with [code]. */
+    private fun broadcastGame(code: String, names: List<String>, observers: List<String> = emptyList()): Pair<Game, String> {
+        val gameDao = GameDao().also { it.databaseHelper = helper }
+        val playerDao = PlayerStatsDao().also { it.databaseHelper = helper }
+        val created = gameDao.create(Game().apply { lang = "en"; playerCount = names.size })
+        names.forEachIndexed { i, name ->
+            gameDao.insertGamePlayer(GamePlayer().apply { game = created; player = playerDao.findOrCreatePlayer(name); position = i; order = i })
+        }
+        val game = gameDao.get(created.gameId!!)!!
+        val roomId = store.createRoom(Room(game, "owner-uid", observers)).blockingGet()
+        store.saveInvitation(roomId, FSInvitation().apply { ownerId = "owner-uid"; accessCode = code }).blockingGet()
+        return game to roomId
+    }
+
+    /** The home screen, its Follow tab chosen, the form filled in with [codes] and sent. */
+    private fun followFromHome(codes: String): GameManagementActivity {
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        val home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_follow
+        // The tabs are pages of the home fragment's pager: the Follow page is made once laid out.
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        waitFor { layout(home); pages(home.supportFragmentManager).any { it is GamesFollowingFragment && it.view != null } }
+        val tab = pages(home.supportFragmentManager).filterIsInstance<GamesFollowingFragment>().single().requireView()
+        tab.findViewById<EditText>(R.id.nickname)!!.setText("Fred")
+        tab.findViewById<EditText>(R.id.access_codes)!!.setText(codes)
+        tab.findViewById<View>(R.id.send_request)!!.performClick()
+        return home
+    }
+
+    /** Starts the screen the home screen asked for, with its intent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openStarted(home: Activity): AppCompatActivity {
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+    }
+
+    private fun layout(activity: Activity): View {
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        return decor
+    }
+
+    @Test
+    fun theOwnerLetsTheFollowerInAndTheRemoteScoreBoardOpens() {
+        val code = newCode()
+        val roomId = broadcastGame(code, listOf("Ann", "Bob")).second
+        val home = followFromHome(code)
+        waitFor { store.findByAccessCode(roomId).blockingGet().requestingUserIds.isNotEmpty() }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertEquals(listOf(uid), store.findByAccessCode(roomId).blockingGet().requestingUserIds)
+
+        store.saveInvitationStatus(roomId, uid, true).blockingGet()
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val board = openStarted(home)
+        assertTrue(board is RemoteScoreBoardActivity)
+        assertEquals(roomId, board.intent.getStringExtra("REMOTE_ROOM_ID"))
+    }
+
+    @Test
+    fun twoCodesOpenBothGamesOnTheMultiFollowScreen() {
+        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        val codes = listOf(newCode(), newCode())
+        val rooms = listOf(broadcastGame(codes[0], listOf("Ann", "Bob"), listOf(uid)).second,
+            broadcastGame(codes[1], listOf("Cid", "Dan", "Eve"), listOf(uid)).second)
+        val multi = openStarted(followFromHome(codes.joinToString(", ")))
+
+        // Each owner is told once that the game has one more follower; both cards show.
+        waitFor { rooms.all { store.findByAccessCode(it).blockingGet().observersCount == 1 } }
+        val cards = multi.findViewById<RecyclerView>(R.id.remote_games)!!
+        waitFor { cards.adapter!!.itemCount == 2 }
+        assertEquals("Follow | 2 games", multi.supportActionBar!!.title.toString())
+        assertEquals(codes.zip(rooms), PreferenceManager.getDefaultSharedPreferences(app).getFollowedRemoteGames()!!.accessCodesAndInvitationIds.toList())
+    }
+}
