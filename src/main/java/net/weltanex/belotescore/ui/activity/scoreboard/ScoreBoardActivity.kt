@@ -35,6 +35,7 @@ import net.weltanex.belotescore.ui.fragment.board.ScrabbleBoardFragment
 import net.weltanex.belotescore.ui.fragment.endgame.EndGameFragment
 import net.weltanex.belotescore.ui.fragment.gamesummary.GameSummaryFragment
 import net.weltanex.belotescore.ui.fragment.newround.ANewRoundFragment
+import net.weltanex.belotescore.ui.fragment.newround.NewRoundHost
 import net.weltanex.belotescore.ui.fragment.newround.NewRoundHorizontalFragment
 import net.weltanex.belotescore.ui.fragment.newround.NewRoundVerticalFragment
 import net.weltanex.belotescore.ui.fragment.scores.ScoreBoardFragment
@@ -60,7 +61,7 @@ import app.util2.setDisplayLeavingWarning
  */
 class ScoreBoardActivity(
     private val localScoreBoardView: ScoreBoardNavigator = GameBroadcastLauncher()
-) : Hilt_ScoreBoardActivity<ScoreBoardPresenterView, ScoreBoardRoundView>(), ScoreBoardRoundView {
+) : Hilt_ScoreBoardActivity<ScoreBoardPresenterView, ScoreBoardRoundView>(), ScoreBoardRoundView, NewRoundHost {
 
     @Inject
     override lateinit var presenter: ScoreBoardPresenterView
@@ -630,7 +631,7 @@ class ScoreBoardActivity(
         dialogBuilder.build().show()
     }
 
-    fun setInputMode(scoreType: InputMethod) {
+    override fun setInputMode(scoreType: InputMethod) {
         saveInputMode(scoreType)
         presenter.requestNewRound(scoreType, -1)
     }
