@@ -1,6 +1,3 @@
-// Waits outside src/test/java (not compiled) until app/camera/ScanViewModel.kt and app/camera2/CameraScreen.kt are
-// in the build (they wait for app.cloudsync.CloudDatabaseTransfer, export task); then move it to src/test/java/app/camera2/.
-// It passed with the chain in the build and CloudDatabaseTransfer mended and bound locally.
 package app.camera2
 
 import android.app.Application
