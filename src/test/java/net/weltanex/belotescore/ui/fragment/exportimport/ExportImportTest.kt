@@ -17,7 +17,11 @@ import com.google.firebase.storage.FirebaseStorage
 import net.weltanex.belotescore.data.models.DBExport
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
-import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
+import androidx.preference.Preference
+import androidx.startup.InitializationProvider
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.fragment.settings.ScorePreferenceFragment
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +39,8 @@ import java.io.File
 import java.util.Date
 
 /**
- * J33/J34 through the app's graph: the export dialog and its tabs, the import dialog, hosted by a
- * Hilt activity of the build (the settings screen that opens them is not in the build yet).
+ * J33/J34 from the start: the home screen's drawer opens settings, whose export and import entries
+ * open the export dialog (with its tabs) and the import dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExportImportTest {
@@ -48,7 +52,18 @@ class ExportImportTest {
     @Before
     fun start() {
         System.setProperty(FirebaseStorage.DIR_PROPERTY, storage.root.path)
-        activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        activity = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Settings from the drawer, then the entry with this key. */
+    private fun openFromSettings(key: String) {
+        activity.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(3L, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment<ScorePreferenceFragment>().findPreference<Preference>(key)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
@@ -70,8 +85,7 @@ class ExportImportTest {
 
     /** Opens the export dialog, saves two games in the app's database, exports; returns the code. */
     private fun exportTwoGames(): Pair<String, GameDatabaseHelper> {
-        DBExportFragment.create().show(activity.supportFragmentManager, "db_export")
-        shadowOf(Looper.getMainLooper()).idle()
+        openFromSettings("db_export")
         val action = fragment<DBExportActionFragment>()
         val helper = (action.presenter as ExportDbPresenter).saveDBUseCase.databaseHelper
         val gameDao = GameDao().also { it.databaseHelper = helper }
@@ -109,8 +123,7 @@ class ExportImportTest {
 
     @Test
     fun withTenExportsThisYearTheUserConfirmsAndTheOldestCodeIsReused() {
-        DBExportFragment.create().show(activity.supportFragmentManager, "db_export")
-        shadowOf(Looper.getMainLooper()).idle()
+        openFromSettings("db_export")
         val action = fragment<DBExportActionFragment>()
         val exports = DbExportDao().also { it.databaseHelper = (action.presenter as ExportDbPresenter).saveDBUseCase.databaseHelper }
         (1..10).forEach { day -> exports.create(DBExport().apply { code = "OLD$day"; datetime = Date(System.currentTimeMillis() - (11 - day) * 86_400_000L) }) }
@@ -145,8 +158,7 @@ class ExportImportTest {
     }
 
     private fun importWith(code: String): DBImportView {
-        DBImportFragment.create().show(activity.supportFragmentManager, "db_import")
-        shadowOf(Looper.getMainLooper()).idle()
+        openFromSettings("db_import")
         val root = fragment<DBImportFragment>().requireDialog().window!!.decorView
         val importView = root.findViewOf(DBImportView::class.java)!!
         importView.binding.importCode.setText(code)

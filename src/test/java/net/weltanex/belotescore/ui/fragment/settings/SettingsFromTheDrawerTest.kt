@@ -1,0 +1,125 @@
+package net.weltanex.belotescore.ui.fragment.settings
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.tiles2.Language
+import app.tiles2.ToggleState
+import app.util2.SettingsStore
+import app.util2.getDarkMode
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import net.weltanex.belotescore.ui.activity.ScorePromoteFragment
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.fragment.exportimport.DBExportFragment
+import net.weltanex.belotescore.ui.fragment.exportimport.DBImportFragment
+import net.weltanex.belotescore.ui.fragment.followersrights.FollowersRightsFragment
+import net.weltanex.belotescore.ui.fragment.privacypolicy.PrivacyPolicyFragment
+import net.weltanex.belotescore.ui.fragment.rules.RulesFragment
+import net.weltanex.scrabbleassistant.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * J42 and the info screens from the start: the home screen's drawer opens settings, rules, privacy
+ * policy and more apps; settings open their dialogs (S1, S7, S9). J16's import from S5 is in
+ * src/test/pending/.../DictionaryImportTest.kt (needs --add-opens java.base/java.io, see there).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFromTheDrawerTest {
+
+    private val activity: GameManagementActivity = run {
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }
+    }
+
+    @After
+    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Taps a drawer entry (its identifier in MainMenuItems) and returns what the container shows. */
+    private fun drawer(identifier: Long): Any? {
+        activity.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(identifier, true)
+        idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+    }
+
+    private fun settings() = drawer(3L) as ScorePreferenceFragment
+
+    private fun tap(settings: ScorePreferenceFragment, key: String): Dialog {
+        settings.findPreference<Preference>(key)!!.performClick()
+        idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun buttons(dialog: Dialog) = dialog.findViewById<ViewGroup>(R.id.buttons)!!
+
+    @Test
+    fun boardLanguageAndDarkModeFromSettings() {
+        val settings = settings()
+        val preferences = settings.sharedPreferences
+        // A new board language is what the next game reads, and its tiles are shown.
+        settings.findPreference<ListPreference>(activity.getString(R.string.board_lang_key))!!.value = Language.FR.key
+        idle()
+        assertEquals(Language.FR, SettingsStore.getBoardLanguage(preferences, activity.resources))
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttons))
+
+        val dialog = tap(settings, activity.getString(R.string.dark_mode_key))
+        dialog.findViewById<RadioButton>(R.id.dark_mode_on)!!.performClick()
+        (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(ToggleState.ON, preferences.getDarkMode(activity.resources))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+    }
+
+    @Test
+    fun exportImportAndFollowersRightsOpenFromSettings() {
+        val settings = settings()
+        for ((key, type) in listOf("db_export" to DBExportFragment::class.java, "db_import" to DBImportFragment::class.java,
+                "followers_rights" to FollowersRightsFragment::class.java)) {
+            tap(settings, key)
+            assertTrue(key, activity.supportFragmentManager.fragments.any { type.isInstance(it) && (it as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true })
+        }
+    }
+
+    @Test
+    fun rulesPrivacyPolicyAndMoreAppsOpenFromTheDrawer() {
+        assertTrue(drawer(4L) is RulesFragment)
+        val policy = drawer(6L) as PrivacyPolicyFragment
+        assertEquals(activity.getString(R.string.privacy_app_link),
+            shadowOf(policy.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        val more = drawer(5L) as ScorePromoteFragment
+        assertEquals(1, more.requireView().findViewById<RecyclerView>(R.id.app_promote_recycler_view)!!.adapter!!.itemCount)
+    }
+}
