@@ -138,6 +138,7 @@ class SettingsDialogsTest {
         assertTrue(dialog.findViewById<RadioButton>(R.id.dark_mode_system)!!.isChecked)
 
         dialog.findViewById<RadioButton>(R.id.dark_mode_on)!!.performClick()
+        forgetEarlierTestsActivities()
         confirm(dialog)
 
         assertEquals(ToggleState.ON, preferences.getDarkMode(activity.resources))
@@ -156,5 +157,17 @@ class SettingsDialogsTest {
         assertEquals(BoardType.FRENCH, preferences.getBoardType(activity.resources))
         assertFalse(preferences.getSquareBonusLabels(activity.resources))
         assertTrue(preferences.isBoardRowColumnReferences(activity.resources))
+    }
+
+    companion object {
+        /**
+         * A night mode change recreates every activity AppCompatDelegate still holds, those left by
+         * earlier tests of this JVM too, whose loopers are gone: they are dropped first.
+         */
+        fun forgetEarlierTestsActivities() {
+            val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            delegates.isAccessible = true
+            (delegates.get(null) as MutableCollection<*>).clear()
+        }
     }
 }

@@ -96,6 +96,7 @@ class SettingsFromTheDrawerTest {
 
         val dialog = tap(settings, activity.getString(R.string.dark_mode_key))
         dialog.findViewById<RadioButton>(R.id.dark_mode_on)!!.performClick()
+        SettingsDialogsTest.forgetEarlierTestsActivities()
         (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(ToggleState.ON, preferences.getDarkMode(activity.resources))
