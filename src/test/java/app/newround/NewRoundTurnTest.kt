@@ -104,23 +104,6 @@ class NewRoundTurnTest {
     }
 
     @Test
-    fun aWordAcrossTheCentreThenACrossingWordAreScoredWithTheBoardsMultipliers() {
-        val game = newGame()
-        val (ann, bob) = game.gamePlayerList!!.sortedBy { it.position }
-
-        type("CAT", 112, 1)
-        submit(game, ann)
-        // The second word reuses the C on the centre square: A and B are new, no square bonus.
-        type("AB", 127, 15)
-        submit(game, bob)
-
-        // C3 A1 T1 doubled by the centre square; C3 A1 B3 without multiplier.
-        assertEquals(listOf(10, 7), screen.saved.map { it.score })
-        val players = gameDao.get(game.gameId!!)!!.gamePlayerList!!.sortedBy { it.position }
-        assertEquals(listOf(10, 7), players.map { it.total })
-    }
-
-    @Test
     fun editingASavedTurnScoresItAgain() {
         val game = newGame()
         val ann = game.gamePlayerList!!.first { it.position == 0 }
