@@ -1,6 +1,6 @@
 package app.hilt.component;
 
-import core.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * Provides a component
