@@ -55,19 +55,6 @@ class MergeTwoPlayersUseCaseTest {
         gameDao.get(game.gameId!!)!!.gamePlayerList!!.sortedBy { it.position }.map { it.player!!.playerName }
 
     @Test
-    fun theSlavesGamesMoveToTheMasterAndTheSlaveLeavesTheList() {
-        saveGame("Ann", "Bob")
-        val second = saveGame("Dan", "Cid")
-
-        val observer = TestObserver<Player>()
-        useCase.execute(MergePlayersRequest(player("Ann"), player("Dan")), observer)
-
-        observer.assertValue { it.playerName == "Ann" }
-        assertEquals(listOf("Ann", "Cid"), playersOf(second))
-        assertEquals(listOf("Bob", "Cid"), playerDao.getOtherPlayers(player("Ann").playerId).map { it.playerName })
-    }
-
-    @Test
     fun playersWhoSharedAGameAreNotMerged() {
         val game = saveGame("Ann", "Bob")
 

@@ -1,5 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.players
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,8 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J26/J27 from the start: the Players tab lists the players of two finished games; a tap opens their statistics. */
+/**
+ * J26/J27 from the start: the Players tab lists the players of two finished games; a tap opens
+ * their statistics, whose menu renames, merges and deletes a player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayersFromStartTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -97,5 +102,78 @@ class PlayersFromStartTest {
         decor.layout(0, 0, 1000, 2000)
         val shown = texts(decor)
         for (text in listOf("Ann", "Statistics", "Best moves", "Games with 2 players", "Bob", "Cid")) assertTrue("$text in $shown", text in shown)
+    }
+
+    private lateinit var home: GameManagementActivity
+
+    /** The Players tab's rows, laid out. */
+    private fun players(): List<String> {
+        val list = home.findViewById<RecyclerView>(R.id.players_recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        return texts(list)
+    }
+
+    /** Opens the player's statistics from the list, picks a menu item and acts in its dialog, then returns to the list. */
+    private fun fromStatistics(name: String, item: Int, act: (Dialog) -> Unit) {
+        val list = home.findViewById<RecyclerView>(R.id.players_recycler_view)!!
+        players()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+            .findViewById<View>(R.id.cell_player_main)!!.performClick()
+        idle()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val stats = Robolectric.buildActivity(PlayerStatisticsActivity::class.java, started.intent).setup().get()
+        idle()
+        shadowOf(stats).clickMenuItem(item)
+        idle()
+        act(ShadowDialog.getLatestDialog())
+        // The change is saved on a background thread; the screen then holds its result.
+        repeat(250) { if (shadowOf(stats).resultCode != 100) { Thread.sleep(20); idle() } }
+        assertEquals(100, shadowOf(stats).resultCode)
+        // A merge or a delete closes the screen; after a rename the user goes back up.
+        if (!stats.isFinishing) shadowOf(stats).clickMenuItem(android.R.id.home)
+        assertTrue(stats.isFinishing)
+        shadowOf(home).receiveResult(started.intent, shadowOf(stats).resultCode, null)
+        idle()
+    }
+
+    private fun press(dialog: Dialog, text: String) {
+        var button = views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == text }
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun renameMergeAndDeleteFromTheStatisticsShowInTheList() {
+        finishedGame("Ann" to 30, "Bob" to 12)
+        finishedGame("Ann" to 8, "Cid" to 20)
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_players
+        idle()
+
+        fromStatistics("Ann", R.id.menu_player_edit) { dialog ->
+            dialog.findViewById<TextView>(R.id.team_name)!!.text = "Anna"
+            press(dialog, "Modify")
+        }
+        assertEquals(listOf("Anna", "2 games", "Bob", "1 game", "Cid", "1 game"), players())
+
+        // Bob and Cid never met: merged from Cid's statistics, Bob's games become Cid's.
+        fromStatistics("Cid", R.id.menu_merge_player) { dialog ->
+            val choices = dialog.findViewById<RecyclerView>(R.id.players)!!
+            choices.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            choices.layout(0, 0, 1000, 1000)
+            views(choices).first { it is TextView && it.text == "Bob" }.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+            press(dialog, "Confirm")
+        }
+        assertEquals(listOf("Anna", "2 games", "Cid", "2 games"), players())
+
+        fromStatistics("Cid", R.id.menu_delete_player) { press(it, "OK") }
+        assertEquals(listOf("Anna", "2 games"), players())
     }
 }
