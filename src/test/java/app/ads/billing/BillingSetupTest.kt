@@ -1,26 +1,19 @@
 package app.ads.billing
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
-import app.ads.BannerAdManager
 import app.game.PurchaseTracker
-import com.google.android.gms.ads.AdView
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import products.ProductEntry
@@ -49,7 +42,7 @@ class BillingSetupTest {
     }
 
     @Test
-    fun withNoStoreTheAppIsUnpaidAndShowsBanners() {
+    fun withNoStoreTheAppIsUnpaid() {
         // As the app starts billing: its products, the purchase status, the process lifecycle.
         val statusManager = PurchaseTracker(app, prefs)
         val billing = BillingProduct(app)
@@ -63,16 +56,6 @@ class BillingSetupTest {
 
         assertNull(billing.restoredPurchases.value)
         assertEquals(true, statusManager.purchaseStatus().observed())
-
-        // A screen with a banner loads it unless the status is false.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val container = FrameLayout(activity)
-        val size = BannerAdManager().loadBanner(
-            activity, activity, AdsManager.getBannerAdUnit(false, "banner-unit"), container,
-            statusManager.purchaseStatus().value ?: true
-        )
-        assertNotNull(size)
-        assertTrue(container.getChildAt(0) is AdView)
     }
 
     @Test

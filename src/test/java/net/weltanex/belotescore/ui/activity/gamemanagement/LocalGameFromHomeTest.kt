@@ -96,6 +96,9 @@ class LocalGameFromHomeTest {
         val shown = texts(board.window.decorView)
         assertTrue("$shown", listOf("Ann", "Bob", "Cid").all { it in shown })
         assertTrue("$shown", "0" in shown)
+        // Unpaid, the scoreboard asks for its banner (J37; the ads stand-in shows none).
+        val banner = board.findViewById<ViewGroup>(R.id.adbanner_container)!!
+        assertTrue((0 until banner.childCount).any { banner.getChildAt(it) is com.google.android.gms.ads.AdView })
     }
 
     @Test
