@@ -78,18 +78,9 @@ class PlayersFromStartTest {
 
     @Test
     fun playersTabListsPlayersAndOpensTheirStatistics() {
-        finishedGame("Ann" to 30, "Bob" to 12)
-        finishedGame("Ann" to 8, "Cid" to 20)
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        val home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
-        idle()
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_players
-        idle()
+        playersTabAfterTwoFinishedGames()
+        assertEquals(listOf("Ann", "2 games", "Bob", "1 game", "Cid", "1 game"), players())
         val list = home.findViewById<RecyclerView>(R.id.players_recycler_view)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("Ann", "2 games", "Bob", "1 game", "Cid", "1 game"), texts(list))
         val ann = (0 until list.childCount).map { list.getChildAt(it) }.first { "Ann" in texts(it) }
         ann.findViewById<View>(R.id.cell_player_main)!!.performClick()
         idle()
@@ -105,6 +96,17 @@ class PlayersFromStartTest {
     }
 
     private lateinit var home: GameManagementActivity
+
+    private fun playersTabAfterTwoFinishedGames() {
+        finishedGame("Ann" to 30, "Bob" to 12)
+        finishedGame("Ann" to 8, "Cid" to 20)
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_players
+        idle()
+    }
 
     /** The Players tab's rows, laid out. */
     private fun players(): List<String> {
@@ -148,14 +150,7 @@ class PlayersFromStartTest {
 
     @Test
     fun renameMergeAndDeleteFromTheStatisticsShowInTheList() {
-        finishedGame("Ann" to 30, "Bob" to 12)
-        finishedGame("Ann" to 8, "Cid" to 20)
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
-        idle()
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_players
-        idle()
+        playersTabAfterTwoFinishedGames()
 
         fromStatistics("Ann", R.id.menu_player_edit) { dialog ->
             dialog.findViewById<TextView>(R.id.team_name)!!.text = "Anna"
