@@ -1,6 +1,7 @@
 package app.usecase
 
 import android.content.SharedPreferences
+import app.game.RoundSpeaker
 import app.jallalor.Orientation
 import app.jallalor.Tile
 import app.tiles2.RoundType
@@ -33,6 +34,10 @@ class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<Roun
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
+
+    /** Pushes a broadcast game to its room after each round, as the RoomSyncUseCases do. */
+    @set:Inject
+    var roomSynchronisationManager: RoundSpeaker? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun createSingle(parameter: AddRoundRequest): Single<Pair<Round, List<RoundWord>>> {
@@ -78,6 +83,7 @@ class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<Roun
             .flatMap { gameRepository.saveAllPlayers(players) as Single<Any?> }
             .flatMap { gameRepository.findAllBy(game) as Single<Any?> }
             .map { Pair(round, roundWords.orEmpty()) }
+            .doOnSuccess { roomSynchronisationManager?.setCurrentPosition(game.id) }
     }
 
     /**

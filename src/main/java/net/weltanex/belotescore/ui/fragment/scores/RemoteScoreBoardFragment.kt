@@ -40,11 +40,13 @@ class RemoteScoreBoardFragment : Hilt_RemoteScoreBoardFragment<RemoteScoreBoardP
 
     //region UI LOGIC
     override fun reloadScores() {
+        // A page made after the room arrived draws the game the host's presenter already holds.
+        activity?.presenter?.game?.let { game -> game.gamePlayerList?.let { renderScores(game, it) } }
     }
 
     /**
-     * Rows are drawn only through this call because reloadScores does nothing here. After a
-     * configuration change, the table is rebuilt on the next call.
+     * The host calls this with each update of the followed room; reloadScores draws the last one
+     * again when the page's view is (re)made.
      */
     fun renderScores(game: Game2, gamePlayers: List<GamePlayer2>) {
         showScores(game, gamePlayers)

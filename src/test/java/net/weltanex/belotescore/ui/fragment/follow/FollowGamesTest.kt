@@ -1,7 +1,6 @@
 package net.weltanex.belotescore.ui.fragment.follow
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -26,7 +25,6 @@ import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Room
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
-import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J30, J31 from the start: the follower types access codes on the home screen's Follow tab, which
- * opens the remote scoreboard (one game) or the multi-follow screen (several), as the app does.
+ * J31 from the start: the follower types several access codes on the home screen's Follow tab, which
+ * opens the multi-follow screen, as the app does (one code: FollowFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowGamesTest {
@@ -106,22 +104,6 @@ class FollowGamesTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         decor.layout(0, 0, 1080, 1920)
         return decor
-    }
-
-    @Test
-    fun theOwnerLetsTheFollowerInAndTheRemoteScoreBoardOpens() {
-        val code = newCode()
-        val roomId = broadcastGame(code, listOf("Ann", "Bob")).second
-        val home = followFromHome(code)
-        waitFor { store.findByAccessCode(roomId).blockingGet().requestingUserIds.isNotEmpty() }
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        assertEquals(listOf(uid), store.findByAccessCode(roomId).blockingGet().requestingUserIds)
-
-        store.saveInvitationStatus(roomId, uid, true).blockingGet()
-        waitFor { shadowOf(home).peekNextStartedActivity() != null }
-        val board = openStarted(home)
-        assertTrue(board is RemoteScoreBoardActivity)
-        assertEquals(roomId, board.intent.getStringExtra("REMOTE_ROOM_ID"))
     }
 
     @Test

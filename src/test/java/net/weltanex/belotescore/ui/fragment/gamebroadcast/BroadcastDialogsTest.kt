@@ -1,31 +1,23 @@
 package net.weltanex.belotescore.ui.fragment.gamebroadcast
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dao.GameDao
 import app.dao.GameDatabaseHelper
-import app.dao.GamesObserverDao
 import app.dao.PlayerStatsDao
 import app.firestore.FirestoreRoomRepository
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
-import net.weltanex.belotescore.data.models.GamesObserver
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
-import net.weltanex.belotescore.ui.fragment.followersrights.FollowersRightsFragment
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,26 +30,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J28, J29 on the owner's scoreboard (its menu's broadcast item gets the game a room and a code; a
- * follow request shows there and the owner answers it), and J32 through the app's graph: the owner
- * revokes a follower's rights.
+ * J28, J29 on the owner's scoreboard: its menu's broadcast item gets the game a room and a code; a
+ * follow request shows there and the owner answers it (the whole way from the start, and J32:
+ * FollowFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastDialogsTest {
-    /** A host activity joined to the app's graph as a Hilt activity is, for the followers' rights dialog. */
-    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
-        private val components = ActivityComponentManager(this)
-        override fun generatedComponent(): Any = components.generatedComponent()
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val helper = GameDatabaseHelper(app)
     private val firestore = FirebaseFirestore.getInstance()
-    private val host by lazy { Robolectric.buildActivity(Host::class.java).setup().get() }
 
     @After
     fun close() = helper.close()
@@ -157,23 +138,5 @@ class BroadcastDialogsTest {
         assertEquals(emptyList<String>(), room["observerIds"])
         assertEquals(emptyList<String>(), invitation["acceptedUserIds"])
         assertEquals(listOf("fred-uid"), invitation["deniedUserIds"])
-    }
-
-    @Test
-    fun revokingAFollowerRemovesTheirRights() {
-        val observers = GamesObserverDao().also { it.databaseHelper = helper }
-        observers.upsertObserver(GamesObserver().apply { remoteUserId = "fred-uid"; remoteUserNickName = "Fred" })
-        FollowersRightsFragment.create().show(host.supportFragmentManager, "rights")
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = (host.supportFragmentManager.findFragmentByTag("rights") as DialogFragment).dialog!!
-        val list = dialog.findViewById<RecyclerView>(R.id.followers_rights)!!
-        waitFor { list.childCount == 1 }
-        assertEquals("Fred", list.getChildAt(0).findViewById<TextView>(R.id.remote_user_nickname)!!.text.toString())
-        assertEquals(app.getString(R.string.all_for_all_the_games), list.getChildAt(0).findViewById<TextView>(R.id.with_player)!!.text.toString())
-
-        list.getChildAt(0).findViewById<android.view.View>(R.id.remove_access)!!.performClick()
-        button(ShadowDialog.getLatestDialog(), 1).performClick()
-        waitFor { observers.queryAll().isEmpty() }
-        waitFor { dialog.findViewById<TextView>(R.id.no_items_to_display)!!.visibility == android.view.View.VISIBLE }
     }
 }

@@ -1,0 +1,189 @@
+package net.weltanex.belotescore.ui.fragment.follow
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
+import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
+import net.weltanex.belotescore.ui.custom.PlayerNameInputView
+import net.weltanex.scrabbleassistant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J28–J30 from the start, both users in one process: the owner starts a game on the home screen and
+ * broadcasts it from the scoreboard's menu; a follower types its code on the home screen's Follow
+ * tab; the owner accepts the request; the follower's remote scoreboard shows the game and the owner's
+ * next turn. A wrong code gets the app's error. J32: the owner revokes a follower in the settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
+class FollowFromStartTest {
+
+    private fun home(): GameManagementActivity {
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        return Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
+    private fun idle(condition: () -> Boolean = { true }) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layout(activity: Activity): View {
+        val view = activity.window.decorView
+        view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 822, 1640)
+        return view
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun button(dialog: android.app.Dialog, index: Int) = dialog.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(index)
+
+    /** The owner's new game with Ann and Bob, opened as the home screen opens it. */
+    private fun ownersScoreBoard(): ScoreBoardActivity {
+        val home = home()
+        listOf(R.id.player_1_input to "Ann", R.id.player_2_input to "Bob").forEach { (id, name) ->
+            home.findViewById<PlayerNameInputView>(id)!!.findViewById<TextView>(R.id.player)!!.setText(name)
+        }
+        idle()
+        home.findViewById<View>(R.id.confirm)!!.performClick()
+        idle { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
+        idle { board.presenter.round != null }
+        return board
+    }
+
+    /** The owner broadcasts from the scoreboard's menu, agreeing the first time; returns the code shown. */
+    private fun broadcast(board: ScoreBoardActivity): String {
+        shadowOf(board).clickMenuItem(R.id.menu_broadcast_game)
+        idle()
+        if (board.supportFragmentManager.findFragmentByTag("game_broadcast") == null) {
+            button(ShadowDialog.getLatestDialog(), 1).performClick()
+            idle()
+        }
+        val fragment = board.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment
+        val code = fragment.dialog!!.findViewById<TextView>(R.id.access_code)!!
+        idle { code.text.isNotEmpty() }
+        return code.text.toString().also { fragment.dismissNow() }
+    }
+
+    /** A home screen, its Follow tab chosen, the form filled in with [code] and sent. */
+    private fun follow(code: String): GameManagementActivity {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_follow
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        idle { layout(home); pages(home.supportFragmentManager).any { it is GamesFollowingFragment && it.view != null } }
+        val tab = pages(home.supportFragmentManager).filterIsInstance<GamesFollowingFragment>().single().requireView()
+        tab.findViewById<EditText>(R.id.nickname)!!.setText("Fred")
+        tab.findViewById<EditText>(R.id.access_codes)!!.setText(code)
+        tab.findViewById<View>(R.id.send_request)!!.performClick()
+        return home
+    }
+
+    /** The follower's request shows on the owner's scoreboard, who answers it with [choice]. */
+    private fun answer(board: ScoreBoardActivity, choice: Int) {
+        idle { board.supportFragmentManager.findFragmentByTag("following_request_consent") != null }
+        val consent = (board.supportFragmentManager.findFragmentByTag("following_request_consent") as DialogFragment).dialog!!
+        assertEquals(board.getString(R.string.a_player_wants_to_follow_this_game, "Fred"),
+            consent.findViewById<TextView>(R.id.request_message)!!.text.toString())
+        consent.findViewById<RadioButton>(choice)!!.performClick()
+        button(consent, 0).performClick()
+        idle()
+    }
+
+    @Test
+    fun aFollowerSeesTheBroadcastGameAndTheOwnersNextTurn() {
+        val board = ownersScoreBoard()
+        val code = broadcast(board)
+        val followerHome = follow(code)
+        answer(board, R.id.only_this_game)
+
+        idle { shadowOf(followerHome).peekNextStartedActivity() != null }
+        val intent = shadowOf(followerHome).nextStartedActivity
+        assertEquals(RemoteScoreBoardActivity::class.java.name, intent.component!!.className)
+        val remote = Robolectric.buildActivity(RemoteScoreBoardActivity::class.java, intent).setup().get()
+        // Each player's row with their score (the order of play is drawn when the game starts).
+        val scores = listOf(listOf("Ann", "0"), listOf("Bob", "0"))
+        idle { texts(layout(remote)).windowed(2).containsAll(scores) }
+        assertTrue(texts(layout(remote)).toString(), texts(layout(remote)).windowed(2).containsAll(scores))
+
+        // The owner passes the first player's turn from the scores tab; the follower's scoreboard shows that turn.
+        layout(board).findViewById<View>(R.id.action_pass_round)!!.performClick()
+        idle()
+        val pass = ShadowDialog.getLatestDialog()
+        val passer = texts(pass.window!!.decorView).first { it == "Ann" || it == "Bob" }
+        button(pass, 1).performClick()
+        idle { "Pass" in texts(layout(remote)) }
+        assertEquals(1, remote.presenter.game!!.roundCount)
+        assertTrue(texts(layout(remote)).toString(), listOf(passer, "Pass") in texts(layout(remote)).windowed(2))
+    }
+
+    @Test
+    fun aWrongCodeGetsTheAppsError() {
+        val home = follow("ZZZZZ9")
+        idle { ShadowDialog.getLatestDialog()?.let { "This access code matches no game." in texts(it.window!!.decorView) } == true }
+        assertTrue("This access code matches no game." in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(null, shadowOf(home).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theOwnerRevokesAFollowerInTheSettings() {
+        val board = ownersScoreBoard()
+        follow(broadcast(board))
+        answer(board, R.id.all_the_games)
+
+        // The owner's home screen: Settings in the drawer, then the followers' rights.
+        val home = home()
+        home.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(3L, true)
+        idle()
+        val settings = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat
+        settings.findPreference<Preference>("followers_rights")!!.performClick()
+        idle()
+        val dialog = (home.supportFragmentManager.findFragmentByTag("followers_rights") as DialogFragment).dialog!!
+        val list = dialog.findViewById<RecyclerView>(R.id.followers_rights)!!
+        idle { layout(home); list.childCount == 1 }
+        assertEquals(home.getString(R.string.all_for_all_the_games), list.getChildAt(0).findViewById<TextView>(R.id.with_player)!!.text.toString())
+
+        list.getChildAt(0).findViewById<View>(R.id.remove_access)!!.performClick()
+        idle()
+        button(ShadowDialog.getLatestDialog(), 1).performClick()
+        idle { dialog.findViewById<TextView>(R.id.no_items_to_display)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, dialog.findViewById<TextView>(R.id.no_items_to_display)!!.visibility)
+    }
+}
