@@ -2,7 +2,6 @@ package net.weltanex.belotescore.ui.fragment.follow
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,13 +13,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.newGame
+import net.weltanex.belotescore.newTurn
+import net.weltanex.belotescore.play
+import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
-import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,58 +40,18 @@ import org.robolectric.shadows.ShadowDialog
  * J28–J30 from the start, both users in one process: the owner starts a game on the home screen and
  * broadcasts it from the scoreboard's menu; a follower types its code on the home screen's Follow
  * tab; the owner accepts the request; the follower's remote scoreboard shows the game and the owner's
- * next turn. A wrong code gets the app's error. J32: the owner revokes a follower in the settings.
+ * next turn's score. A wrong code gets the app's error. J32: the owner revokes a follower in the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")
 class FollowFromStartTest {
 
-    private fun home(): GameManagementActivity {
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        return Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }
-    }
-
-    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
-    private fun idle(condition: () -> Boolean = { true }) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun layout(activity: Activity): View {
-        val view = activity.window.decorView
-        view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 822, 1640)
-        return view
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
+    private fun layout(activity: Activity): View = layout(activity.window.decorView)
 
     private fun button(dialog: android.app.Dialog, index: Int) = dialog.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(index)
 
     /** The owner's new game with Ann and Bob, opened as the home screen opens it. */
-    private fun ownersScoreBoard(): ScoreBoardActivity {
-        val home = home()
-        listOf(R.id.player_1_input to "Ann", R.id.player_2_input to "Bob").forEach { (id, name) ->
-            home.findViewById<PlayerNameInputView>(id)!!.findViewById<TextView>(R.id.player)!!.setText(name)
-        }
-        idle()
-        home.findViewById<View>(R.id.confirm)!!.performClick()
-        idle { shadowOf(home).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(home).nextStartedActivityForResult.intent
-        val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
-        idle { board.presenter.round != null }
-        return board
-    }
+    private fun ownersScoreBoard(): ScoreBoardActivity = startHome().newGame("Ann", "Bob")
 
     /** The owner broadcasts from the scoreboard's menu, agreeing the first time; returns the code shown. */
     private fun broadcast(board: ScoreBoardActivity): String {
@@ -105,7 +69,7 @@ class FollowFromStartTest {
 
     /** A home screen, its Follow tab chosen, the form filled in with [code] and sent. */
     private fun follow(code: String): GameManagementActivity {
-        val home = home()
+        val home = startHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_follow
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         idle { layout(home); pages(home.supportFragmentManager).any { it is GamesFollowingFragment && it.view != null } }
@@ -143,15 +107,11 @@ class FollowFromStartTest {
         idle { texts(layout(remote)).windowed(2).containsAll(scores) }
         assertTrue(texts(layout(remote)).toString(), texts(layout(remote)).windowed(2).containsAll(scores))
 
-        // The owner passes the first player's turn from the scores tab; the follower's scoreboard shows that turn.
-        layout(board).findViewById<View>(R.id.action_pass_round)!!.performClick()
-        idle()
-        val pass = ShadowDialog.getLatestDialog()
-        val passer = texts(pass.window!!.decorView).first { it == "Ann" || it == "Bob" }
-        button(pass, 1).performClick()
-        idle { "Pass" in texts(layout(remote)) }
+        // Ann starts with CAT across the centre square; the follower's scoreboard shows her new score.
+        board.newTurn("Ann").play(112, "CAT")
+        idle { listOf("Ann", "10") in texts(layout(remote)).windowed(2) }
         assertEquals(1, remote.presenter.game!!.roundCount)
-        assertTrue(texts(layout(remote)).toString(), listOf(passer, "Pass") in texts(layout(remote)).windowed(2))
+        assertTrue(texts(layout(remote)).toString(), listOf("Ann", "10") in texts(layout(remote)).windowed(2))
     }
 
     @Test
@@ -169,7 +129,7 @@ class FollowFromStartTest {
         answer(board, R.id.all_the_games)
 
         // The owner's home screen: Settings in the drawer, then the followers' rights.
-        val home = home()
+        val home = startHome()
         home.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(3L, true)
         idle()
         val settings = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat

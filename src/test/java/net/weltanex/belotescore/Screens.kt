@@ -1,0 +1,114 @@
+package net.weltanex.belotescore
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import app.jallalor.Orientation
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
+import net.weltanex.belotescore.ui.custom.PlayerNameInputView
+import net.weltanex.belotescore.ui.custom.keyboard.ControlKey
+import net.weltanex.belotescore.ui.custom.keyboard.LetterKey
+import net.weltanex.belotescore.ui.fragment.newround.ANewRoundFragment
+import net.weltanex.scrabbleassistant.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// What the screen tests share: the app's start, the main looper, laid-out views and their texts,
+// dialogs, and a game's turns on its scoreboard, all as a user reaches them.
+
+/** Runs the main looper until the condition holds (use cases answer from a background thread). */
+fun idle(condition: () -> Boolean = { true }): Boolean {
+    repeat(1000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** Lays the view out on a phone-sized screen (the tests' qualifiers: w411dp-h820dp-xhdpi). */
+fun layout(view: View): View {
+    view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 822, 1640)
+    return view
+}
+
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The texts of the visible text views, in order. */
+fun texts(view: View): List<String> =
+    if (view.visibility != View.VISIBLE) emptyList()
+    else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+/** Clicks the button of the dialog that shows this text. */
+fun press(dialog: Dialog, text: String) {
+    var button = views(dialog.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+        ?: throw AssertionError("$text not in ${texts(dialog.window!!.decorView)}")
+    while (!button.hasOnClickListeners()) button = button.parent as View
+    button.performClick()
+    idle()
+}
+
+/** The app started as a device starts it: its initializers, then the home screen. */
+fun startHome(): GameManagementActivity {
+    Robolectric.buildContentProvider(InitializationProvider::class.java)
+        .create("net.weltanex.scrabbleassistant.androidx-startup")
+    return Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }
+}
+
+/** A game with these players made on the home screen's form, and the scoreboard it opens. */
+fun GameManagementActivity.newGame(vararg names: String): ScoreBoardActivity {
+    val inputs = listOf(R.id.player_1_input, R.id.player_2_input, R.id.player_3_input, R.id.player_4_input)
+    names.forEachIndexed { i, name ->
+        findViewById<PlayerNameInputView>(inputs[i])!!.findViewById<TextView>(R.id.player)!!.setText(name)
+    }
+    idle()
+    findViewById<View>(R.id.confirm)!!.performClick()
+    idle { shadowOf(this).peekNextStartedActivityForResult() != null }
+    val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, shadowOf(this).nextStartedActivityForResult.intent)
+        .setup().get()
+    idle { board.presenter.round != null && names.all { it in texts(layout(board.window.decorView)) } }
+    return board
+}
+
+/** The new-turn button, then, before the first turn, the button of the player who starts; returns the turn's screen. */
+fun ScoreBoardActivity.newTurn(player: String): ANewRoundFragment<*> {
+    val before = ShadowDialog.getLatestDialog()
+    findViewById<View>(R.id.new_round)!!.performClick()
+    idle()
+    ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.let { press(it, getString(R.string.validate)) }
+    fun named() = listOf(R.id.new_round_player_1, R.id.new_round_player_2, R.id.new_round_player_3, R.id.new_round_player_4)
+        .flatMap { views(findViewById<View>(it)!!) }
+        .firstOrNull { it.isShown && it is TextView && it.text == player && it.hasOnClickListeners() }
+    fun screen() = supportFragmentManager.fragments.filterIsInstance<ANewRoundFragment<*>>().firstOrNull()
+    idle { named() != null || screen() != null }
+    named()?.performClick()
+    idle { screen()?.view != null }
+    layout(window.decorView)
+    idle()
+    return screen()!!
+}
+
+/** Taps a square, types the letters on the tile keyboard (down or across) and validates. */
+fun ANewRoundFragment<*>.play(square: Int, letters: String, down: Boolean = false) {
+    val boardView = getBoardView()!!
+    // The keyboard gets its keys once the bag is counted for the game.
+    idle { boardView.game != null && views(getKeyboardView()!!).any { it is LetterKey } }
+    boardView.onSquareTapped(square)
+    // Tapping the same square again turns the typing direction.
+    if (down != (boardView.orientation == Orientation.VERTICAL)) boardView.onSquareTapped(square)
+    val keys = views(getKeyboardView()!!)
+    letters.forEach { c -> keys.first { it is LetterKey && it.text == c.toString() }.performClick() }
+    assertEquals(letters, boardView.tilesState.tiles.mapNotNull { it.assignedLetter }.joinToString(""))
+    keys.filterIsInstance<ControlKey>().last().performClick()
+    idle { !isAdded }
+}
