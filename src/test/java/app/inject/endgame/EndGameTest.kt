@@ -100,21 +100,18 @@ class EndGameTest {
     private fun saved(game: Game) = (games.findRoundScores(game.id!!).blockingGet() as Result<Game>).getOrThrow()
 
     @Test
-    fun remainingTilesAreDeductedAndGivenToThePlayerWhoWentOut() {
+    fun chessClockOvertimeCostsThePenaltyForEachStartedMinute() {
         val game = newGame("Ann" to 50, "Bob" to 60, "Cid" to 40)
+        game.overtimePenaltyPerMin = 5
+        players[1].remainingTimeOnPause = 30_000L // time left: no penalty
+        players[2].remainingTimeOnPause = -61_000L // two started minutes over
 
-        val (saving, emptyHands) = presenter.onEndGame(game, hands(game, "", "ZE", "K"),
-            players.map { PlayerScore(it, 0) }, false)
+        presenter.onEndGame(game, hands(game, "", "ZE", "K"), players.map { PlayerScore(it, 0) }, false)
 
-        assertEquals(true to 1, saving to emptyHands)
         val loaded = saved(game)
-        assertEquals(GameStatus.FINISHED.ordinal, loaded.status)
-        val players = loaded.gamePlayerList!!.sortedBy { it.position }
-        assertEquals(listOf(66, 49, 35), players.map { it.score })
-        assertEquals(listOf(1, 2, 3), players.map { it.rank })
-        assertEquals(mapOf("Ann" to 16, "Bob" to -11, "Cid" to -5),
-            loaded.rounds.filter { it.type == RoundType.FINALISATION_ROUND.id }.associate { it.player?.name to it.score })
-        assertEquals(listOf<Any>(3), shown)
+        assertEquals(listOf(66, 49, 25), loaded.gamePlayerList!!.sortedBy { it.position }.map { it.score })
+        assertEquals(mapOf("Cid" to -10),
+            loaded.rounds.filter { it.type == RoundType.OVERTIME_PENALTY.id }.associate { it.player?.name to it.score })
     }
 
     @Test

@@ -1,0 +1,250 @@
+package net.weltanex.belotescore.ui.activity.scoreboard
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.tiles2.GameStatus
+import app.tiles2.Language
+import app.tiles2.LetterFrequencyTables
+import app.util2.getVibrator
+import app.util2.setAnnouncements
+import com.github.mikephil.charting.charts.LineChart
+import java.io.File
+import java.time.Duration
+import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
+import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.data.models.Player
+import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.data.models.RoundWord
+import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
+import net.weltanex.belotescore.ui.custom.PlayerNameInputView
+import net.weltanex.belotescore.ui.fragment.endgame.EndGameFragment
+import net.weltanex.scrabbleassistant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/**
+ * J18–J23 from the start: a game created on the home screen's form, its scoreboard opened with the
+ * intent the form starts, turns passed through the scoreboard's pass dialog, then the timer's alarm,
+ * the end of the game, the summary, the chart, sharing and spoken scores through the app's screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
+class ScoreBoardEndOfGameTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var home: GameManagementActivity
+    private lateinit var board: ScoreBoardActivity
+
+    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
+    private fun idle(condition: () -> Boolean = { true }) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 822, 1640)
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun findText(view: View, text: String) = find(view) { it is TextView && it.text.toString() == text }
+
+    private fun click(dialog: Dialog, label: String) {
+        layout(dialog.window!!.decorView)
+        findText(dialog.window!!.decorView, label)!!.performClick()
+        idle()
+    }
+
+    private val game get() = board.presenter.round!!
+
+    /** The home screen's form: three names, the per-turn timer if asked; then the scoreboard it opens. */
+    private fun startGame(timer: Boolean = false) {
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        idle()
+        val ids = listOf(R.id.player_1_input, R.id.player_2_input, R.id.player_3_input)
+        listOf("Ann", "Bob", "Cid").forEachIndexed { i, name ->
+            home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!.setText(name)
+        }
+        if (timer) home.findViewById<View>(R.id.per_turn_timer)!!.performClick()
+        idle()
+        home.findViewById<View>(R.id.confirm)!!.performClick()
+        idle()
+        // A timed game asks to confirm the order of play first.
+        ShadowDialog.getLatestDialog()?.takeIf { timer && it.isShowing }?.let { click(it, app.getString(R.string.confirm)) }
+        idle { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(home).nextStartedActivityForResult.intent
+        board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
+        layout(board.window.decorView)
+        idle { board.presenter.round != null && listOf("Ann", "Bob", "Cid").all { it in texts(board.window.decorView) } }
+        layout(board.window.decorView)
+    }
+
+    /** Each player in turn passes through the scoreboard's pass dialog. */
+    private fun passTurns(count: Int) = repeat(count) { turn ->
+        board.findViewById<View>(R.id.action_pass_round)!!.performClick()
+        click(ShadowDialog.getLatestDialog(), app.getString(R.string.validate))
+        idle { game.roundCount == turn + 1 }
+        layout(board.window.decorView)
+        idle()
+    }
+
+    /** The scoreboard's end-game action; Bob is left with Z and E, Cid with K, Ann went out. */
+    private fun endGameWithTilesLeft() {
+        board.findViewById<View>(R.id.action_end_game)!!.performClick()
+        click(ShadowDialog.getLatestDialog(), app.getString(R.string.end_the_game))
+        idle { board.supportFragmentManager.findFragmentByTag("end_game")?.view != null }
+        val endGame = board.supportFragmentManager.findFragmentByTag("end_game") as EndGameFragment
+        val letters = LetterFrequencyTables.tileMapFor(Language.EN).keys.toList()
+        for ((name, hand) in listOf("Bob" to "ZE", "Cid" to "K")) {
+            layout(endGame.requireView())
+            val list = endGame.requireView().findViewById<RecyclerView>(R.id.player_remaining_tiles)!!
+            var row = findText(list, name)!!
+            while (row.parent !== list) row = row.parent as View
+            row.performClick()
+            idle { board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection")?.view != null }
+            val selection = board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection")!!.requireView()
+            val available = selection.findViewById<ViewGroup>(R.id.available_tiles)!!
+            hand.forEach { available.getChildAt(letters.indexOf(it.toString())).performClick(); idle() }
+            selection.findViewById<View>(R.id.confirm)!!.performClick()
+            idle { board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection") == null }
+        }
+        endGame.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        // Tiles are still in the bag: the app warns, and the user ends the game anyway.
+        val warning = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.end_the_game)) != null } }
+        idle { warning() != null }
+        click(warning()!!, app.getString(R.string.end_the_game))
+        idle { board.supportFragmentManager.findFragmentByTag("end_game_summary")?.view != null && game.status == GameStatus.FINISHED.ordinal }
+    }
+
+    @Test
+    fun perTurnTimerRunsOutAndItsAlarmFiresForThePlayerToMove() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        startGame(timer = true)
+        passTurns(3)
+
+        // Three players passed: Ann is to move again, and the game's alarm is set for the end of her turn.
+        assertEquals("Ann", game.currentPlayerTurn()!!.player!!.name)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(alarm.triggerAtTime in System.currentTimeMillis()..game.nextPlayerAlarmTime!!.time)
+        assertTrue(alarm.isAllowWhileIdle)
+
+        // Her time runs out and the alarm goes off, vibrating.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(alarm.triggerAtTime - System.currentTimeMillis() + 100))
+        val fired = shadowOf(alarm.operation!!).savedIntent
+        assertEquals(PlayerRoundTimer::class.java.name, fired.component!!.className)
+        alarm.operation!!.send()
+        idle()
+        assertTrue(shadowOf(getVibrator(app)!!).isVibrating)
+    }
+
+    @Test
+    fun endingWithTilesLeftDeductsThemAndTheSummaryRanksWithMedalsAndSpeaks() {
+        PreferenceManager.getDefaultSharedPreferences(app).setAnnouncements(app.resources, false, true)
+        startGame()
+        passTurns(3)
+        endGameWithTilesLeft()
+
+        // Bob loses 11, Cid 5, Ann gains their 16.
+        assertEquals(GameStatus.FINISHED.ordinal, game.status)
+        assertEquals(listOf(16, -11, -5), game.gamePlayerList!!.sortedBy { it.position }.map { it.score })
+        val summary = board.supportFragmentManager.findFragmentByTag("end_game_summary")!!.requireView()
+        assertEquals(listOf("Ann", "Cid", "Bob"), listOf(R.id.first_position_name, R.id.second_position_name, R.id.third_position_name)
+            .map { summary.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(listOf("16", "-5", "-11"), listOf(R.id.first_position_score, R.id.second_position_score, R.id.third_position_score)
+            .map { summary.findViewById<TextView>(it)!!.text.toString() })
+        assertNotNull(summary.findViewById<ImageView>(R.id.first_position_picture)!!.drawable)
+        assertEquals("first  :  Ann : 16.  second  :  Cid : -5.  third  :  Bob : -11. ",
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        layout(board.window.decorView)
+        assertTrue(texts(board.window.decorView).containsAll(listOf("16", "-11", "-5")))
+    }
+
+    @Test
+    fun chartFromTheMenuHasOnePointPerRoundPerPlayer() {
+        startGame()
+        passTurns(3)
+        endGameWithTilesLeft()
+
+        shadowOf(board).clickMenuItem(R.id.menu_game_chart)
+        idle { board.supportFragmentManager.findFragmentByTag("chart")?.view != null }
+
+        val chart = board.supportFragmentManager.findFragmentByTag("chart")!!.requireView()
+        val sets = chart.findViewById<LineChart>(R.id.game_line_chart)!!.data.dataSets
+        assertEquals(mapOf("Ann" to listOf(0f, 0f, 16f), "Bob" to listOf(0f, 0f, -11f), "Cid" to listOf(0f, 0f, -5f)),
+            sets.associate { set -> set.label to set.entries.map { it.y } })
+    }
+
+    @Test
+    fun summarySharesTheScoreboardPictureThroughTheProvider() {
+        startGame()
+        passTurns(3)
+        endGameWithTilesLeft()
+
+        board.supportFragmentManager.findFragmentByTag("end_game_summary")!!.requireView()
+            .findViewById<View>(R.id.end_game_share)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture)!!.performClick()
+        idle { shadowOf(board).peekNextStartedActivityForResult() != null }
+
+        val chooser = shadowOf(board).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        assertEquals("net.weltanex.scrabbleassistant.business.provider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+        assertTrue(File(board.cacheDir, "android_score_tracker.png").length() > 0)
+    }
+
+    @Test
+    fun eachTurnIsSpokenWhenTheSettingIsOn() {
+        PreferenceManager.getDefaultSharedPreferences(app).setAnnouncements(app.resources, true, false)
+        startGame()
+        val round = Round().apply { gamePlayer = GamePlayer().apply { player = Player.create("Ann") }; score = 24 }
+        val words = listOf("CAT", "AT").map { w -> RoundWord().apply { wordLetters = w.map { it.toString() } } }
+
+        // As the new-round screen does when a turn is submitted.
+        board.speakRound(round to words)
+
+        assertEquals("<speak>Ann scores 24 points with <break time='75ms'/> CAT <break time='100ms'/> and <break time='75ms'/> AT</speak>",
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+}
