@@ -186,6 +186,7 @@ class GameHistoryFromHomeTest {
         shadowOf(game).clickMenuItem(R.id.menu_delete_game)
         confirm(home.getString(R.string.yes))
         returnHome(game, reopened)
-        assertEquals(0, cards(list, 0))
+        // A continued game's result may bring a new home screen (drawer's home item): look the list up again.
+        assertEquals(0, cards(historyList(), 0))
     }
 }
