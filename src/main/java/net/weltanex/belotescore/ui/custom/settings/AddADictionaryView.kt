@@ -90,8 +90,8 @@ class AddADictionaryView @JvmOverloads constructor(
                         // Nothing
                     }
                 }
-                // Reset file import result
-                dictionaryManager.importResult.value = TypedResult(ResultStatus.RESET)
+                // Reset file import result (not on RESET itself: setting it from its own observer would dispatch forever)
+                if (result.resultType != ResultStatus.RESET) dictionaryManager.importResult.value = TypedResult(ResultStatus.RESET)
             }
 
             binding.selectAFile.setOnClickListener {
