@@ -1,14 +1,17 @@
 package net.weltanex.belotescore.ui.activity.gamemanagement
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.scrabbleassistant.R
@@ -35,38 +38,7 @@ class GameHistoryFromHomeTest {
     private lateinit var home: GameManagementActivity
 
     private fun start() {
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
-        idle()
-    }
-
-    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
-    private fun idle(condition: () -> Boolean = { true }) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 822, 1640)
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
+        home = startHome()
     }
 
     /** Fills the form with three names, starts the game and returns the intent that opens its scoreboard. */
@@ -99,7 +71,7 @@ class GameHistoryFromHomeTest {
 
     /** Hands the finished scoreboard's result back to the home screen, as the system does. */
     private fun returnHome(board: ScoreBoardActivity, intent: Intent) {
-        idle { board.isFinishing }
+        idle { board.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
         // Leaving a running game warns once that it stays in the history.
         if (!board.isFinishing) confirm(board.getString(R.string.i_understand))
         assertTrue(board.isFinishing)
@@ -133,10 +105,7 @@ class GameHistoryFromHomeTest {
     private fun confirm(button: String) {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(dialog.isShowing)
-        var row = findText(dialog.window!!.decorView, button)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        idle()
+        press(dialog, button)
     }
 
     @Test

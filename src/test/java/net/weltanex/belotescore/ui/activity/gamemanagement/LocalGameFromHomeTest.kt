@@ -1,12 +1,14 @@
 package net.weltanex.belotescore.ui.activity.gamemanagement
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.startup.InitializationProvider
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.belotescore.ui.fragment.gamemanagement.GameManagementFragment
@@ -34,32 +36,7 @@ class LocalGameFromHomeTest {
     private lateinit var home: GameManagementActivity
 
     private fun start() {
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
-        idle()
-    }
-
-    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
-    private fun idle(condition: () -> Boolean = { true }) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 822, 1640)
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
+        home = startHome()
     }
 
     private fun findText(view: View, text: String): View? {

@@ -27,6 +27,9 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.belotescore.ui.fragment.endgame.EndGameFragment
@@ -55,28 +58,6 @@ class ScoreBoardEndOfGameTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var home: GameManagementActivity
     private lateinit var board: ScoreBoardActivity
-
-    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
-    private fun idle(condition: () -> Boolean = { true }) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 822, 1640)
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
 
     private fun find(view: View, test: (View) -> Boolean): View? {
         if (test(view)) return view
