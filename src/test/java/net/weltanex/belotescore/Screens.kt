@@ -58,8 +58,18 @@ fun press(dialog: Dialog, text: String) {
     idle()
 }
 
+/**
+ * FileProvider keeps each authority's folders in a static map; in one test process they would stay
+ * those of the first test that shared a file. Forgotten here, as a new process would start without them.
+ */
+fun forgetFileProviderFolders() {
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .get(null) as MutableMap<*, *>).clear()
+}
+
 /** The app started as a device starts it: its initializers, then the home screen. */
 fun startHome(): GameManagementActivity {
+    forgetFileProviderFolders()
     Robolectric.buildContentProvider(InitializationProvider::class.java)
         .create("net.weltanex.scrabbleassistant.androidx-startup")
     return Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }

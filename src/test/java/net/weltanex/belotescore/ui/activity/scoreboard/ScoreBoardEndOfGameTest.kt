@@ -4,8 +4,10 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -22,11 +24,13 @@ import app.util2.setAnnouncements
 import com.github.mikephil.charting.charts.LineChart
 import java.io.File
 import java.time.Duration
+import net.weltanex.belotescore.business.provider.GenericFileProvider
 import net.weltanex.belotescore.business.receiver.PlayerRoundTimer
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
+import net.weltanex.belotescore.forgetFileProviderFolders
 import net.weltanex.belotescore.idle
 import net.weltanex.belotescore.layout
 import net.weltanex.belotescore.texts
@@ -196,6 +200,7 @@ class ScoreBoardEndOfGameTest {
 
     @Test
     fun summarySharesTheScoreboardPictureThroughTheProvider() {
+        forgetFileProviderFolders()
         startGame()
         passTurns(3)
         endGameWithTilesLeft()
@@ -211,8 +216,18 @@ class ScoreBoardEndOfGameTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         @Suppress("DEPRECATION")
-        assertEquals("net.weltanex.scrabbleassistant.business.provider", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
-        assertTrue(File(board.cacheDir, "android_score_tracker.png").length() > 0)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("net.weltanex.scrabbleassistant.business.provider", uri.authority)
+        val file = File(board.cacheDir, "android_score_tracker.png")
+        assertTrue(file.length() > 0)
+        // The manifest's provider serves that file under the uri: its name and size.
+        val declared = board.packageManager.resolveContentProvider(uri.authority!!, PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(GenericFileProvider::class.java).create(declared)
+        board.contentResolver.query(uri, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(file.name, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(file.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 
     @Test
