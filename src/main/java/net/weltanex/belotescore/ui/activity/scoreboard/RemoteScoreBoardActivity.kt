@@ -76,9 +76,9 @@ class RemoteScoreBoardActivity : Hilt_RemoteScoreBoardActivity<RemoteScoreBoardP
         showAlarmWarning(game)
         game.gamePlayerList?.run {
             // Pages are found by tag. A page not yet created returns null and is skipped for this
-            // update.
+            // update; so is a page whose view is not made yet (it draws the game when it is).
             val fragment:RemoteScoreBoardFragment? = supportFragmentManager.findFragmentByTag("f0") as RemoteScoreBoardFragment?
-            fragment?.renderScores(game, this)
+            fragment?.takeIf { it.view != null }?.renderScores(game, this)
         }
         val tag = "f1"
         val fragment = supportFragmentManager.findFragmentByTag(tag) as RemoteBoardFragment?

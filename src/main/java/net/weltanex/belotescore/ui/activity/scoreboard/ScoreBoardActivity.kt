@@ -96,7 +96,7 @@ class ScoreBoardActivity(
         val newRoundFragment = NewRoundVerticalFragment.newInstance(width, height)
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.remove(newRoundFragment)
+        fragmentTransaction.attach(newRoundFragment)
         fragmentTransaction.commit()
         newRoundFragment
     }
@@ -114,7 +114,7 @@ class ScoreBoardActivity(
         val newRoundFragment = NewRoundVerticalFragment.newInstance(width, height)
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.remove(newRoundFragment)
+        fragmentTransaction.attach(newRoundFragment)
         fragmentTransaction.commit()
         newRoundFragment
     }
@@ -123,7 +123,7 @@ class ScoreBoardActivity(
         val newRoundFragment = NewRoundHorizontalFragment.newInstance()
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.remove(newRoundFragment)
+        fragmentTransaction.attach(newRoundFragment)
         fragmentTransaction.commit()
         newRoundFragment
     }
@@ -132,7 +132,7 @@ class ScoreBoardActivity(
         val cameraFragment = CameraFragment.newInstance()
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.remove(cameraFragment)
+        fragmentTransaction.attach(cameraFragment)
         fragmentTransaction.commit()
         cameraFragment
     }

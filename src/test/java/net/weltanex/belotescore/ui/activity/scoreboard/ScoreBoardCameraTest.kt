@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.graphics.Bitmap
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.ViewModelProvider
 import app.board.PlacementTracker
@@ -30,9 +29,11 @@ import androidx.preference.PreferenceManager
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.tiles2.InputMethod
+import app.tiles2.RoundType
 import app.util2.getDefaultInputMode
 import com.google.android.play.core.assetpacks.AssetPackManager
 import java.nio.file.Files
+import java.time.Duration
 import java.nio.file.Path
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
@@ -54,8 +55,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J9 from the start: a game made on the home screen, its scoreboard's new-turn button switched to
  * camera input in the input-mode dialog, then who starts: with no recognition pack here the download
- * screen reports the failure, and manual input takes over. (The J8 camera-screen method waits in
- * src/test/pending/.../ScoreBoardCameraScreenTest.kt.txt.)
+ * screen reports the failure, and manual input takes over. J8: with the pack there, the long click
+ * opens the camera screen, and letter boxes become a scored turn through it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")
@@ -113,6 +114,7 @@ class ScoreBoardCameraTest {
         idle { shadowOf(home).peekNextStartedActivityForResult() != null }
         val intent: Intent = shadowOf(home).nextStartedActivityForResult.intent
         val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
+        activityUnderTest = board
         idle { board.presenter.round != null && board.findViewById<View>(R.id.new_round)!!.hasOnClickListeners() }
         return board
     }
@@ -155,5 +157,58 @@ class ScoreBoardCameraTest {
         assertTrue(board.supportFragmentManager.fragments.toString(),
             board.supportFragmentManager.fragments.any { it is ANewRoundFragment<*> })
         assertEquals(InputMethod.MANUAL, PreferenceManager.getDefaultSharedPreferences(app).getDefaultInputMode(app.resources))
+    }
+
+    private var activityUnderTest: ScoreBoardActivity? = null
+
+    /** Lets frames pass (Compose draws on the choreographer's frames) until the condition holds. */
+    private fun frames(condition: () -> Boolean) {
+        repeat(500) {
+            net.weltanex.belotescore.layout(activityUnderTest!!.window.decorView)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * J8: the long click switches to camera input; with the pack there, the camera screen opens on the
+     * player's turn. Letter boxes (as a detector gives them; no recognition runtime here) go through the
+     * solver to the screen's view model, which saves the recognised turn as the screen's Validate does.
+     */
+    @Test
+    fun longClickWithTheModelOpensTheCameraScreen() {
+        val packs = Files.createTempDirectory("packs")
+        Files.createDirectories(packs.resolve("scrabble_ai_en/assets/sync"))
+        val board = openNewGame(packs)
+        // The pack's model file, where the app looks for it (its content is for the recognition runtime, not here).
+        val registry = ScrabbleModelRegistry(app)
+        registry.getModelDirectory("EN", AssetPackObserver(app, registry.languages))!!.apply { parentFile!!.mkdirs(); createNewFile() }
+        board.findViewById<View>(R.id.new_round)!!.performLongClick()
+        idle()
+        val player = firstPlayerStarts(board)
+        // The pack is there: the download screen confirms it and gives way to the camera.
+        idle { board.supportFragmentManager.fragments.any { it is CameraFragment } }
+        val camera = board.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
+        frames { camera.view != null && composeTexts(camera.requireView()).isNotEmpty() }
+        val screen = composeTexts(camera.requireView())
+        assertTrue(screen.toString(), board.getString(R.string.player_turn, player) in screen)
+
+        val scan = ViewModelProvider(camera)[ScanViewModel::class.java]
+        fun box(letter: Char, left: Double, top: Double) = PlacedWord(letter - 'A', 0.9f, Bounds(left, top, 44.0, 44.0), lang = "EN")
+        val solver = TileSolver(listOf(box('T', 196.0, 299.0), box('C', 100.0, 300.0), box('A', 148.0, 302.0)), "EN", null)
+        val centre = solver.findCenter()!!.apply { wordPoints = 7; bonusPoints = 7 }
+        solver.placeItem(centre)
+        solver.findCandidates(centre).forEach { solver.placeItem(it, centre) }
+        val tracker = PlacementTracker(800).apply { tilesFinder = solver; solver.placed.forEach { placeTensorItem(it) } }
+        scan.showStep(CaptureState.Success(scan.game as Game, tracker, Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888)))
+        // The recognised turn, as the screen's Validate enters it.
+        val recognised = (scan.viewState.value as CaptureState.Success).tileLayout
+        assertEquals(listOf("CAT"), recognised.getWordStrings().toList())
+        scan.addRound(RoundType.NORMAL_ROUND, recognised.roundInputTurn)
+        frames { scan.viewState.value is CaptureState.Paused }
+        val saved = (scan.viewState.value as CaptureState.Paused).newRoundInfo.first as Round
+        // C 3 + A 1 + T 1, doubled by the centre square.
+        assertEquals(10, saved.score)
     }
 }
