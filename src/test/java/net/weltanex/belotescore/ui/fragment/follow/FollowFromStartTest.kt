@@ -27,6 +27,7 @@ import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,9 +99,14 @@ class FollowFromStartTest {
         val followerHome = follow(code)
         answer(board, R.id.only_this_game)
 
-        idle { shadowOf(followerHome).peekNextStartedActivity() != null }
-        val intent = shadowOf(followerHome).nextStartedActivity
-        assertEquals(RemoteScoreBoardActivity::class.java.name, intent.component!!.className)
+        // The started activities are the process's: the owner's scoreboard is among them.
+        var intent: Intent? = null
+        idle {
+            intent = intent ?: generateSequence { shadowOf(followerHome).nextStartedActivity }
+                .firstOrNull { it.component?.className == RemoteScoreBoardActivity::class.java.name }
+            intent != null
+        }
+        assertNotNull(intent)
         val remote = Robolectric.buildActivity(RemoteScoreBoardActivity::class.java, intent).setup().get()
         // Each player's row with their score (the order of play is drawn when the game starts).
         val scores = listOf(listOf("Ann", "0"), listOf("Bob", "0"))
