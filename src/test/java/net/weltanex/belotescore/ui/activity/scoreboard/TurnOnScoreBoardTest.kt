@@ -42,6 +42,20 @@ class TurnOnScoreBoardTest {
         return totals.takeIf { texts(board.window.decorView).containsAll(totals.map { it.toString() }) }.orEmpty()
     }
 
+    /** The game's round count once the scoreboard's loads are over (it stays the same for a while). */
+    private fun settledRounds(): Int {
+        var last = -1
+        var same = 0
+        while (same < 10) {
+            idle()
+            Thread.sleep(30)
+            val now = board.presenter.round!!.roundCount
+            same = if (now == last) same + 1 else 0
+            last = now
+        }
+        return last
+    }
+
     /** Clicks one of the scores tab's actions and returns the dialog it opens. */
     private fun open(action: Int): Dialog {
         val before = ShadowDialog.getLatestDialog()
@@ -83,11 +97,13 @@ class TurnOnScoreBoardTest {
         assertTrue(idle { totals() == listOf(10, 0) })
 
         // Ann passes, then the pass is discarded.
-        val rounds = board.presenter.round!!.roundCount
+        val rounds = settledRounds()
         press(open(R.id.action_pass_round), board.getString(R.string.validate))
         assertTrue(idle { board.presenter.round!!.roundCount == rounds + 1 })
+        assertEquals(rounds + 1, settledRounds())
         press(open(R.id.action_discard), board.getString(R.string.confirm))
         assertTrue(idle { board.presenter.round!!.roundCount == rounds })
+        assertEquals(rounds, settledRounds())
         assertEquals(listOf(10, 0), totals())
     }
 }
