@@ -51,8 +51,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import net.weltanex.belotescore.newGame
-import net.weltanex.belotescore.startHome
 
 /**
  * J9 from the start: a game made on the home screen, its scoreboard's new-turn button switched to
@@ -104,7 +102,18 @@ class ScoreBoardCameraTest {
         System.setProperty(AssetPackManager.DIR_PROPERTY, packs.toString())
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val board = startHome().newGame("Ann", "Bob")
+        Robolectric.buildContentProvider(InitializationProvider::class.java)
+            .create("net.weltanex.scrabbleassistant.androidx-startup")
+        val home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        idle()
+        listOf(R.id.player_1_input to "Ann", R.id.player_2_input to "Bob").forEach { (id, name) ->
+            home.findViewById<PlayerNameInputView>(id)!!.findViewById<TextView>(R.id.player)!!.setText(name)
+        }
+        idle()
+        home.findViewById<View>(R.id.confirm)!!.performClick()
+        idle { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val intent: Intent = shadowOf(home).nextStartedActivityForResult.intent
+        val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
         activityUnderTest = board
         idle { board.presenter.round != null && board.findViewById<View>(R.id.new_round)!!.hasOnClickListeners() }
         return board

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import net.weltanex.belotescore.newGame
 import java.io.File
 
 /**
@@ -109,7 +108,13 @@ class DictionaryImportTest {
     private fun newTurn(): ANewRoundFragment<*> {
         home.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(0L, true)
         idle()
-        val board = home.newGame("Ann", "Bob")
+        listOf(R.id.player_1_input to "Ann", R.id.player_2_input to "Bob").forEach { (id, name) ->
+            home.findViewById<PlayerNameInputView>(id)!!.findViewById<TextView>(R.id.player)!!.setText(name)
+        }
+        idle()
+        home.findViewById<View>(R.id.confirm)!!.performClick()
+        idle { shadowOf(home).peekNextStartedActivityForResult() != null }
+        val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
         idle { board.presenter.round != null && board.findViewById<View>(R.id.new_round)!!.hasOnClickListeners() }
         board.findViewById<View>(R.id.new_round)!!.performClick()
         idle()
