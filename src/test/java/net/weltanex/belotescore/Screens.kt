@@ -1,6 +1,7 @@
 package net.weltanex.belotescore
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import net.weltanex.belotescore.ui.custom.keyboard.LetterKey
 import net.weltanex.belotescore.ui.fragment.newround.ANewRoundFragment
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,12 +34,42 @@ fun idle(condition: () -> Boolean = { true }): Boolean {
     return false
 }
 
-/** Lays the view out on a phone-sized screen (the tests' qualifiers: w411dp-h820dp-xhdpi). */
+/**
+ * Lays the view out on a phone-sized screen (the tests' qualifiers: w411dp-h820dp-xhdpi); a window that
+ * wraps its content (a dialog) gets at most the screen.
+ */
 fun layout(view: View): View {
-    view.measure(View.MeasureSpec.makeMeasureSpec(822, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1640, View.MeasureSpec.EXACTLY))
-    view.layout(0, 0, 822, 1640)
+    fun spec(size: Int, wanted: Int?) = View.MeasureSpec.makeMeasureSpec(size,
+        if (wanted == ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.AT_MOST else View.MeasureSpec.EXACTLY)
+    view.measure(spec(822, view.layoutParams?.width), spec(1640, view.layoutParams?.height))
+    view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     return view
+}
+
+/**
+ * Fails unless a user can see the view: its window laid out at the phone size, the view is shown, has a
+ * width and a height, and some of it is on the screen once its scrolling parents bring it in.
+ */
+fun seen(view: View): View {
+    layout(view.rootView)
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    layout(view.rootView)
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+    assertTrue("$name can't be seen: shown ${view.isShown}, ${view.width}×${view.height}",
+        view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+    return view
+}
+
+/** A user's tap: only on a view that can be seen (see [seen]). */
+fun tap(view: View) {
+    seen(view).performClick()
+    idle()
+}
+
+/** A user's typing into a field that can be seen. */
+fun type(field: TextView, text: String) {
+    seen(field).requestFocus()
+    field.setText(text)
 }
 
 fun views(view: View): List<View> =
@@ -53,9 +85,9 @@ fun texts(view: View): List<String> =
 fun press(dialog: Dialog, text: String) {
     var button = views(dialog.window!!.decorView).firstOrNull { it is TextView && it.text.toString() == text }
         ?: throw AssertionError("$text not in ${texts(dialog.window!!.decorView)}")
+    seen(button)
     while (!button.hasOnClickListeners()) button = button.parent as View
-    button.performClick()
-    idle()
+    tap(button)
 }
 
 /**
@@ -79,10 +111,10 @@ fun startHome(): GameManagementActivity {
 fun GameManagementActivity.newGame(vararg names: String): ScoreBoardActivity {
     val inputs = listOf(R.id.player_1_input, R.id.player_2_input, R.id.player_3_input, R.id.player_4_input)
     names.forEachIndexed { i, name ->
-        findViewById<PlayerNameInputView>(inputs[i])!!.findViewById<TextView>(R.id.player)!!.setText(name)
+        type(findViewById<PlayerNameInputView>(inputs[i])!!.findViewById<TextView>(R.id.player)!!, name)
     }
     idle()
-    findViewById<View>(R.id.confirm)!!.performClick()
+    tap(findViewById<View>(R.id.confirm)!!)
     idle { shadowOf(this).peekNextStartedActivityForResult() != null }
     val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, shadowOf(this).nextStartedActivityForResult.intent)
         .setup().get()
@@ -93,15 +125,14 @@ fun GameManagementActivity.newGame(vararg names: String): ScoreBoardActivity {
 /** The new-turn button, then, before the first turn, the button of the player who starts; returns the turn's screen. */
 fun ScoreBoardActivity.newTurn(player: String): ANewRoundFragment<*> {
     val before = ShadowDialog.getLatestDialog()
-    findViewById<View>(R.id.new_round)!!.performClick()
-    idle()
+    tap(findViewById<View>(R.id.new_round)!!)
     ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.let { press(it, getString(R.string.validate)) }
     fun named() = listOf(R.id.new_round_player_1, R.id.new_round_player_2, R.id.new_round_player_3, R.id.new_round_player_4)
         .flatMap { views(findViewById<View>(it)!!) }
         .firstOrNull { it.isShown && it is TextView && it.text == player && it.hasOnClickListeners() }
     fun screen() = supportFragmentManager.fragments.filterIsInstance<ANewRoundFragment<*>>().firstOrNull()
     idle { named() != null || screen() != null }
-    named()?.performClick()
+    named()?.let { tap(it) }
     idle { screen()?.view != null }
     layout(window.decorView)
     idle()
@@ -113,12 +144,12 @@ fun ANewRoundFragment<*>.play(square: Int, letters: String, down: Boolean = fals
     val boardView = getBoardView()!!
     // The keyboard gets its keys once the bag is counted for the game.
     idle { boardView.game != null && views(getKeyboardView()!!).any { it is LetterKey } }
-    boardView.onSquareTapped(square)
+    tap(boardView.getChildAt(square))
     // Tapping the same square again turns the typing direction.
-    if (down != (boardView.orientation == Orientation.VERTICAL)) boardView.onSquareTapped(square)
+    if (down != (boardView.orientation == Orientation.VERTICAL)) tap(boardView.getChildAt(square))
     val keys = views(getKeyboardView()!!)
-    letters.forEach { c -> keys.first { it is LetterKey && it.text == c.toString() }.performClick() }
+    letters.forEach { c -> tap(keys.first { it is LetterKey && it.text == c.toString() }) }
     assertEquals(letters, boardView.tilesState.tiles.mapNotNull { it.assignedLetter }.joinToString(""))
-    keys.filterIsInstance<ControlKey>().last().performClick()
+    tap(keys.filterIsInstance<ControlKey>().last())
     idle { !isAdded }
 }
