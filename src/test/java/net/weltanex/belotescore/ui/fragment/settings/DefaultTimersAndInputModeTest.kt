@@ -1,6 +1,5 @@
 package net.weltanex.belotescore.ui.fragment.settings
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -28,6 +27,9 @@ import net.weltanex.belotescore.ui.custom.settings.PerTurnTimerSelector
 import net.weltanex.belotescore.ui.custom.timerspinner.IntegerSpinner
 import net.weltanex.belotescore.ui.custom.vibration.ScrabbleTimeIsUpSoundValuesSpinner
 import net.weltanex.belotescore.ui.custom.vibration.ScrabbleVibrationDurationValuesSpinner
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.tap
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * S3 and S4: the default input mode and the default timers, changed in their settings dialogs and
@@ -44,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
  * injected through the app's own graph (ScoreApp's components).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class DefaultTimersAndInputModeTest {
 
     /** A host whose activity component comes from the app's graph, as a Hilt activity's does. */
@@ -78,10 +82,7 @@ class DefaultTimersAndInputModeTest {
         return dialog.dialog as AlertDialog
     }
 
-    private fun close(dialog: AlertDialog, button: Int) {
-        dialog.getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun close(dialog: AlertDialog, button: Int) = press(dialog, activity.getString(button))
 
     private fun spinner(dialog: AlertDialog, selector: Int, spinner: Int) =
         dialog.findViewById<View>(selector)!!.findViewById<IntegerSpinner>(spinner)!!
@@ -89,6 +90,9 @@ class DefaultTimersAndInputModeTest {
     @Test
     fun timersSavedInTheDialogAreANewGamesDefaults() {
         val dialog = open(GameTimerDialogFragmentCompat.newInstance("game_timers"))
+        // Each timer and the penalty are named.
+        for (label in listOf(R.string.settings_chess_style_timer, R.string.overtime_penalty, R.string.settings_per_turn_timer))
+            seen(SettingsDialogsTest.labelled(dialog, activity.getString(label)))
         // Opens on the stored values, here the resource defaults.
         assertEquals(3, spinner(dialog, R.id.per_turn_timer_selector, R.id.timer_minutes_spinner).value)
 
@@ -100,7 +104,7 @@ class DefaultTimersAndInputModeTest {
             .selectValue(VibrationPattern.LONG)
         dialog.findViewById<ScrabbleTimeIsUpSoundValuesSpinner>(R.id.per_game_timer_sound_notification)!!
             .selectValue(BellSound.BELL_3)
-        close(dialog, DialogInterface.BUTTON_POSITIVE)
+        close(dialog, android.R.string.ok)
 
         // The new game screen's selectors start from the saved durations.
         val perTurn = PerTurnTimerSelector(activity)
@@ -126,7 +130,7 @@ class DefaultTimersAndInputModeTest {
     fun cancelledTimersDialogSavesNothing() {
         val dialog = open(GameTimerDialogFragmentCompat.newInstance("game_timers"))
         spinner(dialog, R.id.per_turn_timer_selector, R.id.timer_minutes_spinner).value = 9
-        close(dialog, DialogInterface.BUTTON_NEGATIVE)
+        close(dialog, android.R.string.cancel)
 
         assertEquals(180, SettingsStore.perTurnTimerTotalSeconds(preferences, resources))
         assertEquals(TimerMode.NONE, SettingsStore.getTimerType(preferences, resources))
@@ -140,8 +144,8 @@ class DefaultTimersAndInputModeTest {
         val availability = dialog.findViewById<TextView>(R.id.language_availability)!!.text.toString()
         assertTrue(availability, availability.contains("English"))
 
-        dialog.findViewById<View>(R.id.camera_container)!!.performClick()
-        close(dialog, DialogInterface.BUTTON_POSITIVE)
+        tap(dialog.findViewById<View>(R.id.camera_container)!!)
+        close(dialog, android.R.string.ok)
 
         assertEquals(InputMethod.CAMERA, preferences.getDefaultInputMode(resources))
         // The scoreboard uses it where the device has camera support, manual input otherwise.

@@ -7,23 +7,24 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.preference.Preference
 import androidx.startup.InitializationProvider
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
-import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
-import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.belotescore.ui.custom.keyboard.ControlKey
 import net.weltanex.belotescore.ui.custom.keyboard.LetterKey
 import net.weltanex.belotescore.ui.fragment.newround.ANewRoundFragment
 import net.weltanex.belotescore.ui.fragment.wordcheck.WordCheckFragment
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.newGame
+import net.weltanex.belotescore.newTurn
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.views
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,76 +67,44 @@ class DictionaryImportTest {
         Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }
     }
 
-    /** Runs the main looper until the condition holds (use cases answer from a background thread). */
-    private fun idle(condition: () -> Boolean = { true }) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View) = all(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun findText(view: View, text: String) = all(view).filterIsInstance<TextView>().first { it.text.toString() == text }
-
     private fun importWordList() {
         PickedFileProvider.file = File(home.cacheDir, "my-words.txt").apply { writeText("CAT\nDOG\nTREE\n") }
         Robolectric.setupContentProvider(PickedFileProvider::class.java, "test.picker")
         home.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(3L, true)
         idle()
         val settings = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as ScorePreferenceFragment
-        settings.findPreference<Preference>(home.getString(R.string.dictionaries_key))!!.performClick()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_a_dictionary)!!.performClick()
-        idle()
+        val configuration = SettingsDialogsTest.openSetting(settings, home.getString(R.string.dictionaries_key))
+        seen(SettingsDialogsTest.labelled(configuration, home.getString(R.string.settings_wrong_word_warning)))
+        press(configuration, home.getString(R.string.dictionary_value_summary))
         val form = ShadowDialog.getLatestDialog()
-        form.findViewById<View>(R.id.select_a_file)!!.performClick()
+        press(form, home.getString(R.string.settings_select_a_file))
         val picker = shadowOf(home).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://test.picker/document/1")))
         idle()
         assertEquals("3 words", form.findViewById<TextView>(R.id.word_count)!!.text.toString())
-        form.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(0).performClick()
-        idle()
+        press(form, home.getString(R.string.add))
+        // The configuration lists the imported dictionary.
+        seen(SettingsDialogsTest.labelled(configuration, "my-words"))
     }
 
     /** The home screen's new-game form; its scoreboard; the new turn, the first player starting. */
     private fun newTurn(): ANewRoundFragment<*> {
         home.findViewById<MaterialDrawerSliderView>(R.id.slider)!!.setSelection(0L, true)
         idle()
-        listOf(R.id.player_1_input to "Ann", R.id.player_2_input to "Bob").forEach { (id, name) ->
-            home.findViewById<PlayerNameInputView>(id)!!.findViewById<TextView>(R.id.player)!!.setText(name)
-        }
-        idle()
-        home.findViewById<View>(R.id.confirm)!!.performClick()
-        idle { shadowOf(home).peekNextStartedActivityForResult() != null }
-        val board = Robolectric.buildActivity(ScoreBoardActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-        idle { board.presenter.round != null && board.findViewById<View>(R.id.new_round)!!.hasOnClickListeners() }
-        board.findViewById<View>(R.id.new_round)!!.performClick()
-        idle()
-        // No camera on this device: the new-turn button goes straight to who starts, for manual input.
-        board.findViewById<View>(R.id.new_round_player_1)!!.findViewById<View>(R.id.button)!!.performClick()
-        val turn = { board.supportFragmentManager.fragments.filterIsInstance<ANewRoundFragment<*>>().firstOrNull() }
-        idle { turn()?.view != null }
-        return turn()!!
+        return home.newGame("Ann", "Bob").newTurn("Ann")
     }
 
     private fun ANewRoundFragment<*>.type(word: String) {
-        val keys = all(getKeyboardView()!!)
+        idle { getBoardView()!!.game != null && views(getKeyboardView()!!).any { it is LetterKey } }
+        val keys = views(getKeyboardView()!!)
         getBoardView()!!.onSquareTapped(112)
-        word.forEach { letter -> keys.filterIsInstance<LetterKey>().first { it.text == letter.toString() }.performClick() }
-        idle()
+        word.forEach { letter -> tap(keys.filterIsInstance<LetterKey>().first { it.text == letter.toString() }) }
     }
 
-    private fun ANewRoundFragment<*>.press(icon: Int) {
-        all(getKeyboardView()!!).filterIsInstance<ControlKey>().first { shadowOf(it.drawable).createdFromResId == icon }.performClick()
-        idle()
-    }
+    private fun ANewRoundFragment<*>.press(icon: Int) =
+        tap(views(getKeyboardView()!!).filterIsInstance<ControlKey>().first { shadowOf(it.drawable).createdFromResId == icon })
 
     private fun ANewRoundFragment<*>.checkWords(): String {
         getToolbar()!!.menu.performIdentifierAction(R.id.menu_word_check, 0)

@@ -1,12 +1,12 @@
 package net.weltanex.belotescore.ui.fragment.settings
 
 import android.app.Application
-import android.content.DialogInterface
+import android.app.Dialog
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Looper
-import android.widget.CheckBox
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -29,6 +29,12 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.views
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import settings.BoardTypeDialogInjector
 import settings.DarkModeDialogInjector
 
@@ -50,7 +57,7 @@ import settings.DarkModeDialogInjector
  * activity hand the dialogs' Hilt bases a component that sets their @Inject fields by hand.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsDialogsTest.HandWiredApp::class)
+@Config(application = SettingsDialogsTest.HandWiredApp::class, qualifiers = "w411dp-h820dp-xhdpi")
 class SettingsDialogsTest {
 
     /** The components the Hilt_ dialog bases ask their application and activity for. */
@@ -108,10 +115,7 @@ class SettingsDialogsTest {
         return dialog.dialog as AlertDialog
     }
 
-    private fun confirm(dialog: AlertDialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun confirm(dialog: AlertDialog) = press(dialog, string(android.R.string.ok))
 
     @Test
     fun preferencesHaveEveryKeyTheScreenLooksUp() {
@@ -137,7 +141,7 @@ class SettingsDialogsTest {
         val dialog = open(DarkModeDialogFragmentCompat.newInstance(string(R.string.dark_mode_key)))
         assertTrue(dialog.findViewById<RadioButton>(R.id.dark_mode_system)!!.isChecked)
 
-        dialog.findViewById<RadioButton>(R.id.dark_mode_on)!!.performClick()
+        choose(dialog, string(R.string.settings_dark_mode_on))
         forgetEarlierTestsActivities()
         confirm(dialog)
 
@@ -149,9 +153,9 @@ class SettingsDialogsTest {
     fun boardLookIsSavedForTheBoard() {
         val dialog = open(BoardTypeDialogFragmentCompat.newInstance(string(R.string.board_skin_key)))
 
-        dialog.findViewById<RadioButton>(R.id.french_board_choice)!!.performClick()
-        dialog.findViewById<CheckBox>(R.id.display_square_bonus_labels)!!.isChecked = false
-        dialog.findViewById<CheckBox>(R.id.display_board_row_column_references)!!.isChecked = true
+        choose(dialog, string(R.string.settings_french_board))
+        choose(dialog, string(R.string.settings_square_bonus_labels))
+        choose(dialog, string(R.string.settings_board_row_column_references))
         confirm(dialog)
 
         assertEquals(BoardType.FRENCH, preferences.getBoardType(activity.resources))
@@ -160,6 +164,25 @@ class SettingsDialogsTest {
     }
 
     companion object {
+        /** The view of the dialog that shows this label. */
+        fun labelled(dialog: Dialog, label: String) = views(dialog.window!!.decorView)
+            .firstOrNull { it is TextView && it.text.toString() == label } ?: throw AssertionError("$label not in ${texts(dialog.window!!.decorView)}")
+
+        /** Taps the control of the dialog that shows this label (a radio button, switch or check box). */
+        fun choose(dialog: Dialog, label: String) = tap(labelled(dialog, label))
+
+        /** Taps the settings row that shows this preference's title; returns the dialog it opens. */
+        fun openSetting(settings: PreferenceFragmentCompat, key: String): Dialog {
+            val title = settings.findPreference<Preference>(key)!!.title.toString()
+            layout(settings.requireView().rootView)
+            settings.scrollToPreference(key)
+            idle()
+            layout(settings.requireView().rootView)
+            val list = settings.listView
+            tap((0 until list.childCount).map(list::getChildAt).first { title in texts(it) })
+            return ShadowDialog.getLatestDialog()
+        }
+
         /**
          * A night mode change recreates every activity AppCompatDelegate still holds, those left by
          * earlier tests of this JVM too, whose loopers are gone: they are dropped first.

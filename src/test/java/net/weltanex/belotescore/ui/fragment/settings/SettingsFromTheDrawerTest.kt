@@ -1,31 +1,19 @@
 package net.weltanex.belotescore.ui.fragment.settings
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.DialogInterface
-import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.RadioButton
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.ListPreference
-import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.tiles2.Language
 import app.tiles2.ToggleState
 import app.util2.SettingsStore
 import app.util2.getDarkMode
+import app.util2.isEachTurnAnnouncementEnabled
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import net.weltanex.belotescore.ui.activity.ScorePromoteFragment
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
@@ -34,26 +22,28 @@ import net.weltanex.belotescore.ui.fragment.exportimport.DBImportFragment
 import net.weltanex.belotescore.ui.fragment.followersrights.FollowersRightsFragment
 import net.weltanex.belotescore.ui.fragment.privacypolicy.PrivacyPolicyFragment
 import net.weltanex.belotescore.ui.fragment.rules.RulesFragment
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.seen
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /**
  * J42 and the info screens from the start: the home screen's drawer opens settings, rules, privacy
- * policy and more apps; settings open their dialogs (S1, S7, S9). J16's import from S5 is in
- * src/test/pending/.../DictionaryImportTest.kt (needs --add-opens java.base/java.io, see there).
+ * policy and more apps; settings open their dialogs from their rows (S1, S6, S7, S9). J16's import
+ * from S5 is in DictionaryImportTest.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class SettingsFromTheDrawerTest {
 
     private val activity: GameManagementActivity = run {
@@ -76,11 +66,7 @@ class SettingsFromTheDrawerTest {
 
     private fun settings() = drawer(3L) as ScorePreferenceFragment
 
-    private fun tap(settings: ScorePreferenceFragment, key: String): Dialog {
-        settings.findPreference<Preference>(key)!!.performClick()
-        idle()
-        return ShadowDialog.getLatestDialog()
-    }
+    private fun tap(settings: ScorePreferenceFragment, key: String) = SettingsDialogsTest.openSetting(settings, key)
 
     private fun buttons(dialog: Dialog) = dialog.findViewById<ViewGroup>(R.id.buttons)!!
 
@@ -92,16 +78,26 @@ class SettingsFromTheDrawerTest {
         settings.findPreference<ListPreference>(activity.getString(R.string.board_lang_key))!!.value = Language.FR.key
         idle()
         assertEquals(Language.FR, SettingsStore.getBoardLanguage(preferences, activity.resources))
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttons))
+        val language = ShadowDialog.getLatestDialog()
+        val tiles = language.findViewById<ViewGroup>(R.id.tiles)!!
+        seen(tiles.getChildAt(0) ?: tiles)
+        assertFalse(language.findViewById<View>(R.id.rtl_choice_container)!!.isShown)
 
         val dialog = tap(settings, activity.getString(R.string.dark_mode_key))
-        dialog.findViewById<RadioButton>(R.id.dark_mode_on)!!.performClick()
+        SettingsDialogsTest.choose(dialog, activity.getString(R.string.settings_dark_mode_on))
         SettingsDialogsTest.forgetEarlierTestsActivities()
-        (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        press(dialog, activity.getString(android.R.string.ok))
         assertEquals(ToggleState.ON, preferences.getDarkMode(activity.resources))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
+    }
+
+    @Test
+    fun audioAnnouncementOfEachTurnFromSettings() {
+        val dialog = tap(settings(), activity.getString(R.string.audio_announcement_key))
+        SettingsDialogsTest.choose(dialog, activity.getString(R.string.settings_per_turn_announcements))
+        press(dialog, activity.getString(android.R.string.ok))
+        assertTrue(settings().sharedPreferences!!.isEachTurnAnnouncementEnabled(activity.resources))
     }
 
     @Test
