@@ -7,17 +7,20 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilledIconButton
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -33,8 +36,10 @@ import androidx.lifecycle.Observer
 import app.camera.CameraController
 import app.camera.CaptureState
 import app.camera.ScanViewModel
+import app.compose.tiles.TilesOverlay
 import app.game.DictionaryImporter
 import app.jallalor.MoveValidity
+import app.tiles2.LetterFrequencyTables.tileMapFor
 import app.tiles2.RoundType
 import net.weltanex.scrabbleassistant.R
 import timber.log.Timber
@@ -55,16 +60,23 @@ fun recognise(scanViewModel: ScanViewModel, bitmap: Bitmap, rotation: Float, onF
 }
 
 /**
- * The camera screen: whose turn it is and the actions on top; below, as the view model's state
- * goes, the camera with its shutter button, the picture being read, or the recognised turn with
- * its buttons (try again, pass, validate). Failures and the picture report are dialogs.
+ * The camera screen: whose turn it is, the actions and the close button ([onClose]) on top; below,
+ * as the view model's state goes, the camera with its shutter button, the picture being read, or
+ * the recognised turn: the picture with its tiles (TilesOverlay), the new words and the buttons
+ * (try again, pass, validate). Failures and the picture report are dialogs. The camera runs while
+ * the screen is shown.
  */
 @Composable
 fun showCameraScreen(
     cameraController: CameraController,
     scanViewModel: ScanViewModel,
-    dictionaryManager: DictionaryImporter
+    dictionaryManager: DictionaryImporter,
+    onClose: () -> Unit
 ) {
+    DisposableEffect(cameraController) {
+        cameraController.start()
+        onDispose { cameraController.stop() }
+    }
     val captureState = remember(scanViewModel) { mutableStateOf(scanViewModel.viewState.value ?: CaptureState.First) }
     DisposableEffect(scanViewModel) {
         val observer = Observer<CaptureState> { captureState.value = it }
@@ -85,6 +97,7 @@ fun showCameraScreen(
                 PlayerTurnContent(scanViewModel.player?.name).PlayerTurnText()
             }
             with(TopBarContent(scanViewModel, state, wordsShown, reportShown)) { Content() }
+            CloseButtonContent(onClose).Content()
         }
         Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
             when (state) {
@@ -93,15 +106,18 @@ fun showCameraScreen(
                     // The board of the game's past rounds is placed before the first shot.
                     if (scanViewModel.game != null) scanViewModel.populateRounds()
                 }
-                is CaptureState.WaitingCapture, is CaptureState.CaptureInProgress -> FilledIconButton(
+                is CaptureState.WaitingCapture, is CaptureState.CaptureInProgress -> Button(
                     onClick = {
                         cameraController.takePicture({ bitmap, rotation ->
                             recognise(scanViewModel, bitmap, rotation) { failure.value = it.message ?: "" }
                         }, { failure.value = it.message ?: "" })
                     },
-                    modifier = Modifier.size(72.dp),
-                    content = CameraScreenSingletons.cameraIcon
-                )
+                    modifier = Modifier.height(72.dp)
+                ) {
+                    CameraScreenSingletons.cameraIcon()
+                    Spacer(Modifier.width(8.dp))
+                    Text(stringResource(R.string.take_picture))
+                }
                 is CaptureState.InProgress -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     state.getBitmap()?.let { Image(it.asImageBitmap(), null) }
                     CircularProgressIndicator()
@@ -133,13 +149,19 @@ fun showCameraScreen(
 @Composable
 private fun RecognisedTurn(scanViewModel: ScanViewModel, state: CaptureState.Success) {
     val layout = state.tileLayout
+    val language = state.game.eScrabbleLanguage
+    val counts = remember(language) { tileMapFor(language) }
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        Image(
-            state.getBitmap().asImageBitmap(),
-            null,
-            modifier = Modifier.weight(1f)
-        )
-        Text(layout.getWordStrings().joinToString(", "))
+        Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+            Image(state.getBitmap().asImageBitmap(), null, modifier = Modifier.fillMaxSize())
+            // A letter changed on the picture makes a new snapshot, so the turn is read again.
+            TilesOverlay(language, state.positionedTilesState) { scanViewModel.showStep(state) }
+        }
+        LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 160.dp)) {
+            items(layout.roundInputTurn.words) { word ->
+                with(NewWordsListContent(word, 36.dp, counts, 2f)) { WordItemContent() }
+            }
+        }
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
             Button(onClick = { scanViewModel.resetState() }, content = CameraScreenSingletons.tryAgainButtonContent)
             Button(onClick = { scanViewModel.passRound(0) }, content = CameraScreenSingletons.passTurnButtonContent)
@@ -165,6 +187,9 @@ fun RowScope.showCameraScreenActions(
     onShow: () -> Unit
 ) {
     if (captureState is CaptureState.Success) {
-        IconButton(onClick = onShow, content = CameraScreenSingletons.reportErrorIcon)
+        TextButton(onClick = onShow) {
+            CameraScreenSingletons.reportErrorIcon()
+            Text(stringResource(R.string.report_recognition_error))
+        }
     }
 }

@@ -1,23 +1,23 @@
 package app.camera2
 
-import android.content.Context
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import j1.ComponentHost
 
-internal class CloseButtonContent(private val context: Context, private val navigation: ComponentHost) {
-    private fun onCloseClick(context: Context, navigation: ComponentHost) {
-        // The scoreboard is opened before the host is closed; reversing the two means closing
-        // happens first.
-        openScoreBoardDefault(context, false)
-        navigation.close()
+internal class CloseButtonContent(private val navigation: () -> Unit) {
+    private fun onCloseClick(navigation: () -> Unit) {
+        // The camera fragment closes itself, which shows the scoreboard beneath it again.
+        navigation()
     }
 
     @Composable
     fun Content() {
-        // Keyed on context and navigation so the click never acts on a stale context or host.
-        val onClick = remember(context, navigation) { { onCloseClick(context, navigation) } }
-        IconButton(onClick = onClick, content = CameraScreenSingletons.closeIcon)
+        // Keyed on navigation so the click never acts on a stale host.
+        val onClick = remember(navigation) { { onCloseClick(navigation) } }
+        // The icon is placeholder art, so the button also says what it does.
+        TextButton(onClick = onClick) {
+            CameraScreenSingletons.closeIcon()
+            CameraScreenSingletons.closeButtonContent(this)
+        }
     }
 }

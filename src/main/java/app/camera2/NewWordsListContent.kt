@@ -35,14 +35,14 @@ internal class NewWordsListContent(private val tiles: List<Tile>, private val ti
                 var letter = tile.displayLetter
                 val isBlank = TileTextUtils.isBlank(letter)
                 Box(modifier = Modifier.size(tileSize, tileSize), contentAlignment = Alignment.Center) {
-                    tile.isUserTile()
+                    tile.assignedLetter
                     // counts of blank letters are kept under a space
                     if (isBlank) {
                         letter = " "
                     }
-                    // A letter missing from counts passes null; tiles whose isUserTile() returns
-                    // null are drawn with useRed.
-                    LetterTile(counts[letter], spacing, useRed = tile.isUserTile() == null)
+                    // A letter missing from counts passes null; tiles with no assigned letter
+                    // (already on the board) are drawn with useRed.
+                    LetterTile(counts[letter], spacing, useRed = tile.assignedLetter == null)
                 }
             }
         }

@@ -50,7 +50,7 @@ class CameraScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ScrabbleCameraTheme {
-                showCameraScreen(CameraController().apply { start() }, viewModel, viewModel.dictionaryManager)
+                showCameraScreen(CameraController(), viewModel, viewModel.dictionaryManager) {}
             }
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,9 @@
 package app.compose.tiles
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Offset
 
 /**
- * Fill colour, border width and text colour for one tile.
+ * Where one tile is drawn on the canvas: its top left corner, its side (in strokeWidth) and its
+ * centre (in background).
  */
-class TileStyle(val background: Color, val strokeWidth: Dp, val textColor: Color)
+class TileStyle(val topLeft: Offset, val strokeWidth: Float, val background: Offset)

@@ -48,17 +48,17 @@ import kotlin.math.sin
 
 import net.weltanex.scrabbleassistant.R
 
-import board.tileFor
 import dialogs.PutSelectedLetterDialog
 import dialogs.SelectBlankLetterDialog
 import app.tiles2.Language
 import text.isBracketed
 import app.board.PlacementTracker
 import app.board.TilePlacement
-import tiles.TileLetters
+import app.jallalor.BoardRenderer
+import app.tile.TileFactory
 
 private val labelPaint = TextPaint().apply {
-    color = Color.Companion.a().toArgb()
+    color = Color.Black.toArgb()
     isAntiAlias = true
     alpha = 128
     letterSpacing = -0.05f
@@ -75,25 +75,25 @@ fun TilesOverlay(
     var movedTileToAttachPixels by remember { mutableStateOf(DimmedColor()) }
 
     var viewportMapper by remember {
-        mutableStateOf(ViewportMapper(Size.Companion.b(), positionedTilesState.size))
+        mutableStateOf(ViewportMapper(Size.Zero, positionedTilesState.size.toFloat()))
     }
 
     // Letters of the tiles currently on the board.
     Text(
         text = positionedTilesState.placements.map { it.tileState.displayLetter }.joinToString(",") { it.toString() },
-        color = Color.Companion.f(),
+        color = Color.Green,
     )
 
     // Keep the viewport mapper in sync with the canvas size reported by the layout.
     val onCanvasLayoutChanged: IntSize.() -> Unit = label@{
         // Skips rebuilding the mapper when the size is unchanged, so the state is not reassigned
         // on every layout pass.
-        if (viewportMapper.size.width == width.toFloat() &&
-            viewportMapper.size.height == height.toFloat()
+        if (viewportMapper.getSize().width == width.toFloat() &&
+            viewportMapper.getSize().height == height.toFloat()
         ) return@label
         viewportMapper = ViewportMapper(
             Size(width.toFloat(), height.toFloat()),
-            positionedTilesState.size,
+            positionedTilesState.size.toFloat(),
         )
     }
 
@@ -121,13 +121,13 @@ fun TilesOverlay(
             // Uses the rect's own units without toViewUnits. For example, a 60 by 60 rect gives a
             // radius of 10.
             val cornerSize =
-                (positionedTile.getRect().width.toFloat() + positionedTile.getRect().height.toFloat()) / 12f
+                (positionedTile.rect.width.toFloat() + positionedTile.rect.height.toFloat()) / 12f
             val cornerRadius = CornerRadius(cornerSize, cornerSize)
             val fraction = 90f
             // Folds the angle into -45..45 degrees because a square looks the same after a quarter
             // turn, so the smallest tilt is drawn. For example, 100° gives 460 % 90 = 10, and 80°
             // gives 80, which becomes -10.
-            var rotation = (Math.toDegrees(positionedTile.getAngle()).toFloat() + 360f) % fraction
+            var rotation = (Math.toDegrees(positionedTile.angle).toFloat() + 360f) % fraction
             if (rotation > fraction / 2) { rotation -= fraction}
             // style.background is passed as the pivot, so the rotation turns around that point.
             drawTile(
@@ -163,9 +163,9 @@ fun TilesOverlay(
     }
 
     // Open the letter dialog for the picked position
-    if (movedTileToAttachPixels.color != Offset.Companion.c()) {
+    if (movedTileToAttachPixels.color != Offset.Zero) {
         val tileToDropCoordinates =
-            viewportMapper.toLogicalOffset(movedTileToAttachPixels.color)
+            viewportMapper.toSourceOffset(movedTileToAttachPixels.color.x, movedTileToAttachPixels.color.y)
         val nearTile = positionedTilesState.findNearestPlacement(
             tileToDropCoordinates.x,
             tileToDropCoordinates.y
@@ -180,12 +180,12 @@ fun TilesOverlay(
                 { letter, blankLetter ->
                     if (letter == null) {
                         // A null letter clears the assignment.
-                        positionedTilesState.clearLetter(nearTile)
+                        positionedTilesState.removePlacement(nearTile)
                     } else if (blankLetter == null) {
-                        positionedTilesState.setLetter(nearTile, letter.symbol)
+                        positionedTilesState.setTileLetter(nearTile, letter.letter)
                     } else {
                         // A blank tile keeps its letter between brackets
-                        positionedTilesState.setLetter(nearTile, "(" + blankLetter.symbol + ")")
+                        positionedTilesState.setTileLetter(nearTile, "(" + blankLetter.letter + ")")
                     }
                     // The letter is stored and the picked position reset before onChange runs.
                     movedTileToAttachPixels = DimmedColor()
@@ -202,11 +202,11 @@ fun TilesOverlay(
                 PutSelectedLetterDialog(
                     language,
                     { letter ->
-                        val tile = tileFor(language.alphabet, letter?.symbol)
-                        // When tileFor returns null, nothing is added and the position stays as it
-                        // is.
+                        val tile = letter?.let { TileFactory.create(language.key, it.letter) }
+                        // When TileFactory gives no tile, nothing is added and the position stays
+                        // as it is.
                         if (tile != null) {
-                            positionedTilesState.addTile(tileLetters, tile)
+                            positionedTilesState.updateTile(tileLetters, tile)
                             movedTileToAttachPixels = DimmedColor()
                             onChange()
                         }
@@ -288,12 +288,12 @@ fun BlankTileContextualMenu(
  * @param scaler the ViewportMapper object
  */
 fun layoutTile(tilePosition: TilePlacement, scaler: ViewportMapper): TileStyle {
-    val bounds = tilePosition.getRect()
+    val bounds = tilePosition.rect
     val start =
-        scaler.toViewOffset(bounds.centerX.toFloat(), bounds.centerY.toFloat())
+        scaler.toViewOffset(Offset(bounds.centerX.toFloat(), bounds.centerY.toFloat()))
     // Averages the two sides in view units. For example, 40 and 50 give 45.
     val size = (scaler.toViewUnits(bounds.width.toFloat()) + scaler.toViewUnits(bounds.height.toFloat())) / 2
-    val angle = tilePosition.getAngle()
+    val angle = tilePosition.angle
 
     // Side of the upright square fitting the rotated tile
     val new_size: Float =
@@ -317,7 +317,7 @@ private fun DrawScope.drawTile(
     tileSize: Size,
     cornerRadius: CornerRadius,
     pivot: Offset,
-    displayLetter: String,
+    displayLetter: String?,
     isLetterAssigned: Boolean,
     isBlankTile: Boolean,
     rotation: Float,
@@ -329,7 +329,7 @@ private fun DrawScope.drawTile(
     rotate(rotation, pivot) {
         // Draw the tile
         drawRoundRect(
-            color = Color.Companion.h(),
+            color = Color.Magenta,
             topLeft = pixelLocation,
             size = tileSize,
             cornerRadius = cornerRadius,
@@ -339,7 +339,7 @@ private fun DrawScope.drawTile(
 
         // Draw the tile border, golden once a letter is assigned
         drawRoundRect(
-            color = if (isLetterAssigned) Color(218, 165, 32) else Color.Companion.h(),
+            color = if (isLetterAssigned) Color(218, 165, 32) else Color.Magenta,
             topLeft = pixelLocation,
             size = tileSize,
             cornerRadius = cornerRadius,
@@ -354,12 +354,12 @@ private fun DrawScope.drawTile(
             setTextSize(enlargeCoef * tileSide)
             setAlpha(if (isLetterAssigned) 256 else 128)
             setColor(
-                (if (isLetterAssigned) Color.Companion.a() else Color.Companion.c())
+                (if (isLetterAssigned) Color.Black else Color.Cyan)
                     .toArgb()
             )
         }
 
-        val letter = TileLetters.displayChar(displayLetter).toString()
+        val letter = BoardRenderer.unwrapBlank(displayLetter, displayLetter) ?: ""
 
         // Center the letter on the tile
         val widthTextPx = labelPaint.measureText(letter)

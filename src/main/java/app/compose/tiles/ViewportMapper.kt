@@ -18,7 +18,7 @@ class ViewportMapper(private val size: Size, private val scale: Float) {
     private val offsetX = (size.height - size.width).toFloat().coerceAtLeast(0f) / 2f
     private val offsetY = (size.width - size.height).toFloat().coerceAtLeast(0f) / 2f
 
-    private fun toViewUnits(f: Float) = f * scale / maxSide
+    fun toViewUnits(f: Float) = f * scale / maxSide
 
     /**
      * This is the inverse of toViewOffset: scale to source units, then remove the centring offset.

@@ -71,7 +71,8 @@ class CameraFragment : Hilt_CameraFragment() {
                     showCameraScreen(
                         cameraController,
                         scanViewModel = viewModel,
-                        dictionaryManager = dictionaryManager
+                        dictionaryManager = dictionaryManager,
+                        onClose = { setCameraVisible(false) }
                     )
                 }
             }
