@@ -20,6 +20,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import download.DownloadPresenter
 import java.nio.file.Files
+import net.weltanex.belotescore.press
 import net.weltanex.scrabbleassistant.R
 import oblanex.AssetPackObserver
 import org.junit.Assert.assertEquals
@@ -95,8 +96,7 @@ class AIModelDownloadFragmentTest {
         val failure = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(failure.any { it.text.toString() == activity.getString(R.string.failure_to_download_letter_recognition_model) })
 
-        failure.first { it.text.toString() == activity.getString(R.string.use_manual_input) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        press(ShadowDialog.getLatestDialog(), activity.getString(R.string.use_manual_input))
 
         assertEquals(listOf(false), results)
         assertFalse(fragment.isAdded)
