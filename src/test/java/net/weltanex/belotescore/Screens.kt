@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import app.jallalor.Orientation
@@ -60,9 +61,17 @@ fun seen(view: View): View {
     return view
 }
 
-/** A user's tap: only on a view that can be seen (see [seen]). */
+/** A user's tap: only on a view that can be seen (see [seen]); a row of a list view picks its item. */
 fun tap(view: View) {
-    seen(view).performClick()
+    val list = seen(view).parent as? AdapterView<*>
+    if (list == null) view.performClick()
+    else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+    idle()
+}
+
+/** A user's long press on a view that can be seen. */
+fun longTap(view: View) {
+    seen(view).performLongClick()
     idle()
 }
 

@@ -23,6 +23,7 @@ import geometry.Bounds
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.idle
 import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.longTap
 import net.weltanex.belotescore.newGame
 import net.weltanex.belotescore.press
 import net.weltanex.belotescore.seen
@@ -170,7 +171,7 @@ class ScoreBoardCameraTest {
         // The pack's model file, where the app looks for it (its content is for the recognition runtime, not here).
         val registry = ScrabbleModelRegistry(app)
         registry.getModelDirectory("EN", AssetPackObserver(app, registry.languages))!!.apply { parentFile!!.mkdirs(); createNewFile() }
-        seen(board.findViewById<View>(R.id.new_round)!!).performLongClick()
+        longTap(board.findViewById<View>(R.id.new_round)!!)
         idle()
         val player = firstPlayerStarts(board)
         // The pack is there: the download screen confirms it and gives way to the camera.

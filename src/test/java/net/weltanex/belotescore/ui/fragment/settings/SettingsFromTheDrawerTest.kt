@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.preference.ListPreference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.tiles2.Language
@@ -75,9 +74,8 @@ class SettingsFromTheDrawerTest {
         val settings = settings()
         val preferences = settings.sharedPreferences
         // A new board language is what the next game reads, and its tiles are shown.
-        settings.findPreference<ListPreference>(activity.getString(R.string.board_lang_key))!!.value = Language.FR.key
-        idle()
-        assertEquals(Language.FR, SettingsStore.getBoardLanguage(preferences, activity.resources))
+        SettingsDialogsTest.choose(tap(settings, activity.getString(R.string.board_lang_key)), activity.getString(Language.DA.labelRes))
+        assertEquals(Language.DA, SettingsStore.getBoardLanguage(preferences, activity.resources))
         val language = ShadowDialog.getLatestDialog()
         val tiles = language.findViewById<ViewGroup>(R.id.tiles)!!
         seen(tiles.getChildAt(0) ?: tiles)
