@@ -2,6 +2,8 @@ package net.weltanex.belotescore.ui.custom
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.tap
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The first-run disclaimer as the launcher builds it: its text, and its button. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class CustomDialogTest {
 
     @Test
@@ -24,6 +28,7 @@ class CustomDialogTest {
             addButton(R.string.i_understand, { understood = true })
         }.build()
         dialog.show()
+        idle()
 
         assertEquals("Warning", dialog.findViewById<TextView>(R.id.dialog_label)!!.text.toString())
         assertEquals(
@@ -33,7 +38,7 @@ class CustomDialogTest {
         val button = dialog.findViewById<android.view.ViewGroup>(R.id.buttons)!!.getChildAt(0) as TextView
         assertEquals("I understand", button.text.toString())
 
-        button.performClick()
+        tap(button)
         assertTrue(understood)
         assertFalse(dialog.isShowing)
     }

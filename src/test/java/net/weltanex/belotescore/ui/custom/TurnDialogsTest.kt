@@ -19,6 +19,7 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
+import net.weltanex.belotescore.tap
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
 import net.weltanex.belotescore.ui.custom.penaltyspinner.PenaltyCell
 import net.weltanex.belotescore.ui.custom.penaltyspinner.PenaltySpinner
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import penalty.PenaltyType
 import java.io.File
@@ -45,10 +47,12 @@ import java.util.Date
  * through the app's graph in one of its Hilt activities, and used as a player does.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class TurnDialogsTest {
     private val activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
     private val ann = gamePlayer(1, "Ann")
     private val bob = gamePlayer(2, "Bob")
+    private var cancelled = false
 
     private fun gamePlayer(id: Int, name: String) =
         GamePlayer().apply { player = Player(id, name, Date(), 0, 0); order = -1; position = id }
@@ -85,14 +89,14 @@ class TurnDialogsTest {
 
         val view = ChallengeDialogView(activity)
         activity.setContentView(view)
-        view.bindChallenge(roundDao.get(round.longId!!)!!, listOf(bobInGame), annInGame, null, {}, {})
+        view.bindChallenge(roundDao.get(round.longId!!)!!, listOf(bobInGame), annInGame, null, {}, { cancelled = true })
         idle()
         return view
     }
 
     private fun ChallengeDialogView.tap(word: Int, id: Int) {
-        requireViewById<RecyclerView>(R.id.challenged_words).findViewHolderForAdapterPosition(word)!!
-            .itemView.requireViewById<View>(id).performClick()
+        tap(requireViewById<RecyclerView>(R.id.challenged_words).findViewHolderForAdapterPosition(word)!!
+            .itemView.requireViewById<View>(id))
         idle()
     }
 
@@ -113,6 +117,11 @@ class TurnDialogsTest {
         assertSame(bob, result.challenger)
         assertSame(ann, result.challengedPlayer)
         assertEquals(1, result.index)
+        // Cancel, as its label says, calls the dialog off.
+        val cancel = view.requireViewById<TextView>(R.id.cancel)
+        assertEquals("Cancel", cancel.text.toString())
+        tap(cancel)
+        assertTrue(cancelled)
     }
 
     @Test

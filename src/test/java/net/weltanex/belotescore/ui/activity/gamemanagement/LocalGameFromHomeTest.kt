@@ -8,6 +8,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import net.weltanex.belotescore.idle
 import net.weltanex.belotescore.layout
 import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.type
 import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
@@ -48,7 +50,7 @@ class LocalGameFromHomeTest {
     private fun typeNames(vararg names: String) {
         val ids = listOf(R.id.player_1_input, R.id.player_2_input, R.id.player_3_input, R.id.player_4_input)
         names.forEachIndexed { i, name ->
-            home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!.setText(name)
+            type(home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!, name)
         }
         idle()
     }
@@ -56,7 +58,7 @@ class LocalGameFromHomeTest {
     /** Fills the form with three names, starts the game and returns the intent that opens its scoreboard. */
     private fun createGame(): Intent {
         typeNames("Ann", "Bob", "Cid")
-        home.findViewById<View>(R.id.confirm)!!.performClick()
+        tap(home.findViewById<View>(R.id.confirm)!!)
         idle { shadowOf(home).peekNextStartedActivityForResult() != null }
         return shadowOf(home).nextStartedActivityForResult.intent
     }
@@ -102,8 +104,7 @@ class LocalGameFromHomeTest {
             layout(home.window.decorView)
             var row = findText(home.findViewById(R.id.slider)!!, item)!!
             while (!row.hasOnClickListeners()) row = row.parent as View
-            row.performClick()
-            idle()
+            tap(row)
             assertTrue(item, type.isInstance(home.supportFragmentManager.findFragmentById(R.id.fragment_container)))
         }
     }

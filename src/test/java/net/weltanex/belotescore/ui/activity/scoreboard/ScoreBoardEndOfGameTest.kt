@@ -2,7 +2,6 @@ package net.weltanex.belotescore.ui.activity.scoreboard
 
 import android.app.AlarmManager
 import android.app.Application
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -12,10 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.game2.GamePlayer2
 import app.tiles2.GameStatus
 import app.tiles2.Language
 import app.tiles2.LetterFrequencyTables
@@ -33,9 +34,15 @@ import net.weltanex.belotescore.data.models.RoundWord
 import net.weltanex.belotescore.forgetFileProviderFolders
 import net.weltanex.belotescore.idle
 import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.type
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
+import net.weltanex.belotescore.ui.custom.SimplePlayerSpinner
 import net.weltanex.belotescore.ui.fragment.endgame.EndGameFragment
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
@@ -71,10 +78,10 @@ class ScoreBoardEndOfGameTest {
 
     private fun findText(view: View, text: String) = find(view) { it is TextView && it.text.toString() == text }
 
-    private fun click(dialog: Dialog, label: String) {
-        layout(dialog.window!!.decorView)
-        findText(dialog.window!!.decorView, label)!!.performClick()
-        idle()
+    /** The control that this label names (its own text, or the label beside it), once the label is seen. */
+    private fun labelled(root: View, label: String): View {
+        val text = seen(findText(root, label)!!)
+        return find(text.parent as View) { it.hasOnClickListeners() }!!
     }
 
     private val game get() = board.presenter.round!!
@@ -87,14 +94,18 @@ class ScoreBoardEndOfGameTest {
         idle()
         val ids = listOf(R.id.player_1_input, R.id.player_2_input, R.id.player_3_input)
         listOf("Ann", "Bob", "Cid").forEachIndexed { i, name ->
-            home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!.setText(name)
+            type(home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!, name)
         }
-        if (timer) home.findViewById<View>(R.id.per_turn_timer)!!.performClick()
+        if (timer) tap(home.findViewById<View>(R.id.per_turn_timer)!!)
         idle()
-        home.findViewById<View>(R.id.confirm)!!.performClick()
-        idle()
-        // A timed game asks to confirm the order of play first.
-        ShadowDialog.getLatestDialog()?.takeIf { timer && it.isShowing }?.let { click(it, app.getString(R.string.confirm)) }
+        tap(home.findViewById<View>(R.id.confirm)!!)
+        // A timed game asks to confirm the order of play first, which it shows.
+        ShadowDialog.getLatestDialog()?.takeIf { timer && it.isShowing }?.let {
+            listOf(R.id.explanations, R.id.timer_warning_label).forEach { id -> seen(it.findViewById<View>(id)!!) }
+            assertEquals(listOf("Ann", "Bob", "Cid"), views(it.window!!.decorView).filter { v -> v.id == R.id.player_name }
+                .map { v -> (seen(v) as TextView).text.toString() })
+            press(it, app.getString(R.string.confirm))
+        }
         idle { shadowOf(home).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(home).nextStartedActivityForResult.intent
         board = Robolectric.buildActivity(ScoreBoardActivity::class.java, intent).setup().get()
@@ -105,8 +116,13 @@ class ScoreBoardEndOfGameTest {
 
     /** Each player in turn passes through the scoreboard's pass dialog. */
     private fun passTurns(count: Int) = repeat(count) { turn ->
-        board.findViewById<View>(R.id.action_pass_round)!!.performClick()
-        click(ShadowDialog.getLatestDialog(), app.getString(R.string.validate))
+        tap(board.findViewById<View>(R.id.action_pass_round)!!)
+        // Before the order of play is known, the dialog asks who passes.
+        val name = listOf("Ann", "Bob", "Cid")[turn % 3]
+        ShadowDialog.getLatestDialog().findViewById<SimplePlayerSpinner>(R.id.player_selector)?.takeIf { it.isShown }?.let { s ->
+            s.setSelection((0 until s.count).first { (s.getItemAtPosition(it) as GamePlayer2).player?.name == name })
+        }
+        press(ShadowDialog.getLatestDialog(), app.getString(R.string.validate))
         idle { game.roundCount == turn + 1 }
         layout(board.window.decorView)
         idle()
@@ -114,8 +130,8 @@ class ScoreBoardEndOfGameTest {
 
     /** The scoreboard's end-game action; Bob is left with Z and E, Cid with K, Ann went out. */
     private fun endGameWithTilesLeft() {
-        board.findViewById<View>(R.id.action_end_game)!!.performClick()
-        click(ShadowDialog.getLatestDialog(), app.getString(R.string.end_the_game))
+        tap(board.findViewById<View>(R.id.action_end_game)!!)
+        press(ShadowDialog.getLatestDialog(), app.getString(R.string.end_the_game))
         idle { board.supportFragmentManager.findFragmentByTag("end_game")?.view != null }
         val endGame = board.supportFragmentManager.findFragmentByTag("end_game") as EndGameFragment
         val letters = LetterFrequencyTables.tileMapFor(Language.EN).keys.toList()
@@ -124,19 +140,20 @@ class ScoreBoardEndOfGameTest {
             val list = endGame.requireView().findViewById<RecyclerView>(R.id.player_remaining_tiles)!!
             var row = findText(list, name)!!
             while (row.parent !== list) row = row.parent as View
-            row.performClick()
+            tap(row)
             idle { board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection")?.view != null }
-            val selection = board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection")!!.requireView()
-            val available = selection.findViewById<ViewGroup>(R.id.available_tiles)!!
-            hand.forEach { available.getChildAt(letters.indexOf(it.toString())).performClick(); idle() }
-            selection.findViewById<View>(R.id.confirm)!!.performClick()
+            val selection = board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection") as DialogFragment
+            val available = selection.requireView().findViewById<ViewGroup>(R.id.available_tiles)!!
+            idle { available.childCount > 0 }
+            hand.forEach { tap(available.getChildAt(letters.indexOf(it.toString()))) }
+            press(selection.requireDialog(), app.getString(R.string.confirm))
             idle { board.supportFragmentManager.findFragmentByTag("remaining_tiles_selection") == null }
         }
-        endGame.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        press(endGame.requireDialog(), app.getString(R.string.confirm))
         // Tiles are still in the bag: the app warns, and the user ends the game anyway.
         val warning = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.end_the_game)) != null } }
         idle { warning() != null }
-        click(warning()!!, app.getString(R.string.end_the_game))
+        press(warning()!!, app.getString(R.string.end_the_game))
         idle { board.supportFragmentManager.findFragmentByTag("end_game_summary")?.view != null && game.status == GameStatus.FINISHED.ordinal }
     }
 
@@ -173,12 +190,17 @@ class ScoreBoardEndOfGameTest {
         assertEquals(listOf(16, -11, -5), game.gamePlayerList!!.sortedBy { it.position }.map { it.score })
         val summary = board.supportFragmentManager.findFragmentByTag("end_game_summary")!!.requireView()
         assertEquals(listOf("Ann", "Cid", "Bob"), listOf(R.id.first_position_name, R.id.second_position_name, R.id.third_position_name)
-            .map { summary.findViewById<TextView>(it)!!.text.toString() })
+            .map { (seen(summary.findViewById(it)!!) as TextView).text.toString() })
         assertEquals(listOf("16", "-5", "-11"), listOf(R.id.first_position_score, R.id.second_position_score, R.id.third_position_score)
-            .map { summary.findViewById<TextView>(it)!!.text.toString() })
+            .map { (seen(summary.findViewById(it)!!) as TextView).text.toString() })
         assertNotNull(summary.findViewById<ImageView>(R.id.first_position_picture)!!.drawable)
-        assertEquals("first  :  Ann : 16.  second  :  Cid : -5.  third  :  Bob : -11. ",
-            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val ranking = "first  :  Ann : 16.  second  :  Cid : -5.  third  :  Bob : -11. "
+        assertEquals(ranking, speech.lastSpokenText)
+        // Spoken again from the summary's button.
+        speech.clearLastSpokenText()
+        tap(labelled(summary, app.getString(R.string.summary_speak_the_ranking)))
+        assertEquals(ranking, speech.lastSpokenText)
         layout(board.window.decorView)
         assertTrue(texts(board.window.decorView).containsAll(listOf("16", "-11", "-5")))
     }
@@ -205,9 +227,8 @@ class ScoreBoardEndOfGameTest {
         passTurns(3)
         endGameWithTilesLeft()
 
-        board.supportFragmentManager.findFragmentByTag("end_game_summary")!!.requireView()
-            .findViewById<View>(R.id.end_game_share)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picture)!!.performClick()
+        tap(labelled(board.supportFragmentManager.findFragmentByTag("end_game_summary")!!.requireView(), app.getString(R.string.share)))
+        tap(labelled(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.share_as_picture)))
         idle { shadowOf(board).peekNextStartedActivityForResult() != null }
 
         val chooser = shadowOf(board).nextStartedActivityForResult.intent

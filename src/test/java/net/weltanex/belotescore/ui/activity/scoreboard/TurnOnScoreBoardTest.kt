@@ -10,6 +10,8 @@ import net.weltanex.belotescore.newGame
 import net.weltanex.belotescore.newTurn
 import net.weltanex.belotescore.play
 import net.weltanex.belotescore.press
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.tap
 import net.weltanex.belotescore.startHome
 import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.views
@@ -56,11 +58,10 @@ class TurnOnScoreBoardTest {
         return last
     }
 
-    /** Clicks one of the scores tab's actions and returns the dialog it opens. */
-    private fun open(action: Int): Dialog {
+    /** Taps one of the scores tab's actions (or a view of the scoreboard) and returns the dialog it opens. */
+    private fun open(action: Int, view: View = board.findViewById(action)!!): Dialog {
         val before = ShadowDialog.getLatestDialog()
-        layout(board.window.decorView)
-        board.findViewById<View>(action)!!.performClick()
+        tap(view)
         idle { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
         return ShadowDialog.getLatestDialog()
     }
@@ -68,7 +69,12 @@ class TurnOnScoreBoardTest {
     @Test
     fun wordsTypedOnTheBoardAreScoredThenPassedChallengedAndDiscarded() {
         board = startHome().newGame("Ann", "Bob")
-        board.newTurn("Ann").play(112, "CAT")
+        val first = board.newTurn("Ann")
+        // The first turn's board help, read and closed.
+        val help = ShadowDialog.getLatestDialog()!!
+        seen(help.findViewById<View>(R.id.explanations)!!)
+        press(help, "OK")
+        first.play(112, "CAT")
         // C3 A1 T1 doubled by the centre square.
         assertTrue(idle { totals() == listOf(10, 0) })
         // A and B below the C: C3 A1 B3, no multiplier under the new letters.
@@ -86,14 +92,11 @@ class TurnOnScoreBoardTest {
         // Ann challenges Bob's AB and wins: the turn is forfeited.
         val challenge = open(R.id.action_challenge)
         val words = views(challenge.window!!.decorView).filterIsInstance<ChallengeDialogView>().single()
-        fun tap(id: Int) {
-            words.requireViewById<RecyclerView>(R.id.challenged_words).findViewHolderForAdapterPosition(0)!!
-                .itemView.requireViewById<View>(id).performClick()
-            idle()
-        }
-        tap(R.id.word_selection)
-        tap(R.id.invalid_challenge_container)
-        words.requireViewById<View>(R.id.ok).performClick()
+        listOf(R.id.players_label, R.id.penalty_label).forEach { seen(words.requireViewById(it)) }
+        // One word (CAB): it is only judged, not picked.
+        tap(words.requireViewById<RecyclerView>(R.id.challenged_words).findViewHolderForAdapterPosition(0)!!
+            .itemView.requireViewById<View>(R.id.invalid_challenge_container))
+        press(challenge, "OK")
         assertTrue(idle { totals() == listOf(10, 0) })
 
         // Ann passes, then the pass is discarded.
@@ -105,5 +108,13 @@ class TurnOnScoreBoardTest {
         assertTrue(idle { board.presenter.round!!.roundCount == rounds })
         assertEquals(rounds, settledRounds())
         assertEquals(listOf(10, 0), totals())
+
+        // Ann's turn, picked in her rounds list, shows on the board tab.
+        val annRounds = views(board.findViewById(R.id.scores)!!).first { it.id == R.id.rounds }
+        press(open(0, views(annRounds).first { it.id == R.id.first_group }), board.getString(R.string.edit_round_show_on_the_board))
+        assertTrue(idle { board.findViewById<TextView>(R.id.round_player)?.takeIf { it.isShown }?.text == "Ann" })
+        // The board takes the width of the screen and nearly as much height.
+        val shown = seen(board.findViewById(R.id.board_view)!!)
+        assertTrue("${shown.width}×${shown.height}", shown.width > 700 && shown.height > 0.9 * shown.width)
     }
 }

@@ -9,16 +9,21 @@ import app.tiles2.Language
 import app.tiles2.LetterFrequencyTables
 import app.tiles2.RemainingTile
 import app.tiles2.TileWeight
+import androidx.appcompat.app.AppCompatActivity
+import net.weltanex.belotescore.tap
 import net.weltanex.scrabbleassistant.R
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The new-round tile keyboard. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class TileKeyboardTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
 
@@ -30,6 +35,7 @@ class TileKeyboardTest {
     @Test
     fun keysReportTheirTileAndLettersLeftInTheBagOnly() {
         val keyboard = ScrabbleKeyboardView(context)
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContentView(keyboard)
         val pressed = mutableListOf<TileWeight>()
         keyboard.configure(false) { pressed += it }
         // No Z left in the bag, every other letter still there.
@@ -38,8 +44,8 @@ class TileKeyboardTest {
 
         val keys = keyboard.all()
         val letters = keys.filterIsInstance<LetterKey>()
-        letters.single { it.text == "Q" }.performClick()
-        keys.filterIsInstance<ControlKey>().forEach { it.performClick() }
+        tap(letters.single { it.text == "Q" })
+        keys.filterIsInstance<ControlKey>().forEach { tap(it) }
 
         assertEquals("Q", (pressed[0] as TileWeight.LetterTile).letter)
         assertEquals(setOf(ControlCode.DELETE, ControlCode.VALIDATE), pressed.drop(1).map { (it as TileWeight.KeyTile).eControlKey }.toSet())
