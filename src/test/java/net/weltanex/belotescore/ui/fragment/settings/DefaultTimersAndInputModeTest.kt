@@ -144,7 +144,7 @@ class DefaultTimersAndInputModeTest {
         val availability = dialog.findViewById<TextView>(R.id.language_availability)!!.text.toString()
         assertTrue(availability, availability.contains("English"))
 
-        tap(dialog.findViewById<View>(R.id.camera_container)!!)
+        SettingsDialogsTest.choose(dialog, activity.getString(R.string.input_mode_camera))
         close(dialog, android.R.string.ok)
 
         assertEquals(InputMethod.CAMERA, preferences.getDefaultInputMode(resources))

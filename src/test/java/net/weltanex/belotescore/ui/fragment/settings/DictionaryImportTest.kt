@@ -99,7 +99,7 @@ class DictionaryImportTest {
     private fun ANewRoundFragment<*>.type(word: String) {
         idle { getBoardView()!!.game != null && views(getKeyboardView()!!).any { it is LetterKey } }
         val keys = views(getKeyboardView()!!)
-        getBoardView()!!.onSquareTapped(112)
+        tap(getBoardView()!!.getChildAt(112))
         word.forEach { letter -> tap(keys.filterIsInstance<LetterKey>().first { it.text == letter.toString() }) }
     }
 
