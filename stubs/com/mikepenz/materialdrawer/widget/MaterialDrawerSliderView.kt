@@ -64,6 +64,8 @@ class MaterialDrawerSliderView @JvmOverloads constructor(
         get() = items.indexOfFirst { it.isSelected }.let { if (it < 0) -1 else it + headerOffset() }
 
     init {
+        // The window's background, as the library's slider has, so the items are not drawn over the screen.
+        background = context.obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground)).run { getDrawable(0).also { recycle() } }
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         addView(LinearLayout(context).apply {
