@@ -36,6 +36,12 @@ class LobbyPresenter @Inject constructor() : ViewPresenter<GamesFollowingView>()
     private var recentRoomsRegistration: ListenerRegistration? = null
     private var invitationRegistration: ListenerRegistration? = null
 
+    /** The Follow tab starts with the default player's name filled in and the recent rooms listed. */
+    override fun start() {
+        loadDefaultPlayer()
+        observeRecentRooms()
+    }
+
     override fun loadDefaultPlayer() {
         getDefaultPlayerUseCase.execute(object : ResultListener<Any> {
             override fun onSuccess(data: Any) {
