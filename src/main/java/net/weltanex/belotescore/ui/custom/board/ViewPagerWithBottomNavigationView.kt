@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScoreBoardNavigationBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -40,4 +41,18 @@ class ViewPagerWithBottomNavigationView @JvmOverloads constructor(
     }
 
     private lateinit var navigationIds: Array<Pair<Int, Int>>
+
+    /**
+     * Joins the pages and the navigation's items (each pair: a page's position and its item's id),
+     * as the scoreboard joins its own pager and bottom navigation.
+     */
+    fun setAdapter(adapter: RecyclerView.Adapter<*>, menuResId: Int, ids: Array<Pair<Int, Int>>) {
+        navigationIds = ids
+        binding.scoreBoardNavigation.inflateMenu(menuResId)
+        binding.scoreBoardPager.adapter = adapter
+        binding.scoreBoardNavigation.setOnItemSelectedListener { item ->
+            ids.firstOrNull { it.second == item.itemId }?.let { binding.scoreBoardPager.setCurrentItem(it.first, true) }
+            true
+        }
+    }
 }

@@ -3,6 +3,8 @@ package net.weltanex.belotescore.ui.fragment.mutlifollowingscoreboard
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.adapters.RemoteFragmentAdapter
 import app.ui.binding.MultiFollowingScoreBoardBinding
 import javax.inject.Inject
@@ -47,6 +49,14 @@ abstract class AMultiFollowingScoreBoardFragment
         binding?.toolbar?.setTitleCentered(true)
         binding?.toolbar?.inflateMenu(R.menu.menu_remote_multi_score_board_fragment)
         binding?.toolbar?.setOnMenuItemClickListener { pItem: MenuItem -> this.onMenuItemSelected(pItem) }
+        binding?.viewPagerWithBottomNavigationView?.setAdapter(pagerAdapter, R.menu.bottom_menu_score_board,
+            arrayOf(0 to R.id.action_scores, 1 to R.id.action_board))
+        // A page made after the room arrived draws the game the presenter already holds.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                presenter.game?.let { onGame(it, false) }
+            }
+        }, false)
     }
 
     // Key must match the one written by newInstance.
