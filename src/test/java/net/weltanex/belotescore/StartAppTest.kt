@@ -78,12 +78,14 @@ class StartAppTest {
         val texts = mutableListOf<String>()
         activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)!!.openDrawer(android.view.Gravity.START, false)
         shadowOf(Looper.getMainLooper()).idle()
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, decor.width, decor.height)
+        val decor = layout(activity.window.decorView)
         texts.clear(); texts(decor, texts)
         for (item in listOf("Home", "Remove ads", "Settings", "Rules", "Privacy policy")) assertTrue("$item in $texts", item in texts)
         assertFalse("Make a donation" in texts)
+        // The open drawer hides the home screen below it: where the new game's start button lies, the
+        // drawer shows its own background, as on its empty foot.
+        val start = decor.findViewById<View>(R.id.confirm)!!.let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] + v.width / 2 to it[1] + v.height / 2 } }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        assertEquals(bitmap.getPixel(8, decor.height * 3 / 4), bitmap.getPixel(start.first, start.second))
     }
 }

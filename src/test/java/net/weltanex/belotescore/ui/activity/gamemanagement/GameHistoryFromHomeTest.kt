@@ -1,6 +1,7 @@
 package net.weltanex.belotescore.ui.activity.gamemanagement
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -11,7 +12,9 @@ import net.weltanex.belotescore.idle
 import net.weltanex.belotescore.layout
 import net.weltanex.belotescore.press
 import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.tap
 import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.type
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
 import net.weltanex.belotescore.ui.custom.PlayerNameInputView
 import net.weltanex.scrabbleassistant.R
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * J5 and J24 from the start: a game made on the new-game tab is found in the History tab once its
@@ -45,10 +49,10 @@ class GameHistoryFromHomeTest {
     private fun createGame(): Intent {
         val ids = listOf(R.id.player_1_input, R.id.player_2_input, R.id.player_3_input)
         listOf("Ann", "Bob", "Cid").forEachIndexed { i, name ->
-            home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!.setText(name)
+            type(home.findViewById<PlayerNameInputView>(ids[i])!!.findViewById<TextView>(R.id.player)!!, name)
         }
         idle()
-        home.findViewById<View>(R.id.confirm)!!.performClick()
+        tap(home.findViewById<View>(R.id.confirm)!!)
         return nextScoreBoard()
     }
 
@@ -94,7 +98,7 @@ class GameHistoryFromHomeTest {
 
     /** Picks an item of a history card's menu (the card's "more" button opens it). */
     private fun cardMenu(list: RecyclerView, item: String) {
-        list.getChildAt(0).findViewById<View>(R.id.more_container)!!.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.more_container)!!)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         val items = popup.contentView as? ListView ?: (popup.contentView as ViewGroup).getChildAt(0) as ListView
         val position = (0 until items.adapter.count).first { items.adapter.getItem(it).toString() == item }
@@ -105,6 +109,8 @@ class GameHistoryFromHomeTest {
     private fun confirm(button: String) {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(dialog.isShowing)
+        // The dialog's window is drawn on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         press(dialog, button)
     }
 
@@ -118,7 +124,9 @@ class GameHistoryFromHomeTest {
 
         val list = historyList()
         assertEquals(1, cards(list, 1))
-        list.getChildAt(0).findViewById<View>(R.id.history_cell)!!.performClick()
+        // The card shows the game's players.
+        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("Ann", "Bob", "Cid")))
+        tap(list.getChildAt(0).findViewById<View>(R.id.history_cell)!!)
         val reopened = nextScoreBoard()
         assertEquals(created.getLongExtra("GAME_ID", -1), reopened.getLongExtra("GAME_ID", -2))
         openScoreBoard(reopened)
@@ -149,7 +157,7 @@ class GameHistoryFromHomeTest {
         assertEquals(1, cards(list, 1))
 
         // From the reopened game's scoreboard menu.
-        list.getChildAt(0).findViewById<View>(R.id.history_cell)!!.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.history_cell)!!)
         val reopened = nextScoreBoard()
         val game = openScoreBoard(reopened)
         shadowOf(game).clickMenuItem(R.id.menu_delete_game)

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.dao.DbExportDao
 import app.dao.GameDao
 import app.dao.GameDatabaseHelper
@@ -20,6 +19,12 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import androidx.preference.Preference
 import androidx.startup.InitializationProvider
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.type
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.fragment.settings.ScorePreferenceFragment
 import net.weltanex.scrabbleassistant.R
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Date
@@ -43,6 +49,7 @@ import java.util.Date
  * open the export dialog (with its tabs) and the import dialog.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class ExportImportTest {
     @get:Rule
     val storage = TemporaryFolder()
@@ -98,7 +105,7 @@ class ExportImportTest {
         }
 
         val view = action.requireView()
-        view.findViewById<View>(R.id.export)!!.performClick()
+        tap(view.findViewById<View>(R.id.export)!!)
         val code = view.findViewById<TextView>(R.id.access_code)!!
         waitFor { code.text.isNotEmpty() }
         return code.text.toString() to helper
@@ -115,10 +122,10 @@ class ExportImportTest {
 
         // The previous-exports tab lists it.
         val dialog = fragment<DBExportFragment>().requireDialog()
-        dialog.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(views(dialog.window!!.decorView).last { it is TextView && it.text == "Previous exports" }.parent as View)
         val list = fragment<DBPreviousExportsFragment>().requireView().findViewById<RecyclerView>(R.id.latest_exports)!!
-        waitFor { list.adapter?.itemCount == 1 }
+        waitFor { layout(dialog.window!!.decorView); list.childCount == 1 }
+        assertEquals(code, texts(seen(list.getChildAt(0))).first())
     }
 
     @Test
@@ -128,10 +135,10 @@ class ExportImportTest {
         val exports = DbExportDao().also { it.databaseHelper = (action.presenter as ExportDbPresenter).saveDBUseCase.databaseHelper }
         (1..10).forEach { day -> exports.create(DBExport().apply { code = "OLD$day"; datetime = Date(System.currentTimeMillis() - (11 - day) * 86_400_000L) }) }
 
-        action.requireView().findViewById<View>(R.id.export)!!.performClick()
+        tap(action.requireView().findViewById<View>(R.id.export)!!)
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog() !== fragment<DBExportFragment>().dialog }
         // The warning's buttons are No, Yes.
-        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(1).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(1))
         val code = action.requireView().findViewById<TextView>(R.id.access_code)!!
         waitFor { code.text.isNotEmpty() }
         assertEquals("OLD1", code.text.toString())
@@ -161,9 +168,9 @@ class ExportImportTest {
         openFromSettings("db_import")
         val root = fragment<DBImportFragment>().requireDialog().window!!.decorView
         val importView = root.findViewOf(DBImportView::class.java)!!
-        importView.binding.importCode.setText(code)
+        type(importView.binding.importCode, code)
         // The dialog's first button is Import.
-        root.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(0).performClick()
+        tap(root.findViewById<ViewGroup>(R.id.buttons)!!.getChildAt(0))
         return importView
     }
 

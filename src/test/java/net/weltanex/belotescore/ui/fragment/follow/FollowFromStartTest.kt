@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -12,7 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dao.GameDatabaseHelper
+import app.dao.PlayerStatsDao
+import app.util2.setOwnerPlayerId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import net.weltanex.belotescore.idle
@@ -20,8 +25,12 @@ import net.weltanex.belotescore.layout
 import net.weltanex.belotescore.newGame
 import net.weltanex.belotescore.newTurn
 import net.weltanex.belotescore.play
+import net.weltanex.belotescore.seen
 import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.tap
 import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.type
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.RemoteScoreBoardActivity
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
@@ -59,8 +68,7 @@ class FollowFromStartTest {
         shadowOf(board).clickMenuItem(R.id.menu_broadcast_game)
         idle()
         if (board.supportFragmentManager.findFragmentByTag("game_broadcast") == null) {
-            button(ShadowDialog.getLatestDialog(), 1).performClick()
-            idle()
+            tap(button(ShadowDialog.getLatestDialog(), 1))
         }
         val fragment = board.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment
         val code = fragment.dialog!!.findViewById<TextView>(R.id.access_code)!!
@@ -68,16 +76,26 @@ class FollowFromStartTest {
         return code.text.toString().also { fragment.dismissNow() }
     }
 
-    /** A home screen, its Follow tab chosen, the form filled in with [code] and sent. */
-    private fun follow(code: String): GameManagementActivity {
-        val home = startHome()
+    /** The Follow tab of a new home screen. */
+    private fun followTab(home: GameManagementActivity = startHome()): View {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_follow
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         idle { layout(home); pages(home.supportFragmentManager).any { it is GamesFollowingFragment && it.view != null } }
-        val tab = pages(home.supportFragmentManager).filterIsInstance<GamesFollowingFragment>().single().requireView()
-        tab.findViewById<EditText>(R.id.nickname)!!.setText("Fred")
-        tab.findViewById<EditText>(R.id.access_codes)!!.setText(code)
-        tab.findViewById<View>(R.id.send_request)!!.performClick()
+        return pages(home.supportFragmentManager).filterIsInstance<GamesFollowingFragment>().single().requireView()
+    }
+
+    /** The view of [tab] that a user finds by its label (a hint or a text). */
+    private fun labelled(tab: View, label: Int): TextView = views(tab).filterIsInstance<TextView>()
+        .first { tab.context.getString(label).let { l -> it.text.toString() == l || it.hint?.toString() == l } }
+
+    /** A home screen, its Follow tab chosen, the form filled in with [code] and sent. */
+    private fun follow(code: String): GameManagementActivity {
+        val home = startHome()
+        val tab = followTab(home)
+        seen(labelled(tab, R.string.follow_request_title))
+        type(labelled(tab, R.string.follow_nickname_hint), "Fred")
+        type(labelled(tab, R.string.follow_access_codes_hint), code)
+        tap(labelled(tab, R.string.send))
         return home
     }
 
@@ -87,9 +105,8 @@ class FollowFromStartTest {
         val consent = (board.supportFragmentManager.findFragmentByTag("following_request_consent") as DialogFragment).dialog!!
         assertEquals(board.getString(R.string.a_player_wants_to_follow_this_game, "Fred"),
             consent.findViewById<TextView>(R.id.request_message)!!.text.toString())
-        consent.findViewById<RadioButton>(choice)!!.performClick()
-        button(consent, 0).performClick()
-        idle()
+        tap(consent.findViewById<RadioButton>(choice)!!)
+        tap(button(consent, 0))
     }
 
     @Test
@@ -112,6 +129,20 @@ class FollowFromStartTest {
         val scores = listOf(listOf("Ann", "0"), listOf("Bob", "0"))
         idle { texts(layout(remote)).windowed(2).containsAll(scores) }
         assertTrue(texts(layout(remote)).toString(), texts(layout(remote)).windowed(2).containsAll(scores))
+
+        // Later the Follow tab lists the followed game, and the form has the default player's name (here Fred).
+        val helper = GameDatabaseHelper(remote)
+        val fred = PlayerStatsDao().also { it.databaseHelper = helper }.findOrCreatePlayer("Fred").also { helper.close() }
+        PreferenceManager.getDefaultSharedPreferences(remote).setOwnerPlayerId(remote.resources, fred.playerId)
+        val tab = followTab()
+        val rooms = tab.findViewById<RecyclerView>(R.id.recent_rooms)!!
+        val nickname = tab.findViewById<EditText>(R.id.nickname)!!
+        idle { layout(tab.rootView); rooms.childCount > 0 && nickname.text.toString() == "Fred" }
+        assertEquals("Fred", nickname.text.toString())
+        seen(nickname)
+        assertTrue(texts(seen(rooms.getChildAt(0))).containsAll(listOf("Ann", "Bob")))
+        seen(labelled(tab, R.string.recent_rooms_label))
+        assertTrue(views(tab).none { it is Button && it.isShown && it.text.isBlank() })
 
         // Ann starts with CAT across the centre square; the follower's scoreboard shows her new score.
         board.newTurn("Ann").play(112, "CAT")
@@ -146,9 +177,8 @@ class FollowFromStartTest {
         idle { layout(home); list.childCount == 1 }
         assertEquals(home.getString(R.string.all_for_all_the_games), list.getChildAt(0).findViewById<TextView>(R.id.with_player)!!.text.toString())
 
-        list.getChildAt(0).findViewById<View>(R.id.remove_access)!!.performClick()
-        idle()
-        button(ShadowDialog.getLatestDialog(), 1).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.remove_access)!!)
+        tap(button(ShadowDialog.getLatestDialog(), 1))
         idle { dialog.findViewById<TextView>(R.id.no_items_to_display)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, dialog.findViewById<TextView>(R.id.no_items_to_display)!!.visibility)
     }

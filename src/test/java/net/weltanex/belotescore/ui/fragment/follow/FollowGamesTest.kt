@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.dao.GameDao
 import app.dao.GameDatabaseHelper
@@ -24,6 +24,13 @@ import net.weltanex.belotescore.data.firestore.FSInvitation
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Room
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.type
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
@@ -34,12 +41,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J31 from the start: the follower types several access codes on the home screen's Follow tab, which
  * opens the multi-follow screen, as the app does (one code: FollowFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class FollowGamesTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val helper = GameDatabaseHelper(app)
@@ -77,17 +86,15 @@ class FollowGamesTest {
 
     /** The home screen, its Follow tab chosen, the form filled in with [codes] and sent. */
     private fun followFromHome(codes: String): GameManagementActivity {
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        val home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
+        val home = startHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_follow
         // The tabs are pages of the home fragment's pager: the Follow page is made once laid out.
         fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
-        waitFor { layout(home); pages(home.supportFragmentManager).any { it is GamesFollowingFragment && it.view != null } }
+        waitFor { layout(home.window.decorView); pages(home.supportFragmentManager).any { it is GamesFollowingFragment && it.view != null } }
         val tab = pages(home.supportFragmentManager).filterIsInstance<GamesFollowingFragment>().single().requireView()
-        tab.findViewById<EditText>(R.id.nickname)!!.setText("Fred")
-        tab.findViewById<EditText>(R.id.access_codes)!!.setText(codes)
-        tab.findViewById<View>(R.id.send_request)!!.performClick()
+        type(tab.findViewById<EditText>(R.id.nickname)!!, "Fred")
+        type(tab.findViewById<EditText>(R.id.access_codes)!!, codes)
+        tap(tab.findViewById<View>(R.id.send_request)!!)
         return home
     }
 
@@ -97,13 +104,6 @@ class FollowGamesTest {
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
-    }
-
-    private fun layout(activity: Activity): View {
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-        return decor
     }
 
     @Test
@@ -120,5 +120,17 @@ class FollowGamesTest {
         waitFor { cards.adapter!!.itemCount == 2 }
         assertEquals("Follow | 2 games", multi.supportActionBar!!.title.toString())
         assertEquals(codes.zip(rooms), PreferenceManager.getDefaultSharedPreferences(app).getFollowedRemoteGames()!!.accessCodesAndInvitationIds.toList())
+
+        // Each card shows its game's players; a tapped card shows the game's pages: its board, and its scores.
+        waitFor { layout(multi.window.decorView); cards.childCount == 2 && texts(cards).containsAll(listOf("Ann", "Bob", "Cid", "Dan", "Eve")) }
+        tap((0 until cards.childCount).map { cards.getChildAt(it) }.first { "Cid" in texts(it) }.findViewById<View>(R.id.click_view)!!)
+        val game = multi.findViewById<View>(R.id.remote_game)!!
+        waitFor { layout(multi.window.decorView); game.findViewById<View>(R.id.action_board)?.isShown == true }
+        tap(game.findViewById<View>(R.id.action_board)!!)
+        waitFor { layout(multi.window.decorView); game.findViewById<View>(R.id.board_view)?.isShown == true }
+        seen(game.findViewById<View>(R.id.board_view)!!)
+        tap(game.findViewById<View>(R.id.action_scores)!!)
+        waitFor { layout(multi.window.decorView); texts(game).containsAll(listOf("Dan", "Eve")) }
+        seen(views(game).first { it is TextView && it.text == "Eve" })
     }
 }

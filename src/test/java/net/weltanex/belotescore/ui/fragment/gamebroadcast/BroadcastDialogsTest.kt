@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.tap
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import net.weltanex.belotescore.ui.activity.scoreboard.ScoreBoardActivity
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  * FollowFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class BroadcastDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val helper = GameDatabaseHelper(app)
@@ -82,8 +85,7 @@ class BroadcastDialogsTest {
         shadowOf(board).clickMenuItem(R.id.menu_broadcast_game)
         shadowOf(Looper.getMainLooper()).idle()
         if (board.supportFragmentManager.findFragmentByTag("game_broadcast") == null) {
-            button(ShadowDialog.getLatestDialog(), 1).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(button(ShadowDialog.getLatestDialog(), 1))
         }
         val fragment = board.supportFragmentManager.findFragmentByTag("game_broadcast") as DialogFragment
         val code = fragment.dialog!!.findViewById<TextView>(R.id.access_code)!!
@@ -119,8 +121,8 @@ class BroadcastDialogsTest {
         val dialog = (board.supportFragmentManager.findFragmentByTag("following_request_consent") as DialogFragment).dialog!!
         assertEquals(app.getString(R.string.a_player_wants_to_follow_this_game, "Fred"),
             dialog.findViewById<TextView>(R.id.request_message)!!.text.toString())
-        dialog.findViewById<RadioButton>(choice)!!.performClick()
-        button(dialog, 0).performClick()
+        tap(dialog.findViewById<RadioButton>(choice)!!)
+        tap(button(dialog, 0))
         waitFor { document("scb_invitations", roomId)["requestingUserIds"] == emptyList<String>() }
         return document("scb_rooms", roomId) to document("scb_invitations", roomId)
     }

@@ -1,12 +1,12 @@
 package net.weltanex.belotescore.ui.fragment.players
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.dao.GameDao
 import app.dao.GameDatabaseHelper
@@ -20,6 +20,14 @@ import io.reactivex.schedulers.Schedulers
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Round
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.press
+import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.type
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
 import net.weltanex.scrabbleassistant.R
@@ -32,13 +40,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * J26/J27 from the start: the Players tab lists the players of two finished games; a tap opens
  * their statistics, whose menu renames, merges and deletes a player.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class PlayersFromStartTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val helper = GameDatabaseHelper(app)
@@ -67,31 +78,18 @@ class PlayersFromStartTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
     @Test
     fun playersTabListsPlayersAndOpensTheirStatistics() {
         playersTabAfterTwoFinishedGames()
-        assertEquals(listOf("Ann", "2 games", "Bob", "1 game", "Cid", "1 game"), players())
+        assertPlayers(listOf("Ann", "2 games", "Bob", "1 game", "Cid", "1 game"))
         val list = home.findViewById<RecyclerView>(R.id.players_recycler_view)!!
         val ann = (0 until list.childCount).map { list.getChildAt(it) }.first { "Ann" in texts(it) }
-        ann.findViewById<View>(R.id.cell_player_main)!!.performClick()
-        idle()
+        tap(ann.findViewById<View>(R.id.cell_player_main)!!)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(PlayerStatisticsActivity::class.java.name, intent.component!!.className)
         val stats = Robolectric.buildActivity(PlayerStatisticsActivity::class.java, intent).setup().get()
         idle()
-        val decor = stats.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1000, 2000)
-        val shown = texts(decor)
+        val shown = texts(layout(stats.window.decorView))
         for (text in listOf("Ann", "Statistics", "Best moves", "Games with 2 players", "Bob", "Cid")) assertTrue("$text in $shown", text in shown)
     }
 
@@ -100,20 +98,22 @@ class PlayersFromStartTest {
     private fun playersTabAfterTwoFinishedGames() {
         finishedGame("Ann" to 30, "Bob" to 12)
         finishedGame("Ann" to 8, "Cid" to 20)
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        home = Robolectric.buildActivity(GameManagementActivity::class.java).setup().get()
-        idle()
+        home = startHome()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.menu_players
         idle()
     }
 
-    /** The Players tab's rows, laid out. */
+    /** The Players tab's rows, as the home screen shows them (a list's changes show on the next frame). */
     private fun players(): List<String> {
-        val list = home.findViewById<RecyclerView>(R.id.players_recycler_view)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-        return texts(list)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        layout(home.window.decorView)
+        return texts(home.findViewById<RecyclerView>(R.id.players_recycler_view)!!)
+    }
+
+    /** The Players tab shows these rows once the players are loaded again (off the main thread). */
+    private fun assertPlayers(rows: List<String>) {
+        idle { players() == rows }
+        assertEquals(rows, players())
     }
 
     /** Opens the player's statistics from the list, picks a menu item and acts in its dialog, then returns to the list. */
@@ -121,10 +121,11 @@ class PlayersFromStartTest {
         val list = home.findViewById<RecyclerView>(R.id.players_recycler_view)!!
         players()
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
-            .findViewById<View>(R.id.cell_player_main)!!.performClick()
-        idle()
+            .findViewById<View>(R.id.cell_player_main)!!.let { tap(it) }
         val started = shadowOf(home).nextStartedActivityForResult
-        val stats = Robolectric.buildActivity(PlayerStatisticsActivity::class.java, started.intent).setup().get()
+        // The system hands the screen a parceled intent: its player is a copy, not the list's own.
+        val delivered = Parcel.obtain().run { started.intent.writeToParcel(this, 0); setDataPosition(0); Intent.CREATOR.createFromParcel(this) }
+        val stats = Robolectric.buildActivity(PlayerStatisticsActivity::class.java, delivered).setup().get()
         idle()
         shadowOf(stats).clickMenuItem(item)
         idle()
@@ -139,36 +140,26 @@ class PlayersFromStartTest {
         idle()
     }
 
-    private fun press(dialog: Dialog, text: String) {
-        var button = views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == text }
-        while (!button.hasOnClickListeners()) button = button.parent as View
-        button.performClick()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun renameMergeAndDeleteFromTheStatisticsShowInTheList() {
         playersTabAfterTwoFinishedGames()
 
         fromStatistics("Ann", R.id.menu_player_edit) { dialog ->
-            dialog.findViewById<TextView>(R.id.team_name)!!.text = "Anna"
+            type(dialog.findViewById<TextView>(R.id.team_name)!!, "Anna")
             press(dialog, "Modify")
         }
-        assertEquals(listOf("Anna", "2 games", "Bob", "1 game", "Cid", "1 game"), players())
+        assertPlayers(listOf("Anna", "2 games", "Bob", "1 game", "Cid", "1 game"))
 
         // Bob and Cid never met: merged from Cid's statistics, Bob's games become Cid's.
         fromStatistics("Cid", R.id.menu_merge_player) { dialog ->
             val choices = dialog.findViewById<RecyclerView>(R.id.players)!!
-            choices.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-            choices.layout(0, 0, 1000, 1000)
-            views(choices).first { it is TextView && it.text == "Bob" }.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+            layout(dialog.window!!.decorView)
+            views(choices).first { it is TextView && it.text == "Bob" }.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; tap(v) }
             press(dialog, "Confirm")
         }
-        assertEquals(listOf("Anna", "2 games", "Cid", "2 games"), players())
+        assertPlayers(listOf("Anna", "2 games", "Cid", "2 games"))
 
         fromStatistics("Cid", R.id.menu_delete_player) { press(it, "OK") }
-        assertEquals(listOf("Anna", "2 games"), players())
+        assertPlayers(listOf("Anna", "2 games"))
     }
 }

@@ -1,17 +1,22 @@
 package net.weltanex.belotescore.ui.fragment.removeads
 
-import android.os.Looper
+import android.app.Activity
+import android.content.Intent
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
 import billing.AdsEntryPoint
 import com.google.android.gms.ads.AdView
 import dagger.hilt.android.EntryPointAccessors
 import injection.ProductIds
+import net.weltanex.belotescore.idle
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.startHome
+import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.texts
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.scrabbleassistant.R
 import org.junit.Assert.assertEquals
@@ -19,48 +24,37 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.game.PurchaseTracker
 import purchase.Purchase
 
-/** J35/J36 from the start: remove ads from the drawer while unpaid (no store: ads stay on); donations once paid. */
+/**
+ * J35/J36/J38 from the start: remove ads from the drawer while unpaid (no store: ads stay on); donations
+ * once paid; more score apps.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
 class AdsFromStartTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun start(): GameManagementActivity {
-        Robolectric.buildContentProvider(InitializationProvider::class.java)
-            .create("net.weltanex.scrabbleassistant.androidx-startup")
-        return Robolectric.buildActivity(GameManagementActivity::class.java).setup().get().also { idle() }
-    }
+    private fun start(): GameManagementActivity = startHome()
 
     private fun laidOut(activity: GameManagementActivity): View {
         activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(Gravity.START, false)
         idle()
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-        return decor
+        return layout(activity.window.decorView)
     }
-
-    private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
-        if (view.visibility != View.VISIBLE) return out
-        out += view
-        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
     /** Taps the drawer entry showing this text, as a user would. */
     private fun tapDrawerItem(activity: GameManagementActivity, text: String) {
-        var item: View = views(laidOut(activity)).first { it is TextView && it.text.toString() == text }
+        var item: View = views(laidOut(activity).findViewById<View>(R.id.slider)!!).first { it is TextView && it.text.toString() == text }
         while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-        idle()
+        tap(item)
     }
+
+    /** The text a user sees on the current screen, in a view of its own. */
+    private fun shown(activity: GameManagementActivity, text: String) =
+        seen(views(layout(activity.window.decorView)).first { it is TextView && it.isShown && it.text.toString() == text })
 
     @Test
     fun removeAdsOpensFromTheDrawerAndWithNoStoreTheAdsStayOn() {
@@ -76,6 +70,20 @@ class AdsFromStartTest {
         RemoveAdsDialogFragment.create().show(home.supportFragmentManager, "remove_ads")
         idle()
         assertTrue(home.supportFragmentManager.findFragmentByTag("remove_ads") is RemoveAdsDialogFragment)
+
+        // Back from a store purchase screen with nothing bought, Remove ads says the store has nothing to offer.
+        val purchase = Intent("purchase").also { home.startActivityForResult(it, 2000) }
+        shadowOf(home).receiveResult(purchase, Activity.RESULT_CANCELED, null)
+        tapDrawerItem(home, "Remove ads")
+        shown(home, home.getString(R.string.products_unavailable))
+    }
+
+    @Test
+    fun moreScoreAppsFromTheDrawerListsTheOtherApps() {
+        val home = start()
+        tapDrawerItem(home, "More score apps")
+        shown(home, home.getString(R.string.more_score_incentive))
+        shown(home, "Universal Score Tracker")
     }
 
     @Test
