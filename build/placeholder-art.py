@@ -1,12 +1,12 @@
 #!/usr/bin/env python3
-"""Placeholder art: writes each drawable that the code names as a small PNG, one solid disc in a colour
-of its own, into src/main/res/drawable (mdpi, so the file's pixels are the icon's dp). Backgrounds,
+"""Placeholder art: writes each drawable that the code names as a small PNG, one solid disc (or square,
+where the code tints two icons alike) in a colour of its own, into src/main/res/drawable (mdpi, so the file's pixels are the icon's dp). Backgrounds,
 dividers and state selectors stay XML. The build doesn't run this; run it from the project root to
 remake the files: python3 build/placeholder-art.py"""
 import struct
 import zlib
 
-# name, colour (RGB), size in dp
+# name, colour (RGB), size in dp[, square]
 ART = """
     action_database_download2 #6E6640 24
     action_database_upload2 #62517E 24
@@ -35,7 +35,7 @@ ART = """
     ic_challenge_24px #FB8C00 24
     ic_check_24px #6F407E 24
     ic_circle_error24px #549B75 24
-    ic_delete_key_24px #657E80 24
+    ic_delete_key_24px #657E80 24 square
     ic_dictionary_24px #674C80 24
     ic_download #43A047 24
     ic_error #C62828 24
@@ -90,15 +90,16 @@ ART = """
 """
 
 
-def png(size, rgb):
-    """A size×size RGBA PNG: a disc of colour rgb on a clear ground, its edge smoothed by 4×4 sampling."""
+def png(size, rgb, square=False):
+    """A size×size RGBA PNG: a disc (or square) of colour rgb on a clear ground, its edge smoothed by 4×4 sampling."""
     r, g, b = (int(rgb[i:i + 2], 16) for i in (0, 2, 4))
     c = size / 2
     rows = b""
     for y in range(size):
         rows += b"\0"
         for x in range(size):
-            inside = sum((x + (i + .5) / 4 - c) ** 2 + (y + (j + .5) / 4 - c) ** 2 <= (c * .9) ** 2
+            inside = sum(max(abs(x + (i + .5) / 4 - c), abs(y + (j + .5) / 4 - c)) <= c * .8 if square else
+                         (x + (i + .5) / 4 - c) ** 2 + (y + (j + .5) / 4 - c) ** 2 <= (c * .9) ** 2
                          for i in range(4) for j in range(4))
             rows += bytes((r, g, b, inside * 255 // 16))
 
@@ -110,6 +111,6 @@ def png(size, rgb):
 
 for line in ART.split("\n"):
     if line.strip():
-        name, colour, dp = line.split()
+        name, colour, dp, *shape = line.split()
         with open(f"src/main/res/drawable/{name}.png", "wb") as f:
-            f.write(png(int(dp), colour.lstrip("#")))
+            f.write(png(int(dp), colour.lstrip("#"), shape == ["square"]))
