@@ -49,7 +49,7 @@ import kotlin.math.sin
 import net.weltanex.scrabbleassistant.R
 
 import dialogs.PutSelectedLetterDialog
-import dialogs.SelectBlankLetterDialog
+import app.camera.ChangeOrRemoveLetterDialog
 import app.tiles2.Language
 import text.isBracketed
 import app.board.PlacementTracker
@@ -173,7 +173,7 @@ fun TilesOverlay(
         // An existing tile with a letter gets the blank dialog. Otherwise a new tile may be placed
         // at the nearest tileLetters.
         if (nearTile != null && nearTile.tileState.assignedLetter != null) {
-            SelectBlankLetterDialog(
+            ChangeOrRemoveLetterDialog(
                 language,
                 nearTile.tileState,
                 movedTileToAttachPixels.diminished,
