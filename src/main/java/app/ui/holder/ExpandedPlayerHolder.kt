@@ -61,10 +61,9 @@ class ExpandedPlayerHolder(
     }
 
     override fun onBindPlayer(gameSession: Game2?, gamePlayer: GamePlayer2, isCurrent: Boolean) {
-        // The constraint set is cloned from the container before the branches below and applied to
-        // it afterwards.
+        // The constraint set is cloned from the container after the branches below and applied to
+        // it then, so it keeps the visibilities that they set.
         val cs = ConstraintSet()
-        cs.clone(binding.cellContainer)
         val timerMode = gameSession?.timerType ?: TimerMode.NONE
         if (shouldShowTimer(timerMode, isCurrent, gameSession)) {
             updateTimer(gameSession, gamePlayer, timerMode, isCurrent)
@@ -81,6 +80,7 @@ class ExpandedPlayerHolder(
             binding.medal.visibility = View.GONE
             binding.bottomItem.visibility = View.GONE
         }
+        cs.clone(binding.cellContainer)
         cs.applyTo(binding.cellContainer)
     }
 

@@ -19,10 +19,14 @@ import net.weltanex.belotescore.data.models.GamePlayer
 import net.weltanex.belotescore.data.models.Player
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
+import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.seen
 import net.weltanex.belotescore.tap
+import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
 import net.weltanex.belotescore.ui.custom.penaltyspinner.PenaltyCell
 import net.weltanex.belotescore.ui.custom.penaltyspinner.PenaltySpinner
+import net.weltanex.belotescore.ui.custom.tilescountspinner.IrregularDrawCell
 import net.weltanex.belotescore.ui.custom.tilescountspinner.IrregularDrawSpinner
 import net.weltanex.belotescore.ui.custom.tilescountspinner.TilesCountSpinner
 import net.weltanex.belotescore.ui.fragment.wordcheck.WordCheckFragment
@@ -152,6 +156,13 @@ class TurnDialogsTest {
         view.updateForRound(null, Round().apply { gamePlayer = bob; tilesCount = 3 })
         assertSame(bob, view.getSelectedGamePlayer())
         assertEquals(-30, view.getPenaltyValue()) // 10 points a letter by default
+        // The chosen count and its penalty read apart.
+        activity.setContentView(view)
+        idle()
+        val cell = views(layout(view.rootView)).filterIsInstance<IrregularDrawCell>().first { it.isShown }
+        val (count, penalty) = listOf(R.id.time, R.id.penalty).map { seen(cell.requireViewById<TextView>(it)) as TextView }
+        assertEquals(listOf("3 letters", "30 penalty points"), listOf(count.text.toString(), penalty.text.toString()))
+        assertTrue(count.right < penalty.left)
 
         PreferenceManager.getDefaultSharedPreferences(activity).setIrregularDrawPenalty(activity.resources, 5)
         view.requireViewById<IrregularDrawSpinner>(R.id.tiles_count).value = 2

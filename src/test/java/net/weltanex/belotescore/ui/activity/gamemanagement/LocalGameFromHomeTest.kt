@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import net.weltanex.belotescore.idle
 import net.weltanex.belotescore.layout
+import net.weltanex.belotescore.seen
 import net.weltanex.belotescore.startHome
 import net.weltanex.belotescore.tap
 import net.weltanex.belotescore.type
@@ -75,6 +76,8 @@ class LocalGameFromHomeTest {
         val shown = texts(board.window.decorView)
         assertTrue("$shown", listOf("Ann", "Bob", "Cid").all { it in shown })
         assertTrue("$shown", "0" in shown)
+        // The owner's controls of a game in progress: the new-turn button and item, the game's actions.
+        listOf(R.id.new_round, R.id.action_new_turn, R.id.game_actions).forEach { seen(board.findViewById(it)!!) }
         // Unpaid, the scoreboard asks for its banner (J37; the ads stand-in shows none).
         val banner = board.findViewById<ViewGroup>(R.id.adbanner_container)!!
         assertTrue((0 until banner.childCount).any { banner.getChildAt(it) is com.google.android.gms.ads.AdView })

@@ -162,6 +162,8 @@ class ScoreBoardEndOfGameTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         startGame(timer = true)
         passTurns(3)
+        // Only the player to move has a timer: the others show no stale time.
+        assertEquals(1, views(board.findViewById(R.id.scores)!!).count { it.isShown && it.id in listOf(R.id.arc_player_timer, R.id.horizontal_player_timer) })
 
         // Three players passed: Ann is to move again, and the game's alarm is set for the end of her turn.
         assertEquals("Ann", game.currentPlayerTurn()!!.player!!.name)
@@ -183,6 +185,14 @@ class ScoreBoardEndOfGameTest {
         PreferenceManager.getDefaultSharedPreferences(app).setAnnouncements(app.resources, false, true)
         startGame()
         passTurns(3)
+        // Untimed, no player has a timer ring; a pass reads as one, its score apart at the row's end.
+        val scores = board.findViewById<View>(R.id.scores)!!
+        assertTrue(views(scores).none { it.isShown && it.id == R.id.arc_player_timer })
+        val pass = seen(views(scores).first { it.id == R.id.pass && it.isShown }) as TextView
+        assertEquals(app.getString(R.string.pass_round_label), pass.text.toString())
+        val row = pass.parent as View
+        val score = row.findViewById<View>(R.id.round_score)!!
+        assertTrue(pass.right <= score.left && score.right == row.width - row.paddingRight)
         endGameWithTilesLeft()
 
         // Bob loses 11, Cid 5, Ann gains their 16.
@@ -203,6 +213,10 @@ class ScoreBoardEndOfGameTest {
         assertEquals(ranking, speech.lastSpokenText)
         layout(board.window.decorView)
         assertTrue(texts(board.window.decorView).containsAll(listOf("16", "-11", "-5")))
+        // Each player's row has its medal, and no timer ring.
+        assertTrue(idle { layout(board.window.decorView); views(scores).count { it.id == R.id.medal && it.isShown } == 3 })
+        views(scores).filter { it.id == R.id.medal }.forEach { seen(it) }
+        assertTrue(views(scores).none { it.isShown && it.id == R.id.arc_player_timer })
     }
 
     @Test

@@ -129,6 +129,9 @@ class FollowFromStartTest {
         val scores = listOf(listOf("Ann", "0"), listOf("Bob", "0"))
         idle { texts(layout(remote)).windowed(2).containsAll(scores) }
         assertTrue(texts(layout(remote)).toString(), texts(layout(remote)).windowed(2).containsAll(scores))
+        // The owner's controls (new-turn button and item, the game's actions) are not the follower's.
+        val ownersControls = listOf(R.id.new_round, R.id.action_new_turn, R.id.game_actions)
+        assertTrue(views(layout(remote)).none { it.id in ownersControls && it.isShown })
 
         // Later the Follow tab lists the followed game, and the form has the default player's name (here Fred).
         val helper = GameDatabaseHelper(remote)

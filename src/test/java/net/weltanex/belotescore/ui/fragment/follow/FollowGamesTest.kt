@@ -132,5 +132,7 @@ class FollowGamesTest {
         tap(game.findViewById<View>(R.id.action_scores)!!)
         waitFor { layout(multi.window.decorView); texts(game).containsAll(listOf("Dan", "Eve")) }
         seen(views(game).first { it is TextView && it.text == "Eve" })
+        // The owner's controls (new-turn button and item, the game's actions) are not the follower's.
+        assertTrue(views(game).none { it.id in listOf(R.id.new_round, R.id.action_new_turn, R.id.game_actions) && it.isShown })
     }
 }
