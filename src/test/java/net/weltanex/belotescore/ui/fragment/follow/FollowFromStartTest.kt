@@ -2,9 +2,11 @@ package net.weltanex.belotescore.ui.fragment.follow
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -99,13 +101,14 @@ class FollowFromStartTest {
         return home
     }
 
-    /** The follower's request shows on the owner's scoreboard, who answers it with [choice]. */
-    private fun answer(board: ScoreBoardActivity, choice: Int) {
+    /** The follower's request shows on the owner's scoreboard, who answers it with [choice] (and the [player] it names). */
+    private fun answer(board: ScoreBoardActivity, choice: Int, player: String? = null) {
         idle { board.supportFragmentManager.findFragmentByTag("following_request_consent") != null }
         val consent = (board.supportFragmentManager.findFragmentByTag("following_request_consent") as DialogFragment).dialog!!
         assertEquals(board.getString(R.string.a_player_wants_to_follow_this_game, "Fred"),
             consent.findViewById<TextView>(R.id.request_message)!!.text.toString())
         tap(consent.findViewById<RadioButton>(choice)!!)
+        player?.let { name -> tap(views(layout(consent.window!!.decorView)).first { it is CheckBox && it.text == name }) }
         tap(button(consent, 0))
     }
 
@@ -166,7 +169,7 @@ class FollowFromStartTest {
     fun theOwnerRevokesAFollowerInTheSettings() {
         val board = ownersScoreBoard()
         follow(broadcast(board))
-        answer(board, R.id.all_the_games)
+        answer(board, R.id.all_the_games_with_one_player, "Ann")
 
         // The owner's home screen: Settings in the drawer, then the followers' rights.
         val home = startHome()
@@ -178,7 +181,13 @@ class FollowFromStartTest {
         val dialog = (home.supportFragmentManager.findFragmentByTag("followers_rights") as DialogFragment).dialog!!
         val list = dialog.findViewById<RecyclerView>(R.id.followers_rights)!!
         idle { layout(home); list.childCount == 1 }
-        assertEquals(home.getString(R.string.all_for_all_the_games), list.getChildAt(0).findViewById<TextView>(R.id.with_player)!!.text.toString())
+        // The follower's name stands apart from the games they may follow; the remove button has its word.
+        assertEquals(listOf("Fred", home.getString(R.string.with_x, "Ann"), home.getString(R.string.remove_access)), texts(list.getChildAt(0)))
+        val (name, games) = listOf(R.id.remote_user_nickname, R.id.with_player).map { seen(list.getChildAt(0).findViewById(it)!!) }
+        assertTrue(name.right < games.left)
+        fun onScreen(view: View) = IntArray(2).also { seen(view).getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val word = views(list.getChildAt(0)).first { it is TextView && it.text == home.getString(R.string.remove_access) }
+        assertTrue(onScreen(list.getChildAt(0).findViewById(R.id.remove_access)!!).contains(onScreen(word)))
 
         tap(list.getChildAt(0).findViewById<View>(R.id.remove_access)!!)
         tap(button(ShadowDialog.getLatestDialog(), 1))

@@ -27,6 +27,7 @@ import net.weltanex.belotescore.startHome
 import net.weltanex.belotescore.tap
 import net.weltanex.belotescore.texts
 import net.weltanex.belotescore.type
+import net.weltanex.belotescore.seen
 import net.weltanex.belotescore.views
 import net.weltanex.belotescore.ui.activity.gamemanagement.GameManagementActivity
 import net.weltanex.belotescore.ui.activity.playerstatistics.PlayerStatisticsActivity
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlin.math.abs
 
 /**
  * J26/J27 from the start: the Players tab lists the players of two finished games; a tap opens
@@ -91,6 +93,20 @@ class PlayersFromStartTest {
         idle()
         val shown = texts(layout(stats.window.decorView))
         for (text in listOf("Ann", "Statistics", "Best moves", "Games with 2 players", "Bob", "Cid")) assertTrue("$text in $shown", text in shown)
+
+        // Each per-turn value has its label before it, in its row.
+        val perTurn = listOf(R.id.success_when_player_took_label to R.id.points_per_turn_value, R.id.success_when_team_took_label to R.id.tiles_count_per_turn_value)
+        assertEquals(listOf("Points per turn", "Tiles per turn"), perTurn.map { (seen(stats.findViewById(it.first)!!) as TextView).text.toString() })
+        for ((label, value) in perTurn.map { (l, v) -> stats.findViewById<View>(l)!! to seen(stats.findViewById(v)!!) }) {
+            assertTrue(label.parent === value.parent && label.right <= value.left)
+        }
+        // The rows against each opponent are in columns under their headers (their centres a pixel apart at most).
+        fun centre(view: View) = IntArray(2).also { seen(view).getLocationOnScreen(it) }[0] + view.width / 2
+        for ((header, list, cell) in listOf(Triple(R.id.player_scores_against_opponents_player_label, R.id.player_scores_against_opponents, R.id.player_score),
+            Triple(R.id.victories_against_opponents_tie_label, R.id.victories_against_opponents, R.id.ties_count))) {
+            val (above, below) = listOf(stats.findViewById<View>(header)!!, views(stats.findViewById(list)!!).first { it.id == cell && it.isShown })
+            assertTrue(abs(centre(above) - centre(below)) <= 1 && above.width > 0)
+        }
     }
 
     private lateinit var home: GameManagementActivity
