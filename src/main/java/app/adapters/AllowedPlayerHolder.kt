@@ -20,15 +20,17 @@ class AllowedPlayerHolder(
     private var allowedPlayer: AllowedPlayer? = null
 
     init {
-        // The listener is attached once and stays across binds.
+        // The listener is attached here and set again after each bind.
         binding.player.setOnCheckedChangeListener(::onCheckChanged)
     }
 
     fun bind(allowedPlayer: AllowedPlayer) {
-        // Assigned before isChecked, so a checked-state change during binding updates this new
-        // item and calls onItemClicked for it.
+        // Assigned before isChecked; the listener is detached while isChecked is set, so
+        // binding does not call onItemClicked.
         this.allowedPlayer = allowedPlayer
+        binding.player.setOnCheckedChangeListener(null)
         binding.player.isChecked = allowedPlayer.allowed
+        binding.player.setOnCheckedChangeListener(::onCheckChanged)
         binding.player.text = allowedPlayer.player.playerName
     }
 }
