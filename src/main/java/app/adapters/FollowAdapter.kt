@@ -37,6 +37,8 @@ class FollowAdapter(
             GameHistoryViewHolder(
                 RemoteAcceptedGameCellBinding.inflate(
                     LayoutInflater.from(parent.context),
+                    parent,
+                    false,
                 ),
                 onStopFollowing,
                 onGameSelected,
