@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,6 +65,9 @@ fun AccelerometerOverlay(state: CaptureState?) {
 
             }
         }
+    }
+    DisposableEffect(Unit) {
+        onDispose { sensorManager.unregisterListener(sensorListener) }
     }
     // Registers only while no reading is held. Once values arrive, later recompositions skip this
     // call.
