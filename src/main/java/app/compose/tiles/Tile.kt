@@ -90,7 +90,7 @@ fun Tile(
         // sp or 20 sp.
         Text(
             text = text,
-            modifier = Modifier.pointerInput(Unit) {
+            modifier = Modifier.pointerInput(tile, onTileSelection) {
                 detectTapGestures(onTap = { onTileSelection?.invoke(tile) })
             },
             color = tileTextColor,
