@@ -60,9 +60,8 @@ fun ChangeOrRemoveLetterDialogContent(
     val letterState = remember {
         mutableStateOf<Pair<LetterCount?, LetterCount?>?>(null)
     }
-    // Because there is no key, the counts are built once, and a later language change is not
-    // picked up here.
-    val letters = remember {
+    // Kept across recompositions and rebuilt when the language changes.
+    val letters = remember(language) {
         tileMapFor(language)
     }
     val text =

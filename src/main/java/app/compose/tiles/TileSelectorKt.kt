@@ -27,14 +27,13 @@ internal fun TileSelector(
     onSelectedLetter: (LetterCount) -> Unit,
     onConfirm: (() -> Unit)? = null,
 ) {
-    // Built once for this call site and kept across recompositions; a later language argument does
-    // not rebuild it.
-    val tileMap = remember { tileMapFor(language) }
-    val selectedTile = remember { mutableStateOf(tileMap[selectedLetter]) }
-    // Recomputed on every recomposition, while the remembered initial states below use only the
-    // first list.
+    // Kept across recompositions and rebuilt when the language argument changes.
+    val tileMap = remember(language) { tileMapFor(language) }
+    val selectedTile = remember(tileMap) { mutableStateOf(tileMap[selectedLetter]) }
+    // Recomputed on every recomposition; the remembered initial states below are rebuilt when the
+    // language or tile set kind changes.
     val tiles = tileSelectionChoice.tilesFor(language)
-    val tilesState = remember {
+    val tilesState = remember(language, tileSelectionChoice) {
         mutableStateOf(
             tiles.map { tile ->
                 TileSelectionHolder(
