@@ -118,10 +118,11 @@ fun TilesOverlay(
             val tileSide = style.strokeWidth
             val tileTopLeftOnCanvas = style.topLeft
             val tranche = Size(tileSide, tileSide)
-            // Uses the rect's own units without toViewUnits. For example, a 60 by 60 rect gives a
-            // radius of 10.
+            // Converts the rect's sides to view units first. For example, a 60 by 60 view-unit
+            // rect gives a radius of 10.
             val cornerSize =
-                (positionedTile.rect.width.toFloat() + positionedTile.rect.height.toFloat()) / 12f
+                (viewportMapper.toViewUnits(positionedTile.rect.width.toFloat()) +
+                    viewportMapper.toViewUnits(positionedTile.rect.height.toFloat())) / 12f
             val cornerRadius = CornerRadius(cornerSize, cornerSize)
             val fraction = 90f
             // Folds the angle into -45..45 degrees because a square looks the same after a quarter
@@ -352,11 +353,11 @@ private fun DrawScope.drawTile(
             // For a 100 px side the text size is 60 on a blank tile and 70 otherwise.
             val enlargeCoef = if (isBlankTile) 0.6f else 0.7f
             setTextSize(enlargeCoef * tileSide)
-            setAlpha(if (isLetterAssigned) 256 else 128)
             setColor(
                 (if (isLetterAssigned) Color.Black else Color.Cyan)
                     .toArgb()
             )
+            setAlpha(if (isLetterAssigned) 255 else 128)
         }
 
         val letter = BoardRenderer.unwrapBlank(displayLetter, displayLetter) ?: ""
