@@ -1,7 +1,6 @@
 package app.consent
 
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
@@ -25,14 +24,7 @@ fun AppCompatActivity.requestConsent(isUnderAgeOfConsent: Boolean): ConsentInfor
     val params = ConsentRequestParameters
         .Builder().also { builder ->
             if (isUnderAgeOfConsent) {
-                builder.setConsentDebugSettings(
-                    ConsentDebugSettings.Builder(
-                        this
-                    )
-                        .setDebugGeography(1)
-                        .addTestDeviceHashedId("CA6E2C6A5C25F5D6C248F9F683909539")
-                        .build()
-                )
+                builder.setTagForUnderAgeOfConsent(true)
             }
         }.build()
     val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(this)

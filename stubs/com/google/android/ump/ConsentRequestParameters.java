@@ -1,24 +1,24 @@
 // Stand-in for UMP's com.google.android.ump.ConsentRequestParameters: what the app sends with a consent
-// update (here only its debug settings, which change nothing).
+// update (here only the under-age tag, which changes nothing).
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final ConsentDebugSettings debugSettings;
+    private final boolean tagForUnderAgeOfConsent;
 
-    private ConsentRequestParameters(ConsentDebugSettings debugSettings) {
-        this.debugSettings = debugSettings;
+    private ConsentRequestParameters(boolean tagForUnderAgeOfConsent) {
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
     }
 
     public static class Builder {
-        private ConsentDebugSettings debugSettings;
+        private boolean tagForUnderAgeOfConsent;
 
-        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
-            this.debugSettings = debugSettings;
+        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
+            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(debugSettings);
+            return new ConsentRequestParameters(tagForUnderAgeOfConsent);
         }
     }
 }
