@@ -31,6 +31,7 @@ class RoomGamesUseCase @Inject constructor() : UseCase<RoomSnapshot, String>() {
                 val gamesFlow = if (parameter.games.isNullOrEmpty()) {
                     val observer = GamesObserver()
                     observer.remoteUserId = parameter.remoteUserId
+                    observer.remoteUserNickName = parameter.remoteUserNickname
                     gamesObserverRepository.save(observer) as Single<Any>
                 } else {
                     // One observer per player, with user, player and nickname. Only completion

@@ -35,7 +35,10 @@ class GamesObserverDao : BaseDao<GamesObserver, Any>(), GamesObserverRepository 
         val list = dao.queryForEq("remote_user_id", remoteUserId)
         val existing = list.getOrNull(0)
         if (existing != null) {
+            existing.withPlayer = gamesObserver.withPlayer
+            existing.remoteUserNickName = gamesObserver.remoteUserNickName
             dao.update(existing)
+            return existing
         } else {
             dao.create(gamesObserver)
         }

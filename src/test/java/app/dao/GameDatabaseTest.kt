@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.tiles2.RoundType
 import net.weltanex.belotescore.data.models.Game
 import net.weltanex.belotescore.data.models.GamePlayer
+import net.weltanex.belotescore.data.models.GamesObserver
 import net.weltanex.belotescore.data.models.Round
 import net.weltanex.belotescore.data.models.RoundWord
 import org.junit.After
@@ -63,6 +64,19 @@ class GameDatabaseTest {
         assertNull(gameDao.get(game.gameId!!))
         assertEquals(0, roundDao.queryAll().size)
         assertEquals(2, playerDao.queryAll().size)
+    }
+
+    @Test
+    fun aFollowerGrantedAgainKeepsOneRowWithTheNewRights() {
+        val observers = GamesObserverDao().also { it.databaseHelper = helper }
+        val ann = playerDao.findOrCreatePlayer("Ann")
+        observers.upsertObserver(GamesObserver().apply { remoteUserId = "u"; withPlayer = ann; remoteUserNickName = "Fred" })
+
+        val again = observers.upsertObserver(GamesObserver().apply { remoteUserId = "u"; remoteUserNickName = "Fred" })
+
+        val stored = observers.queryAll().single()
+        assertNull(stored.withPlayer)
+        assertEquals(stored.id, again.id)
     }
 
     @Test
