@@ -80,7 +80,7 @@ class RoundDao : RoundQueries(), RoundDaoContract {
         })
 
         return dao.queryBuilder().apply {
-            where().apply {
+            if (!types.isNullOrEmpty()) where().apply {
                 types?.takeUnless { types.isEmpty() }?.forEach {
                     // Matches on the enum ordinal, so the order of RoundType entries must stay
                     // stable.
