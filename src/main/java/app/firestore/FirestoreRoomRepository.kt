@@ -228,7 +228,7 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository, Invitati
         val invitation = Tasks.await(invitations().document(roomId).get()).data
             ?.let { fromMap(it, FSInvitation::class.java) }
             ?: throw FirestoreNotFoundException("No invitation for room $roomId")
-        Tasks.await(invitations().document(roomId).update(mapOf<String, Any>("observersCount" to invitation.observersCount + 1)))
+        Tasks.await(invitations().document(roomId).update(mapOf<String, Any>("observersCount" to FieldValue.increment(1))))
         roomId
     } as Single<String>
 
@@ -243,9 +243,9 @@ class FirestoreRoomRepository : BackgroundRepository(), RoomRepository, Invitati
         Tasks.await(
             invitations().document(roomId).update(
                 mapOf<String, Any>(
-                    "requestingUserIds" to invitation.requestingUserIds - userId,
-                    "acceptedUserIds" to if (allowed) invitation.acceptedUserIds - userId + userId else invitation.acceptedUserIds - userId,
-                    "deniedUserIds" to if (allowed) invitation.deniedUserIds - userId else invitation.deniedUserIds - userId + userId
+                    "requestingUserIds" to FieldValue.arrayRemove(userId),
+                    "acceptedUserIds" to if (allowed) FieldValue.arrayUnion(userId) else FieldValue.arrayRemove(userId),
+                    "deniedUserIds" to if (allowed) FieldValue.arrayRemove(userId) else FieldValue.arrayUnion(userId)
                 )
             )
         )

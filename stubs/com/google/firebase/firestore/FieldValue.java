@@ -1,5 +1,6 @@
 // Stand-in for Firebase Firestore's com.google.firebase.firestore.FieldValue: sentinels in written
-// data that the store resolves on write (server time; add to an array unless present).
+// data that the store resolves on write (server time; add to an array unless present, remove from
+// an array; add to a number).
 package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
@@ -41,6 +42,33 @@ public abstract class FieldValue implements Serializable {
                     }
                 }
                 return result;
+            }
+        };
+    }
+
+    public static FieldValue arrayRemove(Object... elements) {
+        List<Object> removed = new ArrayList<>(Arrays.asList(elements));
+        return new FieldValue() {
+            @Override
+            Object resolve(Object existing) {
+                List<Object> result = new ArrayList<>();
+                if (existing instanceof List) {
+                    result.addAll((List<?>) existing);
+                }
+                for (Object element : removed) {
+                    result.removeAll(Arrays.asList(FirebaseFirestore.storable(element, null)));
+                }
+                return result;
+            }
+        };
+    }
+
+    public static FieldValue increment(long l) {
+        return new FieldValue() {
+            @Override
+            Object resolve(Object existing) {
+                // A missing or non-number field becomes l, as in Firestore.
+                return existing instanceof Number ? ((Number) existing).longValue() + l : l;
             }
         };
     }
