@@ -61,7 +61,12 @@ internal class SpellCheckSuggester(textServicesManager: TextServicesManager, loc
         }.toTypedArray()
         // Asks for at most one suggestion per word. Results arrive asynchronously in
         // onGetSentenceSuggestions.
-        session?.getSentenceSuggestions(textInfos, 1)
+        val currentSession = session
+        if (currentSession == null) {
+            callback(words.map { null })
+            return
+        }
+        currentSession.getSentenceSuggestions(textInfos, 1)
     }
 
     override fun onGetSentenceSuggestions(sentenceSuggestionsInfos: Array<SentenceSuggestionsInfo>?) {

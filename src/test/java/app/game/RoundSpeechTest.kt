@@ -21,10 +21,13 @@ class RoundSpeechTest {
             score = 24
         }
         val words = listOf("CAT", "AT").map { w -> RoundWord().apply { wordLetters = w.map { it.toString() } } }
-        var spoken: String? = null
+        // A French round goes through the spell checker; with none enabled its words are spoken as played.
+        for (language in listOf(Language.EN, Language.FR)) {
+            var spoken: String? = null
 
-        RoundSpeechFormatter(ApplicationProvider.getApplicationContext()).describeRound(round to words, Language.EN) { spoken = it }
+            RoundSpeechFormatter(ApplicationProvider.getApplicationContext()).describeRound(round to words, language) { spoken = it }
 
-        assertEquals("<speak>Ann scores 24 points with <break time='75ms'/> CAT <break time='100ms'/> and <break time='75ms'/> AT</speak>", spoken)
+            assertEquals("<speak>Ann scores 24 points with <break time='75ms'/> CAT <break time='100ms'/> and <break time='75ms'/> AT</speak>", spoken)
+        }
     }
 }
