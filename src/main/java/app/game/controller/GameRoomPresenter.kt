@@ -121,6 +121,7 @@ class GameRoomPresenter @Inject constructor() : GameView {
         // With no signed-in user, no owner listener is registered.
         user?.uid?.let {
             val observer = RoomOwnerListener(roomId, this)
+            ownerListener?.remove()
             ownerListener = observeRecentRoomUseCase.listenRoom(RoomObserverKey(it, ownerId), observer)
         }
     }
