@@ -69,7 +69,7 @@ class TileSolver(
     fun snapToTile(squareItem: PlacedWord, closestTile: PlacedWord) {
         findBestOffset(closestTile, squareItem.bounds.center)?.let {
             val (offset, pointPair) = it
-                val point = pointPair.second
+                val point = pointPair.first
             // Accepts only within a third of meanDistance of the nearest offset position;
             // otherwise the item is left unchanged.
             if (squareItem.bounds.distanceTo(pointPair.first) < meanDistance * 0.33) {
