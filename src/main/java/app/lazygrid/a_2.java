@@ -169,8 +169,8 @@ final class a_2 implements a0_2 {
                 } else {
                     k_2 lastVisibleItem = (k_2) ch.v_2.Y(layoutInfo.h());
                     // Same check for forward scrolls, made against the last visible item: it fires
-                    // when layoutInfo.b() minus that item's extent is below delta.
-                    if (layoutInfo.b() - u1.a_2.a(lastVisibleItem, layoutInfo.getOrientation()) < delta) {
+                    // when layoutInfo.b() minus that item's main-axis offset is below delta.
+                    if (layoutInfo.b() - u1.a_2.b(lastVisibleItem, layoutInfo.getOrientation()) < delta) {
                         int n2 = c.n();
                         if (n2 > 0) {
                             Object[] mItems = c.m();
