@@ -122,6 +122,7 @@ class LobbyPresenter @Inject constructor() : ViewPresenter<GamesFollowingView>()
 
     private fun observeInvitation(userId: String, roomId: String) {
         view?.showWaitingForOwner()
+        invitationRegistration?.remove()
         invitationRegistration = observeInvitationUseCase.listenInvitations(roomId, InvitationObserver(userId))
     }
 
