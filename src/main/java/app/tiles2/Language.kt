@@ -25,7 +25,7 @@ enum class Language(
     DE_102("DE_102", R.string.lang_DE_102, KeyboardLayouts.getGermanRows(), "de"),
     DE_119("DE_119", R.string.lang_DE_119, KeyboardLayouts.getGermanRows(), "de"),
     EN("EN", R.string.lang_EN, KeyboardLayouts.getQwertyRows(), "en"),
-    ES("ES", R.string.lang_ES, KeyboardLayouts.getSpanishRows(), "en"),
+    ES("ES", R.string.lang_ES, KeyboardLayouts.getSpanishRows(), "es"),
     ES_K10("ES_K10", R.string.lang_ES_K10, KeyboardLayouts.getSpanishAltRows(), "es"),
     ES_LA("ES_LA", R.string.lang_ES_LA, KeyboardLayouts.getSpanishThirdRows(), "es"),
     ES_NA("ES_NA", R.string.lang_ES_NA, KeyboardLayouts.getSpanishFourthRows(), "es"),
@@ -34,13 +34,13 @@ enum class Language(
     HR("HR", R.string.lang_HR, KeyboardLayouts.getCroatianRows(), "hr"),
     ID("ID", R.string.lang_ID, KeyboardLayouts.getQwertyNoQxRows(), "id"),
     IS("IS", R.string.lang_IS, KeyboardLayouts.getIcelandicRows(), "is"),
-    IT_F8("IT_G8", R.string.lang_IT_F8, KeyboardLayouts.getItalianAltRows(), "it"),
+    IT_F8("IT_F8", R.string.lang_IT_F8, KeyboardLayouts.getItalianAltRows(), "it"),
     IT_G8("IT_G8", R.string.lang_IT_G8, KeyboardLayouts.getItalianRows(), "it"),
     LV("LV", R.string.lang_LV, KeyboardLayouts.getLatvianRows(), "lv"),
     LT("LT", R.string.lang_LT, KeyboardLayouts.getLithuanianRows(), "lt"),
     HU("HU", R.string.lang_HU, KeyboardLayouts.getHungarianRows(), "hu"),
     MG("MG", R.string.lang_MG, KeyboardLayouts.getAzertyShortRows(), "mg"),
-    ZSM("ZSM", R.string.lang_ZSM, KeyboardLayouts.getQwertyNoQxvRows(), "ml"),
+    ZSM("ZSM", R.string.lang_ZSM, KeyboardLayouts.getQwertyNoQxvRows(), "ms"),
     NL("NL", R.string.lang_NL, KeyboardLayouts.getQwertyAltRows(), "nl"),
     NL_IJ("NL_IJ", R.string.lang_NL_IJ, KeyboardLayouts.getDutchRows(), "nl"),
     NL_ORIGINAL("NL_ORIGINAL", R.string.lang_NL_ORIGINAL, KeyboardLayouts.getQwertyAltRows(), "nl"),
@@ -115,7 +115,7 @@ enum class Language(
 
                 // ---- Africa ----
                 "MG" -> MG           // Madagascar
-                "ET" -> ET
+                "EE" -> ET           // Estonia
 
                 // ---- Fallback ----
                 else -> EN

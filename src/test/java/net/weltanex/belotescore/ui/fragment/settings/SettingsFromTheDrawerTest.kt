@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ListView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -21,8 +22,10 @@ import net.weltanex.belotescore.ui.fragment.exportimport.DBImportFragment
 import net.weltanex.belotescore.ui.fragment.followersrights.FollowersRightsFragment
 import net.weltanex.belotescore.ui.fragment.privacypolicy.PrivacyPolicyFragment
 import net.weltanex.belotescore.ui.fragment.rules.RulesFragment
+import net.weltanex.belotescore.layout
 import net.weltanex.belotescore.press
 import net.weltanex.belotescore.seen
+import net.weltanex.belotescore.views
 import net.weltanex.scrabbleassistant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +83,14 @@ class SettingsFromTheDrawerTest {
         val tiles = language.findViewById<ViewGroup>(R.id.tiles)!!
         seen(tiles.getChildAt(0) ?: tiles)
         assertFalse(language.findViewById<View>(R.id.rtl_choice_container)!!.isShown)
+        // Each of the two Italian sets is kept under its own key; the list is scrolled down to it.
+        val italian = activity.getString(Language.IT_F8.labelRes)
+        val languages = tap(settings, activity.getString(R.string.board_lang_key))
+        val list = views(languages.window!!.decorView).filterIsInstance<ListView>().single()
+        list.setSelection((0 until list.count).first { list.getItemAtPosition(it).toString() == italian })
+        layout(languages.window!!.decorView)
+        SettingsDialogsTest.choose(languages, italian)
+        assertEquals(Language.IT_F8, SettingsStore.getBoardLanguage(preferences, activity.resources))
 
         val dialog = tap(settings, activity.getString(R.string.dark_mode_key))
         SettingsDialogsTest.choose(dialog, activity.getString(R.string.settings_dark_mode_on))
