@@ -12,16 +12,19 @@ import net.weltanex.scrabbleassistant.R
 class ExchangeRoundViewHolder(private val binding: PlayerRoundPassBinding) :
     BaseRoundViewHolder(binding.root) {
     private val roundScoreView: AppCompatTextView = binding.roundScore
+    private val passText: CharSequence = binding.pass.text
 
     override fun bind(round: ScrabbleRound, gamePlayer: GamePlayer2?, turn: Int) {
         super.bind(round, gamePlayer, turn)
-        // With no tiles counted, the pass label is not touched and no count is shown.
+        // With no tiles counted, the pass label shows its original pass text and no count is shown.
         if (round.tilesCount > 0) {
             binding.pass.text = binding.root.resources.getQuantityString(
                 R.plurals.letters_count_exchange,
                 round.tilesCount,
                 round.tilesCount
             )
+        } else {
+            binding.pass.text = passText
         }
     }
 
