@@ -65,6 +65,7 @@ class ExpandedPlayerHolder(
         // it then, so it keeps the visibilities that they set.
         val cs = ConstraintSet()
         val timerMode = gameSession?.timerType ?: TimerMode.NONE
+        binding.bottomItem.visibility = View.VISIBLE
         if (shouldShowTimer(timerMode, isCurrent, gameSession)) {
             updateTimer(gameSession, gamePlayer, timerMode, isCurrent)
             binding.medal.visibility = View.GONE
