@@ -62,7 +62,7 @@ abstract class PlayerScoreViewHolder(rootView: View) : RecyclerView.ViewHolder(r
         if (turn && game?.timerValue == null) {
             n += "▸ "
         }
-        nameView.text = n + gamePlayer.player?.name
+        nameView.text = n + (gamePlayer.player?.name ?: "")
         val playerRoundList = gamePlayer.roundList
         // Null or empty lists are skipped, where size - 1 would be -1.
         if (playerRoundList != null && playerRoundList.isNotEmpty()) {
