@@ -22,6 +22,7 @@ class RoundWordsViewHolder(private val binding: BestMoveCellBinding) :
         binding.score.text = round.score.toString()
         // The dimension is a float truncated to whole pixels, so 2.75 becomes 2.
         val wordSeparation: Int = context.resources.getDimension(R.dimen.contextual_very_very_small_margin).toInt()
+        binding.words.removeAllViews()
         round.roundWordList?.forEach { roundWord: PlacedWord ->
             val parent: ViewGroup = binding.words
             val wordView = WordView(context)
