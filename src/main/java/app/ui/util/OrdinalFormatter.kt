@@ -78,8 +78,8 @@ private fun frenchOrdinal(value: Int, isFeminine: Boolean): String {
 
 private fun frenchOrdinalSuffix(value: Int): String {
 
-    // Only values ending in 01 get "er". For example, 101 gives "101er" and 21 gives "21e".
-    if (value % 100 == 1) {
+    // Only the value 1 gets "er". For example, 101 gives "101e" and 21 gives "21e".
+    if (value == 1) {
         return "er"
     }
 
