@@ -28,7 +28,7 @@ abstract class ABaseActivity<B : ViewBinding?, V : BoardView?> : AppCompatActivi
     lateinit var app: Application
     private val loadingDialog: Lazy<AlertDialog> = lazy { createLoadingDialog(this) }
     /**
-     * Overwritten from the intent extras only on first creation, when there is no saved state.
+     * Overwritten from the intent extras on every creation when both extras are present.
      */
     private var circularRevealX = 666
     private var circularRevealY = 999
@@ -141,10 +141,12 @@ abstract class ABaseActivity<B : ViewBinding?, V : BoardView?> : AppCompatActivi
         val targetView = findViewById<View>(android.R.id.content)!!
         // Content stays hidden until first layout so the reveal can grow from zero. A restored
         // activity skips the reveal and shows at once.
-        if (savedInstanceState == null && hasCircularRevealExtras()) {
-            targetView.setVisibility(View.INVISIBLE)
+        if (hasCircularRevealExtras()) {
             circularRevealX = getIntent().getIntExtra("EXTRA_CIRCULAR_REVEAL_X", 0)
             circularRevealY = getIntent().getIntExtra("EXTRA_CIRCULAR_REVEAL_Y", 0)
+        }
+        if (savedInstanceState == null && hasCircularRevealExtras()) {
+            targetView.setVisibility(View.INVISIBLE)
             val vto = targetView.getViewTreeObserver()
             // addOnGlobalLayoutListener throws on an observer that is no longer alive.
             if (vto.isAlive()) {
