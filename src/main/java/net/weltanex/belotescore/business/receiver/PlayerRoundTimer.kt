@@ -137,7 +137,7 @@ class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
 
                 SettingsStore
                     .getPerTurnTimeIsUpSound(sharedPreferences, resources)
-                    .rawRes?.let { MediaPlayer.create(context, it.toInt()).start() }
+                    .rawRes?.let { MediaPlayer.create(context, it.toInt()).apply { setOnCompletionListener { mp -> mp.release() } }.start() }
             }
             TimerMode.CHESS_STYLE -> {
                 SettingsStore
@@ -150,7 +150,7 @@ class PlayerRoundTimer : Hilt_PlayerRoundTimer() {
 
                 SettingsStore
                     .getPerGameTimeIsUpSound(sharedPreferences, resources)
-                    .rawRes?.let { MediaPlayer.create(context, it.toInt()).start() }
+                    .rawRes?.let { MediaPlayer.create(context, it.toInt()).apply { setOnCompletionListener { mp -> mp.release() } }.start() }
             }
             else -> { }
         }
