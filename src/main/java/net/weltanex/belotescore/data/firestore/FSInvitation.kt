@@ -23,6 +23,7 @@ class FSInvitation : Serializable {
      * Not a model field. The server fills in the time when the document is written.
      */
     @FieldMarker
+    @Transient
     var timestamp: FieldValue? = FieldValue.serverTimestamp()
 
     @ModelField @FieldMarker
