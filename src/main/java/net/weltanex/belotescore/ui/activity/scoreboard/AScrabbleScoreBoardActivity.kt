@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ads.billing.AdsManager
 import unnamed.ProgressCalculator
 import app.download.DownloadListener
@@ -354,16 +356,23 @@ abstract class AScrabbleScoreBoardActivity<P : ScoreBoardState, V : ScoreBoardVi
         // start of the session reach the progress view.
         onDemandDynamicFeatureManager
             .splitInstallManager.registerListener(downloadListener)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                onDemandDynamicFeatureManager
+                    .splitInstallManager.unregisterListener(downloadListener)
+            }
+        })
         fun onFailure(reason: Int) {
             builder.header?.setErrorStyle()
             builder.header?.setLabel(resources.getString(R.string.download_failure))
             progressView.showError(reason)
             val view = builder.findViewById(0)
             view?.show()
+            dialog.show()
         }
 
-        // The dialog is only shown once the install request succeeds. If the request itself fails,
-        // the dialog's header and progress view switch to the error state instead.
+        // The dialog is shown once the install request succeeds. If the request itself fails,
+        // the dialog is shown with its header and progress view in the error state.
         onDemandDynamicFeatureManager.installModule(
             "scrabblescoreassetsexport", {
                 dialog.show()

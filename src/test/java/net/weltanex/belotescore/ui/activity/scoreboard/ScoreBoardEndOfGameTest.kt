@@ -263,6 +263,12 @@ class ScoreBoardEndOfGameTest {
             assertEquals(file.name, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
             assertEquals(file.length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
+
+        // As a spreadsheet: the export module can't be installed here, and the scoreboard says so.
+        tap(labelled(board.supportFragmentManager.findFragmentByTag("end_game_summary")!!.requireView(), app.getString(R.string.share)))
+        tap(labelled(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.share_as_spreadsheet)))
+        val failure = app.getString(R.string.download_failure)
+        assertTrue(idle { ShadowDialog.getLatestDialog().let { it.isShowing && failure in texts(it.window!!.decorView) } })
     }
 
     @Test
