@@ -140,6 +140,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
     override fun onSquareTapped(position: Int) {
         game?.let { game ->
             val previous = activePosition
+            blankPending = false
             selectPosition(position, game.tilesCount)
 
             previous?.let { refreshSquare(it) }
@@ -153,6 +154,7 @@ class EditableScrabbleBoardView @JvmOverloads constructor(
 
     fun eraseAndMoveBack() {
         var needsBroadcast = false
+        blankPending = false
         activePosition?.let {
             // The backward square is computed before anything is cleared. Both the current square
             // and the previous one are erased.

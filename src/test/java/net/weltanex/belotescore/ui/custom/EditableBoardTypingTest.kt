@@ -42,4 +42,19 @@ class EditableBoardTypingTest {
         // The blank S counts nothing: (3 + 1 + 1) doubled by the centre square.
         assertEquals(10, Tile.scoreMove(turn.roundInputTurn.words, (112..115).toList(), Language.EN, 7))
     }
+
+    @Test
+    fun aSpaceLeftOnASquareMakesNoBlankOfALetterTypedOnAnother() {
+        val activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
+        val game = Game().apply { lang = "en"; tilesCount = 7; boardSquares = MutableList(225) { "_" } }
+        val board = EditableScrabbleBoardView(activity).apply { this.game = game }
+        board.loadRounds(game)
+
+        board.onSquareTapped(112)
+        board.placeLetter(" ", false, null)
+        board.onSquareTapped(127)
+        board.placeLetter("E", false, null)
+
+        assertEquals("E", board.tilesState.tiles[127].assignedLetter)
+    }
 }
