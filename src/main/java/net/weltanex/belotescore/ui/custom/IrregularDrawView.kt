@@ -49,6 +49,7 @@ class IrregularDrawView @JvmOverloads constructor(
         if (gamePlayer == null) {
             binding.explanations.setText(R.string.choose_player_and_irregular_letters_count)
             binding.playerSelector.setPlayers(game?.gamePlayerList ?: emptyList())
+            binding.playerSelector.isEnabled = true
         } else {
             binding.explanations.setText(R.string.choose_irregular_letters_count)
             binding.playerSelector.setPlayers(listOf(gamePlayer))
