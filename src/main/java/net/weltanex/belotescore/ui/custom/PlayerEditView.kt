@@ -18,7 +18,7 @@ class PlayerEditView @JvmOverloads constructor(
     init {
         binding.teamName.apply {
             // The keyboard capitalises sentence starts and is suited to personal names.
-            val typeFlags = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            val typeFlags = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             inputType = typeFlags
             // Input is capped at 12 characters.
             filters = arrayOf(InputFilter.LengthFilter(12))
