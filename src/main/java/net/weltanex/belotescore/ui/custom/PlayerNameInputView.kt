@@ -34,8 +34,8 @@ class PlayerNameInputView @JvmOverloads constructor(
     }
 
     /**
-     * index is zero-based, so the badge and hint show index + 1. Only the first row gets the Next
-     * keyboard action; every other row gets Done.
+     * index is zero-based, so the badge and hint show index + 1. Every row before the last player
+     * gets the Next keyboard action; the last row gets Done.
      */
     fun bindPlayer(
         index: Int,
@@ -62,7 +62,7 @@ class PlayerNameInputView @JvmOverloads constructor(
             gamePlayers.getOrNull(index)?.let { it.name = editable.toString() }
             onNameChanged.invoke()
         }
-        binding.player.imeOptions = if (index == 0) {
+        binding.player.imeOptions = if (index < gamePlayers.lastIndex) {
             EditorInfo.IME_ACTION_NEXT
         } else {
             EditorInfo.IME_ACTION_DONE
