@@ -26,6 +26,7 @@ class RemainingTilesView @JvmOverloads constructor(
         letterPerTurn: Int,
         inProgressTurns: Int
     ) {
+        binding.remainingTiles.removeAllViews()
         var totalCount = 0
         var recordedCount = 0
 
