@@ -119,7 +119,7 @@ class StickyHintAutoCompleteTextView : StickyHintAutoCompleteTextViewBase, Sugge
             }
         }
         attachSuggestions()
-        readStyleAttributes(attrs, 0)
+        readStyleAttributes(attrs, defStyle)
     }
 
     /**
