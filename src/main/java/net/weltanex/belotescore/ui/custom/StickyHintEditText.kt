@@ -85,7 +85,7 @@ class StickyHintEditText : AppCompatEditText {
                 }
             }
         }
-        readStyleAttributes(attrs, 0)
+        readStyleAttributes(attrs, defStyle)
     }
 
     /**
