@@ -55,8 +55,10 @@ class TurnTimer(private val context: Context, private val eTimerType: TimerMode)
     fun startCountdown(ms: Long, index: Int? = null) {
         elapsedMs = ms
         index?.let { playerIndex = it }
+        countdown?.cancelTicks()
+        countdown = null
+        removePendingTicks()
         if (ms > 0) {
-            countdown = null
             countdown = createTimer(ms)
         } else {
             scheduleTick(ms)
