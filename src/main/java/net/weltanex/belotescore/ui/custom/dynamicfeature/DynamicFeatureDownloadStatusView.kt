@@ -52,7 +52,8 @@ class DynamicFeatureDownloadStatusView @JvmOverloads constructor(
     }
 
     fun showPending() {
-        binding.progress.text = resources.getString(R.string.pending)
+        binding.status.show()
+        binding.status.text = resources.getString(R.string.pending)
         binding.progress.setInvisible()
     }
 }
