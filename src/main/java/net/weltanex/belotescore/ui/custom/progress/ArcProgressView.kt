@@ -15,7 +15,7 @@ class ArcProgressView @JvmOverloads constructor(
     : View(context, attrs, defStyleAttr) {
 
     var mBgColor = -0x1e1e1f
-    // The XML attribute writes this directly, without the colour update of the setter
+    // The XML attribute writes this directly, without the clamping of the setter
     private var percentValue: Float = 0.0f
     var percent: Float
         get() = percentValue
@@ -41,11 +41,12 @@ class ArcProgressView @JvmOverloads constructor(
     init {
         // Attributes are read by index 0..2, which must match the order in
         // StyleableIds.ArcProgressView.
-        var attributes = context.theme.obtainStyledAttributes(attrs, StyleableIds.ArcProgressView, 0, 0)
+        var attributes = context.theme.obtainStyledAttributes(attrs, StyleableIds.ArcProgressView, defStyleAttr, 0)
 
         try {
             mBgColor = attributes.getColor(0, mBgColor)
             percentValue = attributes.getFloat(1, 0f)
+            foregroundColor = getStatusColor(context, percentValue)
             // The stroke defaults to 21dp when the attribute is absent.
             strokeWidth = attributes.getDimensionPixelSize(2,
                     dpToPx(context.resources, 21f).toInt()).toFloat()
