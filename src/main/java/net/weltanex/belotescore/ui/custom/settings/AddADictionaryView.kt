@@ -66,6 +66,9 @@ class AddADictionaryView @JvmOverloads constructor(
                         // This must be set before the name field is filled below, because that
                         // text change re-runs the validity check.
                         selectedDictionary = result.getValue<ImportResult>()
+                        binding.error.visibility = View.GONE
+                        binding.fileName.visibility = View.VISIBLE
+                        binding.wordCount.visibility = View.VISIBLE
                         binding.fileName.text = result.getValue<ImportResult>().file.name
                         // The count is passed twice: once to pick the plural form and once as the
                         // format argument.
