@@ -32,10 +32,12 @@ class DictionaryConfiguration @JvmOverloads constructor(
         DictionaryAdapter(dictionaryManager)
     }
 
+    private var dismissAddDialog: (() -> Unit)? = null
+
     private fun showAddDictionaryDialog(context: Context) {
         val view = AddADictionaryView(context)
-        // The dialog stays open after Add is pressed, so the replace confirmation opens over it
-        // and the form keeps its input.
+        // The dialog stays open after Add is pressed until the dictionary is registered, so the
+        // replace confirmation opens over it and, on cancel, the form keeps its input.
         val dialogBuilder = PictureDialogBuilder(context, 400)
             .setViews(
                 R.drawable.ic_action_add_24px,
@@ -48,6 +50,7 @@ class DictionaryConfiguration @JvmOverloads constructor(
                 dismissOnClick = false
             )
         val alertDialog = dialogBuilder.build()
+        dismissAddDialog = { alertDialog.dismiss() }
 
         // Index 0 in the validity callback below is the Add button, the only button this dialog
         // adds.
@@ -95,6 +98,7 @@ class DictionaryConfiguration @JvmOverloads constructor(
                 wordCount)
             // Reload the list so the new or replaced dictionary appears.
             adapter.notifyDataSetChanged()
+            dismissAddDialog?.invoke()
         }
 
     }

@@ -85,6 +85,7 @@ class DictionaryImportTest {
         idle()
         assertEquals("3 words", form.findViewById<TextView>(R.id.word_count)!!.text.toString())
         press(form, home.getString(R.string.add))
+        assertTrue(idle { !form.isShowing })
         // The configuration lists the imported dictionary.
         seen(SettingsDialogsTest.labelled(configuration, "my-words"))
     }
