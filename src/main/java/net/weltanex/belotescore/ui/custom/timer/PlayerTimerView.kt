@@ -31,7 +31,7 @@ abstract class PlayerTimerView @JvmOverloads constructor(
     var readOnly = false
         set(value) {
             field=value
-           playPauseView.visibility = if(value) GONE else VISIBLE
+           playPauseView.visibility = if(!value && playPauseVisible) VISIBLE else GONE
         }
 
 
