@@ -63,7 +63,7 @@ abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let { sb ->
                     val currentStep = sb.progress
-                    renderRound(presenter.getCurrentGame()?.rounds, currentStep - 1)
+                    renderRound(presenter.getCurrentGame()?.rounds, currentStep)
                 }
             }
         })

@@ -2,6 +2,7 @@ package net.weltanex.belotescore.ui.activity.scoreboard
 
 import android.app.Dialog
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.weltanex.belotescore.idle
@@ -116,5 +117,10 @@ class TurnOnScoreBoardTest {
         // The board takes the width of the screen and nearly as much height.
         val shown = seen(board.findViewById(R.id.board_view)!!)
         assertTrue("${shown.width}×${shown.height}", shown.width > 700 && shown.height > 0.9 * shown.width)
+        // The seek bar let go on its first step shows the first turn, Ann's.
+        val seekBar = seen(board.findViewById(R.id.seek_bar)!!) as SeekBar
+        seekBar.progress = 1
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        assertEquals("Ann", board.findViewById<TextView>(R.id.round_player)!!.text.toString())
     }
 }
