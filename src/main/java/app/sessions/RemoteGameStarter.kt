@@ -61,6 +61,11 @@ class RemoteGameStarter @Inject constructor() : ViewPresenter<LobbyView>(), Play
                     remoteRoomSynchronisationManager.resultLiveData.postValue(value.second)
                     view?.onAccessCodeChanged(value.first, true)
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    view?.onBroadcastStopped()
+                }
             })
     }
 
@@ -89,8 +94,9 @@ class RemoteGameStarter @Inject constructor() : ViewPresenter<LobbyView>(), Play
                         createRemoteGame(uid, game)
                     } else {
                         // Only a missing room leads to creation. Other errors get the observer's
-                        // default handling.
+                        // default handling, and the view stops waiting for a code.
                         super.onError(e)
+                        view?.onBroadcastStopped()
                     }
                 }
             })

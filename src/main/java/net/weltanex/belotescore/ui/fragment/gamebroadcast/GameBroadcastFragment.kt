@@ -57,11 +57,10 @@ class GameBroadcastFragment : Hilt_GameBroadcastFragment<BroadcastAccessCodeView
             dialogView
         )
         builder.addButton(android.R.string.ok)
-        // Without a game the presenter never gets setGame and the indicator stays visible.
+        // Without a game the presenter never gets setGame, so the indicator is hidden at once.
         game?.also { game ->
-            dialogView.hideIndicator()
             presenter.setGame(game)
-        }
+        } ?: dialogView.hideIndicator()
         return builder.build()
     }
 
