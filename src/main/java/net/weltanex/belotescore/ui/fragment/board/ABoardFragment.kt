@@ -81,8 +81,8 @@ abstract class ABoardFragment<P : BoardPresenter, V : BoardView?>
             }
         }
         adapter.items = players
-        // Items are replaced in place before the adapter is told about the change.
-        adapter.notifyItemRangeChanged(0, players.size)
+        // Items are replaced before the whole list is refreshed, since it may have been empty.
+        adapter.notifyDataSetChanged()
 
         val rounds = presenter.getCurrentGame()?.rounds
         // -1 when rounds is null or no round has the id `initialStep`. The default -1 never

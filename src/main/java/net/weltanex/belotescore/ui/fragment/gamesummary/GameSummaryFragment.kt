@@ -137,8 +137,8 @@ class GameSummaryFragment : Hilt_GameSummaryFragment<GameSummaryBinding, Summary
 
     override fun showRounds(playerList: List<ScrabbleRound>?) {
         adapter.items = playerList
-        // A null list notifies an empty range.
-        adapter.notifyItemRangeChanged(0, playerList?.size ?: 0)
+        // The whole list is refreshed, including a null one.
+        adapter.notifyDataSetChanged()
     }
 
     override fun onAttach(context: Context) {
