@@ -33,6 +33,13 @@ abstract class AMultiFollowingScoreBoardFragment
             lifecycle, true
         )
     }
+    // A page made after the room arrived draws the game the presenter already holds.
+    private val pageViewCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+            presenter.game?.let { onGame(it, false) }
+        }
+    }
+
     override fun createPresenter(): BasePresenter? {
         return this.presenter
     }
@@ -51,12 +58,8 @@ abstract class AMultiFollowingScoreBoardFragment
         binding?.toolbar?.setOnMenuItemClickListener { pItem: MenuItem -> this.onMenuItemSelected(pItem) }
         binding?.viewPagerWithBottomNavigationView?.setAdapter(pagerAdapter, R.menu.bottom_menu_score_board,
             arrayOf(0 to R.id.action_scores, 1 to R.id.action_board))
-        // A page made after the room arrived draws the game the presenter already holds.
-        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
-                presenter.game?.let { onGame(it, false) }
-            }
-        }, false)
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(pageViewCallbacks)
+        childFragmentManager.registerFragmentLifecycleCallbacks(pageViewCallbacks, false)
     }
 
     // Key must match the one written by newInstance.
