@@ -52,9 +52,8 @@ class PlayerBestMovesFragment :
 
     override fun showRounds(rounds: List<Round>) {
         adapter.setRounds(rounds)
-        // Reports every row as inserted from position 0, which matches the list only if the
-        // adapter was empty before.
-        adapter.notifyItemRangeInserted(0, rounds.size)
+        // Reports the whole list as changed, since the adapter may already hold rows.
+        adapter.notifyDataSetChanged()
     }
 
     override fun createViewModel(): BestMovesView = this
