@@ -38,7 +38,7 @@ abstract class AScoreBoardFragment<P : ScoreBoardView, V : MvpView> :
     private var chessTimers: Array<TurnTimer>? = null
     /**
      * Guards showScores so timers and rows are built once per configuration. It is cleared on
-     * configuration change so they are rebuilt for the new orientation.
+     * configuration change and when the view is created, so they are rebuilt for the new view.
      */
     private var initialized = false
     ///endregion
@@ -246,6 +246,9 @@ abstract class AScoreBoardFragment<P : ScoreBoardView, V : MvpView> :
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        // A recreated view needs its own adapter and layout manager, so rebuild them.
+        stopTimers()
+        initialized = false
         // Scores load only once the view exists, because showScores writes into the binding.
         reloadScores()
     }
