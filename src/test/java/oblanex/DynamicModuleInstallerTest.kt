@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J22, spreadsheet path: the export is an on-demand module this build does not hold, and with no
+ * The spreadsheet path: the export is an on-demand module this build does not hold, and with no
  * Play Store here its install fails with an error code, which the scoreboard shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import repository.GamePlayerRepository
 import repository.GamesObserverRepository2
 import java.util.concurrent.TimeUnit
 
-/** J28: the owner's broadcast game reaches the cloud store through RoundSpeaker; a follower finds it by its access code. */
+/** The owner's broadcast game reaches the cloud store through RoundSpeaker; a follower finds it by its access code. */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastSyncTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the sentence spoken for a round names the player, the points and each word. */
+/** The sentence spoken for a round names the player, the points and each word. */
 @RunWith(RobolectricTestRunner::class)
 class RoundSpeechTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.GamePlayerRepository
 
-/** J20: the summary loads the finished game, shows its best moves and speaks the ranking, ties grouped. */
+/** The summary loads the finished game, shows its best moves and speaks the ranking, ties grouped. */
 @RunWith(RobolectricTestRunner::class)
 class GameSummaryTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()

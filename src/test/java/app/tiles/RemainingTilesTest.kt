@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import repository.RoundWordRepository
 
-/** J17: the tiles left after a turn, as the bag view counts them and as a player's rack is chosen from them. */
+/** The tiles left after a turn, as the bag view counts them and as a player's rack is chosen from them. */
 @RunWith(RobolectricTestRunner::class)
 class RemainingTilesTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the players tab's presenter lists the saved players with their game counts. */
+/** The players tab's presenter lists the saved players with their game counts. */
 @RunWith(RobolectricTestRunner::class)
 class PlayersListTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

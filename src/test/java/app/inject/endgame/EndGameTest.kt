@@ -38,7 +38,7 @@ import repository.GamesObserverRepository2
 import repository.RoundWordRepository
 import usecases.UseCase
 
-/** J19: ending a game deducts each player's remaining tiles and gives them to the one who went out; ranks share ties. */
+/** Ending a game deducts each player's remaining tiles and gives them to the one who went out; ranks share ties. */
 @Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 class EndGameTest {

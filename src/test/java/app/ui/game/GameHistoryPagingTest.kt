@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: the history pages saved games newest first, and deletes a game from it. */
+/** The history pages saved games newest first, and deletes a game from it. */
 @RunWith(RobolectricTestRunner::class)
 class GameHistoryPagingTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -47,7 +47,7 @@ import java.time.Duration
 import java.util.Date
 
 /**
- * The turn dialogs (J10 pass, J11 challenge, J12 irregular draw, J15 word check), injected
+ * The turn dialogs (pass, challenge, irregular draw, word check), injected
  * through the app's graph in one of its Hilt activities, and used as a player does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * J5 and J24 from the start: a game made on the new-game tab is found in the History tab once its
+ * From the start: a game made on the new-game tab is found in the History tab once its
  * scoreboard returns, reopens there, is replayed with the same players, and is deleted from its
  * scoreboard's menu or from the history card's menu.
  */

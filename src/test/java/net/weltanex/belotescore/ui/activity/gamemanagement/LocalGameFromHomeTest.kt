@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J4 and J6 from the start: the home screen's new-game form saves a game and opens its scoreboard;
+ * From the start: the home screen's new-game form saves a game and opens its scoreboard;
  * the drawer opens its screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class LocalGameFromHomeTest {
         assertTrue("$shown", "0" in shown)
         // The owner's controls of a game in progress: the new-turn button and item, the game's actions.
         listOf(R.id.new_round, R.id.action_new_turn, R.id.game_actions).forEach { seen(board.findViewById(it)!!) }
-        // Unpaid, the scoreboard asks for its banner (J37; the ads stand-in shows none).
+        // Unpaid, the scoreboard asks for its banner (the ads stand-in shows none).
         val banner = board.findViewById<ViewGroup>(R.id.adbanner_container)!!
         assertTrue((0 until banner.childCount).any { banner.getChildAt(it) is com.google.android.gms.ads.AdView })
     }

@@ -58,9 +58,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J9 from the start: a game made on the home screen, its scoreboard's new-turn button switched to
+ * From the start: a game made on the home screen, its scoreboard's new-turn button switched to
  * camera input in the input-mode dialog, then who starts: with no recognition pack here the download
- * screen reports the failure, and manual input takes over. J8: with the pack there, the long click
+ * screen reports the failure, and manual input takes over. With the pack there, the long click
  * opens the camera screen; its shutter reports the camera's failure, and letter boxes become a
  * scored turn through the screen's tiles and its Validate.
  */
@@ -114,7 +114,7 @@ class ScoreBoardCameraTest {
         return name.text.toString()
     }
 
-    /** J9: camera chosen in the input-mode dialog; no pack folder here: the download fails, manual input is the way back. */
+    /** Camera chosen in the input-mode dialog; no pack folder here: the download fails, manual input is the way back. */
     @Test
     fun cameraChosenInTheInputDialogWithoutModelReportsTheFailedDownload() {
         val board = openNewGame(Files.createTempDirectory("no-packs"))
@@ -158,7 +158,7 @@ class ScoreBoardCameraTest {
     }
 
     /**
-     * J8: the long click switches to camera input; with the pack there, the camera screen opens on the
+     * The long click switches to camera input; with the pack there, the camera screen opens on the
      * player's turn, its camera started: the shutter reports the camera's own failure (no device here).
      * Letter boxes (as a detector gives them; no recognition runtime here) go through the solver to the
      * screen, which shows the new word's tiles; its Validate saves the turn.

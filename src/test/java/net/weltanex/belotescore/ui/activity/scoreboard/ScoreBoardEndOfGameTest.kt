@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
- * J18–J23 from the start: a game created on the home screen's form, its scoreboard opened with the
+ * From the start: a game created on the home screen's form, its scoreboard opened with the
  * intent the form starts, turns passed through the scoreboard's pass dialog, then the timer's alarm,
  * the end of the game, the summary, the chart, sharing and spoken scores through the app's screens.
  */

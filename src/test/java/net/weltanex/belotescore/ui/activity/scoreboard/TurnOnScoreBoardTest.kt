@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Turns from the start (J7, J10, J11, J14, J17): a game made on the home screen, its scoreboard's
+ * Turns from the start: a game made on the home screen, its scoreboard's
  * new-turn button, the first player's button, the board and the tile keyboard of the new-round
  * screen, the bag, and the scoreboard's own challenge, pass and discard actions.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import sk.AIModelDownloadFragmentComponent
 
 /**
- * J9: switching a game to camera input with no recognition model asks for the language's asset
+ * Switching a game to camera input with no recognition model asks for the language's asset
  * pack; here no pack folder exists, so the download fails as the dialog handles it: the failure is
  * shown, and choosing manual input reports that the camera is not available. The fragment's Hilt
  * base gets its fields from a hand-wired component built of the app's own classes.

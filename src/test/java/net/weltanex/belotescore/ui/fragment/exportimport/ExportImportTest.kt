@@ -45,7 +45,7 @@ import java.io.File
 import java.util.Date
 
 /**
- * J33/J34 from the start: the home screen's drawer opens settings, whose export and import entries
+ * From the start: the home screen's drawer opens settings, whose export and import entries
  * open the export dialog (with its tabs) and the import dialog.
  */
 @RunWith(RobolectricTestRunner::class)

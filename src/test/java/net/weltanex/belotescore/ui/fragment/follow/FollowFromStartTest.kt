@@ -49,10 +49,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J28–J30 from the start, both users in one process: the owner starts a game on the home screen and
+ * From the start, both users in one process: the owner starts a game on the home screen and
  * broadcasts it from the scoreboard's menu; a follower types its code on the home screen's Follow
  * tab; the owner accepts the request; the follower's remote scoreboard shows the game and the owner's
- * next turn's score. A wrong code gets the app's error. J32: the owner revokes a follower in the settings.
+ * next turn's score. A wrong code gets the app's error. The owner revokes a follower in the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")

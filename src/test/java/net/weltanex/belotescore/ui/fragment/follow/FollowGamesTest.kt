@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J31 from the start: the follower types several access codes on the home screen's Follow tab, which
+ * From the start: the follower types several access codes on the home screen's Follow tab, which
  * opens the multi-follow screen, as the app does (one code: FollowFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)

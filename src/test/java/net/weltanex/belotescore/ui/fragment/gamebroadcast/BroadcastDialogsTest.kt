@@ -32,9 +32,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J28, J29 on the owner's scoreboard: its menu's broadcast item gets the game a room and a code; a
- * follow request shows there and the owner answers it (the whole way from the start, and J32:
- * FollowFromStartTest).
+ * On the owner's scoreboard: its menu's broadcast item gets the game a room and a code; a
+ * follow request shows there and the owner answers it (the whole way from the start, and the
+ * revoking: FollowFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")

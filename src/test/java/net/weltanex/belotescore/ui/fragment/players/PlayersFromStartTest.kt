@@ -47,7 +47,7 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * J26/J27 from the start: the Players tab lists the players of two finished games; a tap opens
+ * From the start: the Players tab lists the players of two finished games; a tap opens
  * their statistics, whose menu renames, merges and deletes a player.
  */
 @RunWith(RobolectricTestRunner::class)

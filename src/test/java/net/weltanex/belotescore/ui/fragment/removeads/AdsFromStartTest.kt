@@ -31,7 +31,7 @@ import app.game.PurchaseTracker
 import purchase.Purchase
 
 /**
- * J35/J36/J38 from the start: remove ads from the drawer while unpaid (no store: ads stay on); donations
+ * From the start: remove ads from the drawer while unpaid (no store: ads stay on); donations
  * once paid; more score apps.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S3 and S4: the default input mode and the default timers, changed in their settings dialogs and
+ * The default input mode and the default timers, changed in their settings dialogs and
  * read back the way a new game and the scoreboard read them. The dialogs and their views are
  * injected through the app's own graph (ScoreApp's components).
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J16 and J15 from the start: settings → Dictionary → Add → Select a file (ACTION_OPEN_DOCUMENT through
+ * From the start: settings → Dictionary → Add → Select a file (ACTION_OPEN_DOCUMENT through
  * GameManagementActivity.activityResultLauncher, answered with a file the user made, served through the
  * content resolver); then in a new game's turn the word check gives each word its verdict, and
  * validating a word not in the list warns.

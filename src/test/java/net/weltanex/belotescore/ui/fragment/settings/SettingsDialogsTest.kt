@@ -52,7 +52,7 @@ import settings.BoardTypeDialogInjector
 import settings.DarkModeDialogInjector
 
 /**
- * J42: the settings screen's preferences (R.xml.preferences) and its dialogs, each changed as a
+ * The settings screen's preferences (R.xml.preferences) and its dialogs, each changed as a
  * user does and read back the way the app reads it. No app graph here: the application and the host
  * activity hand the dialogs' Hilt bases a component that sets their @Inject fields by hand.
  */

@@ -40,9 +40,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J42 and the info screens from the start: the home screen's drawer opens settings, rules, privacy
- * policy and more apps; settings open their dialogs from their rows (S1, S6, S7, S9). J16's import
- * from S5 is in DictionaryImportTest.
+ * Settings and the info screens from the start: the home screen's drawer opens settings, rules, privacy
+ * policy and more apps; settings open their dialogs from their rows. The dictionary import from the
+ * settings is in DictionaryImportTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")
