@@ -14,11 +14,11 @@ class ScoreRowViewHolder(private val binding: OpponentRecordBinding) :
         // When showRecord is false the ties view is only hidden with GONE, which removes its
         // space; its previous text is not cleared.
         if (showRecord) {
-            binding.tiesCount.text = stats.losses.toString()
+            binding.tiesCount.text = stats.draws.toString()
             binding.tiesCount.visibility = View.VISIBLE
         } else {
             binding.tiesCount.visibility = View.GONE
         }
-        binding.defeatsCount.text = stats.draws.toString()
+        binding.defeatsCount.text = stats.losses.toString()
     }
 }

@@ -14,7 +14,7 @@ class TotalsAdapter : RecyclerView.Adapter<ScoreRowViewHolder>() {
             var total = 0
             if (items != null) {
                 for (playerStats in items) {
-                    total += playerStats.losses
+                    total += playerStats.draws
                 }
             }
             this.total = total

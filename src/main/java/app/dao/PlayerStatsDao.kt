@@ -315,7 +315,7 @@ class PlayerStatsDao : PlayerQueries(), PlayerStatsRepository {
                 val draws = it.getInt(3)
                 val losses = it.getInt(4)
 
-                result.add(OpponentStats(opponentId, opponentName, wins, draws, losses))
+                result.add(OpponentStats(opponentId, opponentName, wins, losses, draws))
 
                 it.moveToNext()
             }

@@ -166,7 +166,7 @@ class PlayerStatisticsFragment :
         } else {
             binding?.victoriesAgainstOpponentsContainer?.visibility = View.VISIBLE
             binding?.victoriesAgainstOpponentsTieLabel?.visibility =
-                if (victories.sumOf { it.losses } > 0) {
+                if (victories.sumOf { it.draws } > 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
