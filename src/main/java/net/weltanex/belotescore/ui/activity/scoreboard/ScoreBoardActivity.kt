@@ -315,13 +315,13 @@ class ScoreBoardActivity(
     }
 
     private fun onInputButtonClick(view: View?) {
-        val finished = presenter.isFinished
+        val cameraSupported = presenter.isCameraSupported
         // Either the user picks a mode in a dialog, or the effective mode from preferences is used
         // right away.
-        if (sharedPreferences.isDefaultInputModeChoosable(resources, finished)) {
+        if (sharedPreferences.isDefaultInputModeChoosable(resources, cameraSupported)) {
             showInputModeDialog()
         } else {
-            val inputMethod = sharedPreferences.getEffectiveInputMode(resources, finished)
+            val inputMethod = sharedPreferences.getEffectiveInputMode(resources, cameraSupported)
             presenter.requestNewRound(inputMethod, -1)
         }
     }
@@ -548,10 +548,10 @@ class ScoreBoardActivity(
         // Icon and listeners are only rebound for a new game. Other reloads keep the handlers
         // already set.
         if (newGame) {
-            val finished = presenter.isFinished
-            // `finished` is passed so the preferences can return a different mode for a finished
-            // game.
-            val inputMode = sharedPreferences.getEffectiveInputMode(resources, finished)
+            val cameraSupported = presenter.isCameraSupported
+            // `cameraSupported` is passed so the preferences fall back to manual input for a
+            // language without camera support.
+            val inputMode = sharedPreferences.getEffectiveInputMode(resources, cameraSupported)
             val binding = this.binding as ScoreBoardBinding?
             val newRoundButton: FloatingActionButton?
             newRoundButton = binding?.newRound
@@ -559,7 +559,7 @@ class ScoreBoardActivity(
 
             newRoundButton?.setOnClickListener { onInputButtonClick(it) }
 
-            val longClickInputMode = sharedPreferences.toggleInputMode(resources, finished)
+            val longClickInputMode = sharedPreferences.toggleInputMode(resources, cameraSupported)
             // Long click is only wired when a long-click input mode is configured.
             if (longClickInputMode != null) {
                 newRoundButton?.setOnLongClickListener {

@@ -40,7 +40,7 @@ public interface ScoreBoardPresenterView extends ScoreBoardState {
 
     void fetchGame(boolean forceReload, boolean silent, boolean scrollToEnd);
 
-    boolean isFinished();
+    boolean isCameraSupported();
 
     void requestNewRound(InputMethod inputMethod, int position);
 

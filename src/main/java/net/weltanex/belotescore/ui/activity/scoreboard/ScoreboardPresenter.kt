@@ -455,7 +455,7 @@ class ScoreboardPresenter @Inject constructor() : ScoreBoardPresenterBase(), Sco
      * This is false when no round is loaded or the round has no language. Otherwise it depends
      * only on whether the language is supported.
      */
-    override fun isFinished(): Boolean = getRound()?.let { round ->
+    override fun isCameraSupported(): Boolean = getRound()?.let { round ->
         if (round.eScrabbleLanguage != null) {
             languageModulesManager.isSupported(round.eScrabbleLanguage.name)
         } else {

@@ -534,9 +534,9 @@ abstract class ANewRoundFragment<B: ViewBinding>: ABaseFragment<B, RecycleLetter
         getToolbar()?.menu?.findItem(R.id.menu_text_direction)?.isVisible = isRightToLeft
         getToolbar()?.menu?.findItem(R.id.menu_word_check)?.isVisible = canCheckWords()
         val switchToCamera = getToolbar()?.menu?.findItem(R.id.menu_switch_to_camera)
-        // The camera option is shown only when the scoreboard presenter reports the game finished,
-        // and never outside ScoreBoardActivity.
-        switchToCamera?.isVisible = scoreBoardActivity?.presenter?.isFinished ?: false
+        // The camera option is shown only when the scoreboard presenter reports camera support for
+        // the game's language, and never outside ScoreBoardActivity.
+        switchToCamera?.isVisible = scoreBoardActivity?.presenter?.isCameraSupported ?: false
 
         getToolbar()?.setOnMenuItemClickListener { item -> onMenuItemSelected(item) }
         val keyboardView=getKeyboardView()
