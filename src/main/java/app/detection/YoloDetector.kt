@@ -18,7 +18,7 @@ sealed class YoloDetector(
     protected val confThreshold: Float,
     private val iouThreshold: Float,
     private val clipToRegion: Boolean,
-    private val agnostic: Boolean,
+    private val classAware: Boolean,
     private val langTag: String,
     private val boxFactory: Function4<Int, Float, Bounds, String, BaseWord>
 ) {
@@ -31,10 +31,10 @@ sealed class YoloDetector(
         confThreshold: Float,
         iouThreshold: Float,
         clipToRegion: Boolean,
-        agnostic: Boolean,
+        classAware: Boolean,
         lang: String,
         tensorGenerator: Function4<Int, Float, Bounds, String, BaseWord>
-    ) : YoloDetector(numClasses, size, modelName, maxDetections, confThreshold, iouThreshold, clipToRegion, agnostic, lang, tensorGenerator) {
+    ) : YoloDetector(numClasses, size, modelName, maxDetections, confThreshold, iouThreshold, clipToRegion, classAware, lang, tensorGenerator) {
 
         private val offset = numClasses+4
 
@@ -168,9 +168,9 @@ sealed class YoloDetector(
                 while (j<boxes.size) {
                     if (active[j]) {
                         val boxB = boxes[j]
-                        // With agnostic false any overlapping box is dropped; with it true only
+                        // With classAware false any overlapping box is dropped; with it true only
                         // boxes of the same class are dropped.
-                        if (!agnostic || boxA.classId==boxB.classId) {
+                        if (!classAware || boxA.classId==boxB.classId) {
                             // An IoU exactly equal to the threshold keeps the box.
                             if (iou(boxA.bounds, boxB.bounds)>iouThreshold) {
                                 active[j]=false
