@@ -78,8 +78,8 @@ class LayoutSearcher(
 
     class Candidate(
         val rotation: Rotation,
-        val width: Int,
-        val height: Int,
+        val minX: Int,
+        val minY: Int,
         var x: Int = 0,
         var y: Int = 0,
         var score: Int = -1

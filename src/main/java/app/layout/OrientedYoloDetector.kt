@@ -163,8 +163,8 @@ class OrientedYoloDetector(
             l.placed.forEach { tile ->
                 val pt = rotations.rotation.rotateX(tile.wordPoints, tile.bonusPoints)
                 val pt2 = rotations.rotation.rotateY(tile.wordPoints, tile.bonusPoints)
-                tile.wordPoints = pt + rotations.x - rotations.width
-                tile.bonusPoints = pt2 + rotations.y - rotations.height
+                tile.wordPoints = pt + rotations.x - rotations.minX
+                tile.bonusPoints = pt2 + rotations.y - rotations.minY
             }
         }
 
