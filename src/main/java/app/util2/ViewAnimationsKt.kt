@@ -84,7 +84,7 @@ fun View.setInvisible() {
 /**
  * duration is used directly as milliseconds here.
  */
-fun View.expandHeight(@IntegerRes duration: Int, targetHeight: Int) {
+fun View.expandHeight(duration: Int, targetHeight: Int) {
     val prevHeight  = intArrayOf(height, targetHeight)
     // Made visible first so the growth from the current height can be seen.
     visibility      = View.VISIBLE
@@ -104,7 +104,7 @@ fun View.expandHeight(@IntegerRes duration: Int, targetHeight: Int) {
 /**
  * Leaves visibility unchanged, unlike expandHeight.
  */
-fun View.animateHeight(@IntegerRes duration: Int, targetHeight: Int) {
+fun View.animateHeight(duration: Int, targetHeight: Int) {
     ValueAnimator.ofInt(height, targetHeight)
             .also {
                 it.interpolator = DecelerateInterpolator()
