@@ -20,7 +20,7 @@ class FollowersRightsPresenter @Inject constructor() : ViewPresenter<GamesView>(
     lateinit var revokeFollowerRightUseCase: GamesObserverUseCase
 
     override fun refresh() {
-        // The base observer logs the error before the view is asked to offer a retry. With no view
+        // The base observer logs the error before the view is told the load failed. With no view
         // attached, nothing is shown.
         loadFollowersRightsUseCase.execute(object : LoggingSingleObserver<List<GamesObserver?>>() {
                 override fun onSuccess(followersRights: List<GamesObserver?>) {
@@ -30,23 +30,23 @@ class FollowersRightsPresenter @Inject constructor() : ViewPresenter<GamesView>(
                 override fun onError(e: Throwable) {
                     super.onError(e)
 
-                    view?.onRetry()
+                    view?.onLoadFailed()
                 }
             })
     }
 
-    override fun registerObserver(gamesObserver: GamesObserver) {
-        // A success shows progress and an error hides it. Both calls are skipped while no view is
+    override fun revokeAccess(gamesObserver: GamesObserver) {
+        // The view is told whether the access was revoked. Both calls are skipped while no view is
         // attached.
         revokeFollowerRightUseCase.execute(gamesObserver, object: LoggingObserver<Int>() {
             override fun onSuccess(followerId: Int) {
-                view?.showProgress()
+                view?.onAccessRevoked()
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
 
-                view?.hideProgress()
+                view?.onRevokeFailed()
             }
         })
     }

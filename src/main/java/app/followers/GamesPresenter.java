@@ -5,11 +5,11 @@ import net.weltanex.belotescore.data.models.GamesObserver;
 import app.view.BasePresenter;
 
 /**
- * Adds refreshing and registering a GamesObserver to the base presenter contract.
+ * Adds refreshing and revoking a GamesObserver's access to the base presenter contract.
  */
 public interface GamesPresenter extends BasePresenter {
 
     public void refresh();
 
-    public void registerObserver(GamesObserver observer);
+    public void revokeAccess(GamesObserver observer);
 }

@@ -8,14 +8,14 @@ import app.view.BoardView;
 
 public interface GamesView extends BoardView {
 
-    public void hideProgress();
+    public void onRevokeFailed();
 
-    public void showProgress();
+    public void onAccessRevoked();
 
     /**
      * The followers and the rights each was given (rows of games_observer).
      */
     public void showGames(List<GamesObserver> games);
 
-    public void onRetry();
+    public void onLoadFailed();
 }

@@ -42,7 +42,7 @@ class FollowersRightsFragment: Hilt_FollowersRightsFragment<FollowersRightsView,
         // Rows read this callback when tapped, so every revoke action from the list goes to the
         // presenter.
         dialogView.onRevokeFollowerRights = {
-            presenter.registerObserver(it)
+            presenter.revokeAccess(it)
         }
         builder.setViews(R.drawable.ic_access_control_24px, R.string.game_tracking_access_rights,
             DialogIconSize.MINI, dialogView)
@@ -61,16 +61,16 @@ class FollowersRightsFragment: Hilt_FollowersRightsFragment<FollowersRightsView,
         return presenter
     }
 
-    override fun onRetry() {
-        dialogView.showLoading()
+    override fun onLoadFailed() {
+        dialogView.showError()
     }
 
-    override fun showProgress() {
+    override fun onAccessRevoked() {
         //fetch followers rights
         presenter.refresh()
     }
 
-    override fun hideProgress() {
+    override fun onRevokeFailed() {
         //Show error message
         val builder = PictureDialogBuilder(requireActivity())
         builder.setIcon(R.drawable.ic_error,

@@ -55,7 +55,7 @@ class FollowersRightsView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    fun showLoading() {
+    fun showError() {
         binding.loading.disappear(android.R.integer.config_shortAnimTime)
         binding.error.appear(android.R.integer.config_shortAnimTime)
     }
