@@ -36,27 +36,27 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportView>(), Imp
             override fun onError(ex: Throwable) {
                 // super.onError keeps the base observer's handling before the view is updated.
                 super.onError(ex)
-                getView()?.showExportDone()
+                getView()?.showExportError()
             }
         })
     }
 
-    override fun onImportDone() {
+    override fun checkExportLimit() {
         getLatestDBExportsUseCase.execute(10, object : LoggingObserver<List<DBExport>>() {
 
             override fun onSuccess(data: List<DBExport>) {
                 // getOrNull(9) takes the tenth export. With 7 exports it returns null, and null is
-                // passed to showError.
-                getView()?.showError(data.getOrNull(9)?.code)
+                // passed to warnExportLimit.
+                getView()?.warnExportLimit(data.getOrNull(9)?.code)
             }
         })
     }
 
-    override fun onImportFailed(fileName: String?) {
+    override fun startExport(fileName: String?) {
         val successCallback = { user: FirebaseUser, isNew: Boolean -> exportDb(fileName, user, isNew) }
         val errorCallback = { ex: Exception -> handleExportError(ex) }
         // The export runs only after sign-in succeeds; a sign-in failure goes straight to
-        // showExportDone.
+        // showExportError.
         authenticationManager.signIn(successCallback, errorCallback)
     }
 
@@ -65,7 +65,7 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportView>(), Imp
     }
 
     private fun handleExportError(exception: Exception) {
-        getView()?.showExportDone()
+        getView()?.showExportError()
     }
 
     /**
@@ -75,7 +75,7 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportView>(), Imp
 
         override fun onSuccess(dbExport: DBExport) {
             val fileName = dbExport.code
-            // When the export has no file name, nothing is shown and showExportDone is not called.
+            // When the export has no file name, nothing is shown and showExportError is not called.
             if (fileName != null) {
                 presenter.getView()?.showFileName(fileName)
             }
@@ -83,7 +83,7 @@ class ExportDbPresenter @Inject constructor() : ViewPresenter<ExportView>(), Imp
 
         override fun onError(ex: Throwable) {
             super.onError(ex)
-            presenter.getView()?.showExportDone()
+            presenter.getView()?.showExportError()
         }
     }
 }

@@ -6,12 +6,13 @@ public interface ExportView extends BoardView {
 
     void showFileName(String fileName);
 
-    void showExportDone();
+    void showExportError();
 
     /**
-     * Reports a failure as text; showExportDone covers the success path.
+     * Warns, given the code of the tenth latest export, that the yearly export limit is reached;
+     * showExportError shows a failed export.
      */
-    void showError(String message);
+    void warnExportLimit(String message);
 
     void showPath(String path);
 }

@@ -6,11 +6,11 @@ public interface ImportViewListener extends BasePresenter {
 
     void onImportStarted();
 
-    void onImportDone();
+    void checkExportLimit();
 
     /**
-     * The failure arrives as a message string, not a throwable.
+     * Signs in, then exports the database under the given file name (null for a new one).
      */
-    void onImportFailed(String error);
+    void startExport(String fileName);
 
 }

@@ -51,7 +51,7 @@ class DBExportActionFragment : Hilt_DBExportActionFragment<DbExportFragmentBindi
                 Logger.log("Sharing error")
         }
 
-    override fun showExportDone() {
+    override fun showExportError() {
         binding?.apply {
             loadingIndicator.hide()
             loadingInProgress.disappear()
@@ -94,7 +94,7 @@ class DBExportActionFragment : Hilt_DBExportActionFragment<DbExportFragmentBindi
             exportButton.disappear()
         }
 
-        presenter.onImportFailed(text)
+        presenter.startExport(text)
     }
 
     private fun hideProgress() {
@@ -110,7 +110,7 @@ class DBExportActionFragment : Hilt_DBExportActionFragment<DbExportFragmentBindi
      * shows the formatted export_limit_warnings string, because the local message shadows the
      * parameter.
      */
-    override fun showError(message: String?) {
+    override fun warnExportLimit(message: String?) {
        message?.let {
            val context = requireContext()
            val builder = PictureDialogBuilder(context)
@@ -188,7 +188,7 @@ class DBExportActionFragment : Hilt_DBExportActionFragment<DbExportFragmentBindi
     }
 
     private fun onActionClick(view: View) {
-        presenter.onImportDone()
+        presenter.checkExportLimit()
     }
 
     private fun onCopyLongClick(view: View): Boolean {
