@@ -27,10 +27,10 @@ class FabMenuController(
         }
     }
 
-    fun showPlayerButtons(gamePlayers: List<GamePlayer2>) {
+    fun collapsePlayerButtons(gamePlayers: List<GamePlayer2>) {
         menuOpen = false
         fabMenuElements.forEachIndexed { i, fab ->
-            if (gamePlayers.size > i) fab?.show()
+            if (gamePlayers.size > i) fab?.collapse()
         }
     }
 

@@ -28,7 +28,7 @@ class SmallFABWithTextView @JvmOverloads constructor(
         setVisibility(GONE)
     }
 
-    fun show() {
+    fun collapse() {
         animate().translationY(0f)
         disappear(android.R.integer.config_shortAnimTime, GONE)
     }

@@ -524,7 +524,7 @@ class ScoreBoardActivity(
     override fun showNewRound(inputMode: InputMethod,
         gamePlayers: List<GamePlayer2>) {
         if (summaryMode) {
-            getSmallFabGroup().showPlayerButtons(gamePlayers)
+            getSmallFabGroup().collapsePlayerButtons(gamePlayers)
         } else
             getSmallFabGroup().bindPlayers(inputMode, gamePlayers)
     }
@@ -685,7 +685,7 @@ class ScoreBoardActivity(
         }
         fragmentTransaction.commit()
         if (gamePlayers != null) {
-            getSmallFabGroup().showPlayerButtons(gamePlayers)
+            getSmallFabGroup().collapsePlayerButtons(gamePlayers)
         }
         (binding as ScoreBoardBinding?)?.newRound?.disappear()
     }
@@ -702,7 +702,7 @@ class ScoreBoardActivity(
     override fun showRounds(gamePlayers: List<GamePlayer2>?) {
         findScoreBoardFragment()?.presenter?.onGameChanged(presenter.round)
         if (gamePlayers != null) {
-            getSmallFabGroup().showPlayerButtons(gamePlayers)
+            getSmallFabGroup().collapsePlayerButtons(gamePlayers)
         }
     }
 
