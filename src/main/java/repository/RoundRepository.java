@@ -6,16 +6,16 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * Round-specific batch deletes, saves and updates on top of BaseRepository.
+ * Round words saved and deleted, rounds looked up and updated, on top of BaseRepository.
  */
 public interface RoundRepository extends BaseRepository {
-    Single deleteAll(Collection rounds);
+    Single saveRoundWords(Collection roundWords);
 
-    Single findRound(Integer first, Integer second, long value);
+    Single findTopRounds(Integer playerId, Integer gameId, long limit);
 
-    Single updateRound(Integer id, List items);
+    Single findRoundsByTypes(Integer gameId, List types);
 
-    Single saveRounds(List rounds);
+    Single deleteRoundWords(List roundWords);
 
-    Single removeRounds(List rounds);
+    Single updateRounds(List rounds);
 }

@@ -79,7 +79,7 @@ class AddRoundUseCase @Inject constructor() : UseCase<AddRoundRequest, Pair<Roun
         }
 
         return (roundRepository.findFirstBy(round) as Single<Any?>)
-            .flatMap { roundRepository.deleteAll(roundWords) as Single<Any?> }
+            .flatMap { roundRepository.saveRoundWords(roundWords) as Single<Any?> }
             .flatMap { gameRepository.saveAllPlayers(players) as Single<Any?> }
             .flatMap { gameRepository.findAllBy(game) as Single<Any?> }
             .map { Pair(round, roundWords.orEmpty()) }

@@ -15,9 +15,9 @@ class RoundQueryUseCase @Inject constructor() : UseCase<Any?, Any?>() {
     }
 
     /**
-     * Both ids and the timestamp pass straight through; null ids reach findRound unchanged.
+     * Both ids and the timestamp pass straight through; null ids reach findTopRounds unchanged.
      */
     protected fun findRounds(parameter: RoundLookupParams): Single<*> {
-        return roundRepository.findRound(parameter.firstId, parameter.secondId, parameter.timestamp)
+        return roundRepository.findTopRounds(parameter.firstId, parameter.secondId, parameter.timestamp)
     }
 }

@@ -29,7 +29,7 @@ class RoundsForGameUseCase @Inject constructor() : UseCase<RoundRequest, List<Re
         // throws.
         return (when (val game = parameter.game) {
             is Game -> {
-                roundRepository.updateRound(game.id, parameter.roundTypes) as Single<List<ScrabbleRound>>
+                roundRepository.findRoundsByTypes(game.id, parameter.roundTypes) as Single<List<ScrabbleRound>>
             }
             is FSGame -> {
                 Single.just(game.getRoundsForGame(parameter.roundTypes) as List<ScrabbleRound>)

@@ -107,11 +107,11 @@ class UpdateRoundsUseCase @Inject constructor() : RoomSyncUseCase<Any?, Any?>() 
         }
         // Each step starts only after the previous one emits; the result is the first element of
         // the last step's list.
-        return roundRepository.saveRounds(roundToRemove)
-                .flatMap { roundRepository.deleteAll(roundToAdd) }
+        return roundRepository.deleteRoundWords(roundToRemove)
+                .flatMap { roundRepository.saveRoundWords(roundToAdd) }
                 .flatMap { gameRepository.saveAllPlayers(players) }
                 .flatMap { gameRepository.findAllBy(parameter.game) }
-                .flatMap { roundRepository.removeRounds(playerRounds) }
+                .flatMap { roundRepository.updateRounds(playerRounds) }
                 .flatMap { Single.just((it as List<*>)[0]) }
     }
 }
