@@ -22,6 +22,9 @@ class LetterFrequencyTablesTest {
         assertEquals(187, bagValue(Language.EN))
         assertEquals(102, tileCount(Language.FR))
         assertEquals(197, bagValue(Language.FR))
+        // The Estonian table names its arguments; its two blanks score nothing.
+        assertEquals(102, tileCount(Language.ET))
+        assertEquals(209, bagValue(Language.ET))
     }
 
     @Test
