@@ -121,7 +121,7 @@ class Tile(
                 } else {
                     1
                 }
-                (letterCount?.count ?: 0) * letterMult
+                (letterCount?.points ?: 0) * letterMult
             }
             // Letters worth 1 and 3 with the 3 on a new DL give 1 + 6 = 7, and on a new DW that
             // becomes 14.

@@ -5,11 +5,11 @@ package app.tiles2
  */
 class LetterCount(
     val letter: String,
-    val points: Int,
-    val count: Int
+    val count: Int,
+    val points: Int
 ) {
     /**
-     * A null used counts as zero: points 10 with used 3 gives 7.
+     * A null used counts as zero: count 10 with used 3 gives 7.
      */
-    fun remainingAfter(used: Int?): RemainingTile = RemainingTile(points - (used ?: 0), this)
+    fun remainingAfter(used: Int?): RemainingTile = RemainingTile(count - (used ?: 0), this)
 }

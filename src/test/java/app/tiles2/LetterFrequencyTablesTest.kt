@@ -5,16 +5,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/**
- * In LetterCount, `points` holds how many tiles of a letter the bag has and `count` what one of
- * them scores (Tile.kt scores a letter by `count`).
- */
 class LetterFrequencyTablesTest {
 
-    private fun tileCount(language: Language) = LetterFrequencyTables.tilesFor(language).sumOf { it.points }
+    private fun tileCount(language: Language) = LetterFrequencyTables.tilesFor(language).sumOf { it.count }
 
     private fun bagValue(language: Language) =
-        LetterFrequencyTables.tilesFor(language).sumOf { it.points * it.count }
+        LetterFrequencyTables.tilesFor(language).sumOf { it.count * it.points }
 
     @Test
     fun englishAndFrenchBagsHoldTheirTilesAndPoints() {
@@ -30,13 +26,13 @@ class LetterFrequencyTablesTest {
     @Test
     fun lookupByLetterGivesTheTileOfTheTable() {
         val english = LetterFrequencyTables.tileMapFor(Language.EN)
-        assertEquals(10, english.getValue("Q").count)
-        assertEquals(1, english.getValue("Q").points)
-        assertEquals(0, english.getValue(" ").count)
-        assertEquals(2, english.getValue(" ").points)
+        assertEquals(10, english.getValue("Q").points)
+        assertEquals(1, english.getValue("Q").count)
+        assertEquals(0, english.getValue(" ").points)
+        assertEquals(2, english.getValue(" ").count)
         assertNull(english["Ñ"])
         assertSame(LetterFrequencyTables.tilesFor(Language.EN).first { it.letter == "Z" }, english["Z"])
-        assertEquals(10, LetterFrequencyTables.tileMapFor(Language.FR).getValue("K").count)
+        assertEquals(10, LetterFrequencyTables.tileMapFor(Language.FR).getValue("K").points)
     }
 
     @Test

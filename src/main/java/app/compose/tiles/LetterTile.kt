@@ -16,7 +16,7 @@ import app.tiles2.LetterCount
 import net.weltanex.scrabbleassistant.R
 
 /**
- * One letter of a word as a tile: the letter with its score (LetterCount.count) in the corner,
+ * One letter of a word as a tile: the letter with its score (LetterCount.points) in the corner,
  * [spacing] dp inside its box, in red when [useRed]. A null count draws an empty tile.
  */
 @Composable
@@ -25,7 +25,7 @@ fun LetterTile(count: LetterCount?, spacing: Float, useRed: Boolean) {
         Tile(tile = count, tileSize = 32.dp)
         if (count != null) {
             Text(
-                text = count.count.toString(),
+                text = count.points.toString(),
                 modifier = Modifier.align(Alignment.BottomEnd).padding(2.dp),
                 color = if (useRed) Color.Red else colorResource(R.color.tile_text_color),
                 fontSize = 8.sp,

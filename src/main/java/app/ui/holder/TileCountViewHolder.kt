@@ -10,7 +10,7 @@ class TileCountViewHolder(private val binding: LanguageTileDetailsBinding) :
         // Letter and count go on the tile. The side label shows the points after an "x", e.g.
         // "x3".
         binding.tileView.letterView.text = item.letter
-        binding.tileView.valueView.text = java.lang.String.valueOf(item.count)
-        binding.letterCount.text = "x" + item.points
+        binding.tileView.valueView.text = java.lang.String.valueOf(item.points)
+        binding.letterCount.text = "x" + item.count
     }
 }

@@ -31,7 +31,7 @@ class RemainingTilesView @JvmOverloads constructor(
         var recordedCount = 0
 
         for (remainingTile in remainingLangTiles) {
-            totalCount += remainingTile.langTile.points
+            totalCount += remainingTile.langTile.count
 
             // A null count is treated as zero. A negative count adds its size to totalCount
             // instead of to recordedCount.
@@ -51,7 +51,7 @@ class RemainingTilesView @JvmOverloads constructor(
                         tileView.setTile(remainingTile.langTile)
                         binding.remainingTiles.addView(tileView)
                     }
-                (0 until remainingTile.langTile.points - recorded)
+                (0 until remainingTile.langTile.count - recorded)
                     .forEach {
                         val tileView = MediumPenaltyTileView(context)
                         tileView.setTile(remainingTile.langTile)

@@ -105,9 +105,9 @@ class ScrabbleSquareView @JvmOverloads constructor(
         binding.tileValue.text = game?.eScrabbleLanguage
             ?.let { language ->
 
-                val count = LetterFrequencyTables.tileMapFor(language)[displayLetter]?.count ?: 0
+                val points = LetterFrequencyTables.tileMapFor(language)[displayLetter]?.points ?: 0
 
-                count.takeIf { it != 0 }
+                points.takeIf { it != 0 }
             }?.toString() ?: ""
 
         // Every branch sets all three arrows and the tile pulse, so a view bound to a new position

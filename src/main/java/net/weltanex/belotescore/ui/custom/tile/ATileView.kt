@@ -30,8 +30,8 @@ abstract class ATileView @JvmOverloads constructor(
         letterView?.text = maybeWrappedLetter
         // A count of zero or less hides the value view instead of showing "0"; subclasses without
         // a value view skip both lines.
-        valueView?.text = if (tile.count > 0) tile.count.toString() else ""
-        valueView?.visibility = if (tile.count > 0) VISIBLE else GONE
+        valueView?.text = if (tile.points > 0) tile.points.toString() else ""
+        valueView?.visibility = if (tile.points > 0) VISIBLE else GONE
 
         // Non-blank tiles leave the current text color unchanged.
         if (isBlank) {
