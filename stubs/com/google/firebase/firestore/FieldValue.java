@@ -17,6 +17,15 @@ public abstract class FieldValue implements Serializable {
     /** The stored value this sentinel becomes, given the field's current value (or null). */
     abstract Object resolve(Object existing);
 
+    /** A copy of the field's current array, empty when it holds none. */
+    private static List<Object> elementsOf(Object existing) {
+        List<Object> result = new ArrayList<>();
+        if (existing instanceof List) {
+            result.addAll((List<?>) existing);
+        }
+        return result;
+    }
+
     public static FieldValue serverTimestamp() {
         return new FieldValue() {
             @Override
@@ -31,10 +40,7 @@ public abstract class FieldValue implements Serializable {
         return new FieldValue() {
             @Override
             Object resolve(Object existing) {
-                List<Object> result = new ArrayList<>();
-                if (existing instanceof List) {
-                    result.addAll((List<?>) existing);
-                }
+                List<Object> result = elementsOf(existing);
                 for (Object element : added) {
                     Object stored = FirebaseFirestore.storable(element, null);
                     if (!result.contains(stored)) {
@@ -51,10 +57,7 @@ public abstract class FieldValue implements Serializable {
         return new FieldValue() {
             @Override
             Object resolve(Object existing) {
-                List<Object> result = new ArrayList<>();
-                if (existing instanceof List) {
-                    result.addAll((List<?>) existing);
-                }
+                List<Object> result = elementsOf(existing);
                 for (Object element : removed) {
                     result.removeAll(Arrays.asList(FirebaseFirestore.storable(element, null)));
                 }

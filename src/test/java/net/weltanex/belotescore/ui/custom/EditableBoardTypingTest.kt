@@ -19,12 +19,17 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class EditableBoardTypingTest {
+    private val game = Game().apply { lang = "en"; tilesCount = 7; boardSquares = MutableList(225) { "_" } }
+
+    /** An empty board for [game], in one of the app's Hilt activities. */
+    private fun board(): EditableScrabbleBoardView {
+        val activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
+        return EditableScrabbleBoardView(activity).also { it.game = game; it.loadRounds(game) }
+    }
+
     @Test
     fun lettersTypedFromTheCentreFormTheTurnAndABlankIsKeptWrapped() {
-        val activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
-        val game = Game().apply { lang = "en"; tilesCount = 7; boardSquares = MutableList(225) { "_" } }
-        val board = EditableScrabbleBoardView(activity).apply { this.game = game }
-        board.loadRounds(game)
+        val board = board()
 
         board.onSquareTapped(112)
         "CAT".forEach { board.placeLetter(it.toString(), false, null) }
@@ -45,10 +50,7 @@ class EditableBoardTypingTest {
 
     @Test
     fun aSpaceLeftOnASquareMakesNoBlankOfALetterTypedOnAnother() {
-        val activity = Robolectric.buildActivity(PlayerStatisticsActivity::class.java).setup().get()
-        val game = Game().apply { lang = "en"; tilesCount = 7; boardSquares = MutableList(225) { "_" } }
-        val board = EditableScrabbleBoardView(activity).apply { this.game = game }
-        board.loadRounds(game)
+        val board = board()
 
         board.onSquareTapped(112)
         board.placeLetter(" ", false, null)
