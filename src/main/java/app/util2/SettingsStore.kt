@@ -408,6 +408,7 @@ object SettingsStore {
     fun setPerTurnTimer(p: SharedPreferences, r: Resources, minutes: Int, seconds: Int) = p.setPerTurnTimer(r, minutes, seconds)
     fun getTimerType(p: SharedPreferences, r: Resources) = p.getTimerType(r)
     fun resetTimerType(p: SharedPreferences, r: Resources) = p.resetTimerType(r)
+    fun setTimerType(p: SharedPreferences, r: Resources, mode: TimerMode) = p.edit { putInt(r.getString(R.string.timer_type_key), mode.id) }
     fun isTimerWarningShown(p: SharedPreferences, r: Resources) = p.isTimerWarningShown(r)
     /** The exact-alarm warning's "deactivate sound and vibrations": the timers stay, their feedback goes. */
     fun resetTimerDefaults(p: SharedPreferences, r: Resources) = p.disableTimerFeedback(r)

@@ -25,6 +25,12 @@ class TimersConfiguration @JvmOverloads constructor(
         // penalty.
         SettingsStore.setPerTurnTimer(sharedPreferences, resources, binding.perTurnTimerSelector.minute, binding.perTurnTimerSelector.second)
         SettingsStore.setChessStyleTimer(sharedPreferences, resources, binding.chessStyleTimerSelector.minute, binding.chessStylePenalty.value)
+        // Both setters above store their own type; the switch that is on decides, and none means no timer.
+        SettingsStore.setTimerType(sharedPreferences, resources, when {
+            binding.perTurnTimerSwitch.isChecked -> TimerMode.PER_TURN
+            binding.chessStyleTimerSwitch.isChecked -> TimerMode.CHESS_STYLE
+            else -> TimerMode.NONE
+        })
         // A null in any of the four notification values ends here. The timer values above stay
         // saved, but no feedback setting is written.
         val perTurnVibrationDuration = binding.perTurnTimerVibrationNotification.value ?: return

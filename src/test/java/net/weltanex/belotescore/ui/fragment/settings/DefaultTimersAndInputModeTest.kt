@@ -104,6 +104,9 @@ class DefaultTimersAndInputModeTest {
             .selectValue(VibrationPattern.LONG)
         dialog.findViewById<ScrabbleTimeIsUpSoundValuesSpinner>(R.id.per_game_timer_sound_notification)!!
             .selectValue(BellSound.BELL_3)
+        // The chess-style switch, then the per-turn one, which turns the other off.
+        tap(dialog.findViewById<View>(R.id.chess_style_timer_switch)!!)
+        tap(dialog.findViewById<View>(R.id.per_turn_timer_switch)!!)
         close(dialog, android.R.string.ok)
 
         // The new game screen's selectors start from the saved durations.
@@ -113,8 +116,8 @@ class DefaultTimersAndInputModeTest {
         assertEquals(150, SettingsStore.perTurnTimerTotalSeconds(preferences, resources))
         assertEquals(40 * 60, SettingsStore.chessStyleTimerSeconds(preferences, resources))
         assertEquals(5, SettingsStore.getChessStyleOvertimePenalty(preferences, resources))
-        // Both durations are saved, the chess-style one last: its type is the one the new game preselects.
-        assertEquals(TimerMode.CHESS_STYLE, SettingsStore.getTimerType(preferences, resources))
+        // The switch left on is the type the new game preselects.
+        assertEquals(TimerMode.PER_TURN, SettingsStore.getTimerType(preferences, resources))
         // The time-up alarm's feedback.
         assertEquals(BellSound.BELL_3, SettingsStore.getPerGameTimeIsUpSound(preferences, resources))
         // The time-up alarm of a per-turn timer vibrates with the saved pattern.
