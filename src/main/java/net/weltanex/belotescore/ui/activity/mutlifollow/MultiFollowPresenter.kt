@@ -146,6 +146,14 @@ class MultiFollowPresenter @Inject constructor() : ViewPresenter<MultiFollowView
     }
 
     /**
+     * The screen is gone: every room and invitation listener is detached, so none fires on.
+     */
+    override fun destroy() {
+        super.destroy()
+        (roomListeners.keys + invitationListeners.keys).forEach { removeListeners(it) }
+    }
+
+    /**
      * Updates the view with the current list of invitations.
      * Converts the internal map of invitations into a list and submits it to the UI.
      */

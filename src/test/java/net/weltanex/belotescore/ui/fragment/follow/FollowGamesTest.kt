@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -100,11 +101,15 @@ class FollowGamesTest {
 
     /** Starts the screen the home screen asked for, with its intent. */
     @Suppress("UNCHECKED_CAST")
-    private fun openStarted(home: Activity): AppCompatActivity {
+    private fun openStarted(home: Activity): ActivityController<AppCompatActivity> {
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
     }
+
+    /** How many snapshot listeners the store's stand-in holds. */
+    private fun listeners() = FirebaseFirestore::class.java.getDeclaredField("watches")
+        .apply { isAccessible = true }.get(FirebaseFirestore.getInstance()).let { (it as List<*>).size }
 
     @Test
     fun twoCodesOpenBothGamesOnTheMultiFollowScreen() {
@@ -112,7 +117,7 @@ class FollowGamesTest {
         val codes = listOf(newCode(), newCode())
         val rooms = listOf(broadcastGame(codes[0], listOf("Ann", "Bob"), listOf(uid)).second,
             broadcastGame(codes[1], listOf("Cid", "Dan", "Eve"), listOf(uid)).second)
-        val multi = openStarted(followFromHome(codes.joinToString(", ")))
+        val multi = openStarted(followFromHome(codes.joinToString(", "))).get()
 
         // Each owner is told once that the game has one more follower; both cards show.
         waitFor { rooms.all { store.findByAccessCode(it).blockingGet().observersCount == 1 } }
@@ -134,5 +139,20 @@ class FollowGamesTest {
         seen(views(game).first { it is TextView && it.text == "Eve" })
         // The owner's controls (new-turn button and item, the game's actions) are not the follower's.
         assertTrue(views(game).none { it.id in listOf(R.id.new_round, R.id.action_new_turn, R.id.game_actions) && it.isShown })
+    }
+
+    @Test
+    fun closingTheMultiFollowScreenStopsListeningToItsRooms() {
+        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        val codes = listOf(newCode(), newCode())
+        codes.forEach { broadcastGame(it, listOf("Ann", "Bob"), listOf(uid)) }
+        val screen = openStarted(followFromHome(codes.joinToString(", ")))
+        val cards = screen.get().findViewById<RecyclerView>(R.id.remote_games)!!
+        waitFor { cards.adapter!!.itemCount == 2 }
+        val open = listeners()
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The two rooms' listeners are gone with the screen.
+        assertEquals(open - 2, listeners())
     }
 }
