@@ -49,8 +49,8 @@ class ScoreboardImageUseCase @Inject constructor() : UseCase<Game2, ScoreBoardIm
                             color = fourPlayersColors.getOrNull(it.position) ?: Color.BLACK
                         }
                         canvas.drawText(name, position, 48.toFloat(), PaintCache.getBLACK_BOLD_27())
-                        position += (canvas.width / players.size).toFloat()
                     }
+                    position += (canvas.width / players.size).toFloat()
                 }
         // Scores reuse the same column positions, restarting from the first column.
         position = (canvas.width / (players.size * 2)).toFloat()
