@@ -160,7 +160,7 @@ class OrientedYoloDetector(
             fullAlphabet?.split(",")
         )
         if (rotations.score > 0) {
-            l.placed.forEach { tile ->
+            l.allPlaced.forEach { tile ->
                 val pt = rotations.rotation.rotateX(tile.wordPoints, tile.bonusPoints)
                 val pt2 = rotations.rotation.rotateY(tile.wordPoints, tile.bonusPoints)
                 tile.wordPoints = pt + rotations.x - rotations.minX
