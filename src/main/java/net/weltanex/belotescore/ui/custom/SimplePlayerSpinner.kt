@@ -33,8 +33,8 @@ class SimplePlayerSpinner @JvmOverloads constructor(
         // setPlayers must run first, since the adapter is lateinit.
         val playerIndex = simplePlayerAdapter.players
             .indexOf(gamePlayer)
-        // Not found (-1) and index 0 both leave the current selection unchanged.
-        if (playerIndex > 0) {
+        // Not found (-1) leaves the current selection unchanged.
+        if (playerIndex >= 0) {
             setSelection(playerIndex)
         }
     }
