@@ -206,10 +206,9 @@ class StickyHintAutoCompleteTextView : StickyHintAutoCompleteTextViewBase, Sugge
      */
     val autoHandler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
         if (msg.what == HANDLE_AUTO) {
-            // Non-empty text with recent_players_suggestion set asks for recent players, and the
-            // typed text is not passed. Otherwise the trimmed text is searched. Empty text clears
-            // the list.
-            if (!TextUtils.isEmpty(text) && resources.getBoolean(R.bool.recent_players_suggestion)) {
+            // Empty text with recent_players_suggestion set asks for recent players. Otherwise the
+            // trimmed text is searched, and empty text clears the list.
+            if (TextUtils.isEmpty(text) && resources.getBoolean(R.bool.recent_players_suggestion)) {
                 presenter
                     .loadRecentPlayers(-1, (
                             playerNamesToExclude?.let { it() } ?: emptyList()
