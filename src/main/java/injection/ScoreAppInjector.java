@@ -6,7 +6,7 @@ import app.game.ScorePurchaseStatusManager;
 import android.content.SharedPreferences;
 
 import app.ads.billing.BillingProduct;
-import app.ads.billing.ConsentManager;
+import app.consent.ConsentManager;
 
 import net.weltanex.belotescore.AbstractScoreApp;
 

@@ -8,6 +8,5 @@ import java.util.Random
 internal class PlatformRandom : RandomSource() {
     private val randomHolder: RandomHolder = RandomHolder()
 
-    override val random: Random
-        get() = randomHolder.get()
+    override fun random(): Random = randomHolder.get()
 }

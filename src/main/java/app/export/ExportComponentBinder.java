@@ -10,6 +10,6 @@ public abstract class ExportComponentBinder {
 
     public static void bindModel(LatestExportsPresenter presenter, ExportRecentGamesUseCase latestDBExportsUseCase) {
         // This is the only field this binder sets on the presenter.
-        presenter.exportRecentGamesUseCase = latestDBExportsUseCase;
+        presenter.getLatestDBExportsUseCase = latestDBExportsUseCase;
     }
 }

@@ -16,18 +16,18 @@ public abstract class ExportComponentRootBinder {
      * in any order.
      */
     public static void bindRouter(ExportDbPresenter presenter, ExportRecentGamesUseCase latestDBExportsUseCase) {
-        presenter.exportRecentGamesUseCase = latestDBExportsUseCase;
+        presenter.getLatestDBExportsUseCase = latestDBExportsUseCase;
     }
 
     public static void bindState(ExportDbPresenter presenter, DictionaryCacheLoader saveDBUseCase) {
-        presenter.dictionaryCacheLoader = saveDBUseCase;
+        presenter.saveDBUseCase = saveDBUseCase;
     }
 
     public static void bindModel(ExportDbPresenter presenter, ExportDatabase exportDBUseCase) {
-        presenter.exportDatabase = exportDBUseCase;
+        presenter.exportDBUseCase = exportDBUseCase;
     }
 
     public static void bindListener(ExportDbPresenter presenter, AnonymousSignIn authenticationManager) {
-        presenter.anonymousSignIn = authenticationManager;
+        presenter.authenticationManager = authenticationManager;
     }
 }

@@ -13,10 +13,10 @@ public abstract class ImportComponentBinder {
      * Each method sets one field; the presenter has both dependencies only after both have run.
      */
     public static void bindModel(ImportDbPresenter presenter, ImportDatabase importDBUseCase) {
-        presenter.importDatabase = importDBUseCase;
+        presenter.importDBUseCase = importDBUseCase;
     }
 
     public static void bindListener(ImportDbPresenter presenter, AnonymousSignIn authenticationManager) {
-        presenter.anonymousSignIn = authenticationManager;
+        presenter.authenticationManager = authenticationManager;
     }
 }

@@ -6,13 +6,13 @@ import app.usecase.GamesObserverUseCase;
 public abstract class FollowersRightsPresenterBinder {
 
     /**
-     * These assign fields directly; both must run before the presenter uses settings or delegate.
+     * These assign fields directly; both must run before the presenter loads or revokes followers' rights.
      */
     public static void bindSettings(FollowersRightsPresenter instance, GamesObserverSync settings) {
-        instance.settings = settings;
+        instance.loadFollowersRightsUseCase = settings;
     }
 
     public static void bindDelegate(FollowersRightsPresenter instance, GamesObserverUseCase delegate) {
-        instance.delegate = delegate;
+        instance.revokeFollowerRightUseCase = delegate;
     }
 }
